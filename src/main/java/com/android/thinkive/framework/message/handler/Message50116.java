@@ -1,0 +1,22 @@
+package com.android.thinkive.framework.message.handler;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.android.thinkive.framework.message.AppMessage;
+import com.android.thinkive.framework.message.IMessageHandler;
+import com.android.thinkive.framework.message.MessageManager;
+
+/**
+ * 原生震动功能
+ */
+public class Message50116 implements IMessageHandler {
+    @Override
+    public String handlerMessage(Context context, AppMessage appMessage) {
+        Vibrator mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (null != mVibrator) {
+            mVibrator.vibrate(500);
+        }
+        return MessageManager.getInstance().buildMessageReturn(1, null, null);
+    }
+}

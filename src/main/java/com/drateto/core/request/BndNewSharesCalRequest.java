@@ -1,0 +1,40 @@
+package com.drateto.core.request;
+
+import com.drateto.core.AppInfo;
+import com.drateto.core.bean.log.ErrorInfo;
+import com.drateto.core.disklrucache.L;
+import com.drateto.core.network.HttpData;
+import com.drateto.core.network.IRequestInfoCallback;
+import com.drateto.core.parser.JsonResponseParser;
+import com.drateto.core.response.IResponseCallback;
+
+import org.json.JSONException;
+
+public class BndNewSharesCalRequest extends F10Request {
+
+    /**
+     * src is always caller-supplied and is sent with the symbol to "/bndnewsharescal" on "nf" as
+     * version v2.
+     */
+    public void send(String symbol, String src, final IResponseCallback callback) {
+        IRequestInfoCallback requestInfoCallback = new IRequestInfoCallback() {
+            @Override
+            public void callback(HttpData httpData) {
+                try {
+                    // Failed JSON parsing is reported through deliverHttpError with the raw HTTP
+                    // data.
+                    callback.callback(JsonResponseParser.parseResponse(httpData.data));
+                } catch (JSONException e) {
+                    L.printStackTrace(e);
+                    deliverHttpError(callback, httpData);
+                }
+            }
+
+            @Override
+            public void exception(ErrorInfo errorInfo) {
+                deliverError(callback, errorInfo);
+            }
+        };
+        get("nf", "/bndnewsharescal", new String[][]{{"Token", AppInfo.token}, {"Symbol", symbol}, {"src", src}}, requestInfoCallback, "v2");
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalvirex.account.v4.android.message.handler;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.jalvirex.framework.grand.TKPermission;
+import com.android.jalvirex.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.jalvirex.account.v4.android.common.AbsPermissionCallback;
+import com.jalvirex.account.v4.mobile.account.activitys.TKBankPhotoActivity;
+import com.jalvirex.fxc.open.base.tools.ResourceUtil;
+
+import org.json.JSONObject;
+
+public class Message60037 implements IMessageHandler {
+
+    private final String mModuleName;
+
+    public Message60037(String moduleName) {
+        mModuleName = moduleName;
+    }
+
+    @Override
+    public String handlerMessage(final Context context, AppMessage msg) {
+
+        JSONObject content = msg.getContent();
+        final String mainColor = content.optString("mainColor", "#2F85FF");
+        final String isAlbum = content.optString("isAlbum", "1");
+
+        TKPermission.with((Activity) context)
+                .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+                .request(new AbsPermissionCallback(context, ResourceUtil.getString(context,
+                        "TK_PERMISSION_DENIED_60037")) {
+                    @Override
+                    public void onGrant() {
+                        JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Intent intent = new Intent(context, TKBankPhotoActivity.class);
+                                intent.putExtra("moduleName", mModuleName);
+                                intent.putExtra("mainColor", mainColor);
+                                intent.putExtra("isAlbum", isAlbum);
+                                context.startActivity(intent);
+                            }
+                        });
+                    }
+                });
+
+        return MessageManager.getInstance(context).buildMessageReturn(1, null, null);
+    }
+}

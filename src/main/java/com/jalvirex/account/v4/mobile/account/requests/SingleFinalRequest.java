@@ -1,0 +1,38 @@
+package com.jalvirex.account.v4.mobile.account.requests;
+
+import com.android.thinkive.framework.compatible.CallBack;
+import com.android.thinkive.framework.compatible.MessageAction;
+import com.android.thinkive.framework.network.ResponseListener;
+import com.jalvirex.fxc.open.base.tools.NetWorkRequestCompat;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class SingleFinalRequest implements CallBack.SchedulerCallBack {
+
+    private HashMap<String, String> mParameter;
+
+    private ResponseListener<JSONObject> listener;
+
+    public SingleFinalRequest(HashMap<String, String> parameter, ResponseListener<JSONObject> l) {
+
+        mParameter = parameter;
+        listener = l;
+
+    }
+
+    @Override
+    public void handler(MessageAction messageAction) {
+
+        String mUrl = mParameter.get("url");
+
+        // The caller's map is modified here. After "url" is removed, every remaining entry is sent
+        // as a request parameter.
+        mParameter.remove("url");
+
+        NetWorkRequestCompat.request(mUrl, mParameter, listener);
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.jalvirex.android.aqf.bean.parameter;
+
+public class GGTServiceParam extends BasicServiceParameter{
+    /**
+     * Paging defaults: pages count from 1 with 20 rows each, and sortBy and order start at 0.
+     * serviceType stays -999 unless a caller sets it.
+     */
+    private int curPage=1;
+    private int rowOfPage=20;
+    private int sortBy=0;
+    private int order=0;
+    private int serviceType=-999;
+
+    public int getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(int serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public int getCurPage() {
+        return curPage;
+    }
+
+    public void setCurPage(int curPage) {
+        this.curPage = curPage;
+    }
+
+    public int getRowOfPage() {
+        return rowOfPage;
+    }
+
+    public void setRowOfPage(int rowOfPage) {
+        this.rowOfPage = rowOfPage;
+    }
+
+    public int getSortBy() {
+        return sortBy;
+    }
+
+    public void setSortBy(int sortBy) {
+        this.sortBy = sortBy;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+}

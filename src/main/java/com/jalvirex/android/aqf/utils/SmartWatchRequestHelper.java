@@ -1,0 +1,7 @@
+package com.jalvirex.android.aqf.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SmartWatchRequestHelper {
+}

@@ -1,0 +1,52 @@
+package com.jalvirex.android.trade_bz.request;
+
+import android.os.Bundle;
+
+import com.jalvirex.android.trade_bz.a_fund.bean.LOFEntrustQueryBean;
+import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
+import com.jalvirex.android.trade_bz.utils.JsonParseUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Request302084 extends BaseNormalRequest {
+
+    public static final String BUNDLE_LIST_KEY = "Request302084";
+
+    /**
+     * Query that sends no parameter besides funcNo.
+     */
+    public Request302084(IRequestAction requestactionImpl) {
+        super(requestactionImpl);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("funcNo", "302084");
+        setParamHashMap(params);
+        setUrlName("TRADE_SOCKET_URL");
+    }
+
+    /**
+     * Rows from the array named by dsName[0] go out under BUNDLE_LIST_KEY with action 11. A
+     * JSONException sends a fixed error_info with action 22; a null list sends nothing.
+     */
+    @Override
+    protected void getJsonDataWithoutError(JSONObject reponseJson) {
+        super.getJsonDataWithoutError(reponseJson);
+        Bundle bundle = new Bundle();
+        try {
+            ArrayList<LOFEntrustQueryBean> list = JsonParseUtils.createBeanList(LOFEntrustQueryBean.class, reponseJson.getJSONArray(reponseJson.getJSONArray("dsName").get(0).toString()));
+            if(list  != null){
+                bundle.putParcelableArrayList(BUNDLE_LIST_KEY, list);
+                transferAction(11, bundle);
+            }
+        }  catch (JSONException e) {
+            e.printStackTrace();
+            bundle.putString("error_info", "解析服务器数据出错！");
+            transferAction(22, bundle);
+        }
+
+        com.android.jalvirex.framework.util.Log.i("devlog,沪市LOF当日委托查询:"+reponseJson);
+    }
+}

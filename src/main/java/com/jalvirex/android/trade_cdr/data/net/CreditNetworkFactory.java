@@ -1,0 +1,16 @@
+package com.jalvirex.android.trade_cdr.data.net;
+
+import com.jalvirex.android.trade_base.base.TradeBaseNetWorkFactory;
+import com.jalvirex.android.trade_login.TradeLogin;
+
+import java.util.HashMap;
+
+/**
+ * Public params for account type "B", the value CDRRepository routes to credit.
+ */
+public class CreditNetworkFactory extends TradeBaseNetWorkFactory {
+    @Override
+    protected HashMap<String, String> getPublicParams() {
+        return TradeLogin.getPublicParams("B");
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalvirex.android.trade_credit.data.bean;
+
+public class HeYueXinXiMingXiBean {
+}

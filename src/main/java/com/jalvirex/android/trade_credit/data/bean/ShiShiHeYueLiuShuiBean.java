@@ -1,0 +1,7 @@
+package com.jalvirex.android.trade_credit.data.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class ShiShiHeYueLiuShuiBean {
+}

@@ -1,0 +1,46 @@
+package com.jalvirex.android.trade_credit.module.order.cashrepay;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvirex.android.R;
+
+/**
+ * Binds the four views of CashRepayMainFragment. Each lookup throws if the id is missing from the
+ * inflated layout.
+ */
+public class CashRepayMainFragment_ViewBinding<T extends CashRepayMainFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CashRepayMainFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mRbNormal = Utils.findRequiredViewAsType(source, R.id.rb_normal, "field 'mRbNormal'", RadioButton.class);
+    target.mRbAssign = Utils.findRequiredViewAsType(source, R.id.rb_assign, "field 'mRbAssign'", RadioButton.class);
+    target.mRg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'mRg'", RadioGroup.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind twice throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRbNormal = null;
+    target.mRbAssign = null;
+    target.mRg = null;
+    target.mViewPager = null;
+
+    this.target = null;
+  }
+}

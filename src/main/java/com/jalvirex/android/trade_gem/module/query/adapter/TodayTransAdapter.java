@@ -1,0 +1,47 @@
+package com.jalvirex.android.trade_gem.module.query.adapter;
+
+import android.content.Context;
+
+import com.android.jalvirex.framework.JalvirexInitializer;
+import com.jalvirex.android.R;
+import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
+import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_gem.data.bean.EntrustBean;
+
+/**
+ * 查询中心当日成交列表适配器
+ */
+public class TodayTransAdapter extends BaseRvAdapter<EntrustBean> {
+    /**
+     * Same layout as HistoryTransAdapter. The only difference is that the time is bound to
+     * tv_trans_time instead of the history date id.
+     */
+    public TodayTransAdapter(Context mContext) {
+        super(mContext, R.layout.item_gem_today_trans);
+    }
+
+    @Override
+    protected void convert ( ViewHolder holder, EntrustBean item, int position ) {
+        // Price, amount and number come from the business fields and are shown unformatted.
+        holder.setText(R.id.tv_stock_code, item.getStock_code())
+                .setText(R.id.tv_stock_name, item.getStock_name())
+                .setText(R.id.tv_trans_today_trans_price, item.getBusiness_price())
+                .setText(R.id.tv_trans_today_trans_amount, item.getBusiness_amount())
+                .setText(R.id.tv_trans_history_trans_no, item.getBusiness_no())
+                .setText(R.id.tv_trans_time, item.getBusiness_time())
+                .setText(R.id.tv_trans_today_entrust_bs, item.getEntrust_name());
+
+        // "0" is buy and red, "1" is sell and blue, others grey. Colour and background are always
+        // set together.
+        if (item.getEntrust_bs().equals("0")) {
+            holder.setTextColor(R.id.tv_trans_today_entrust_bs, JalvirexInitializer.getInstance().getContext().getResources().getColor(R.color.entrust_bs_buy));
+            holder.setBackgroundRes(R.id.tv_trans_today_entrust_bs, R.drawable.trade_select_red);
+        } else if (item.getEntrust_bs().equals("1")) {
+            holder.setTextColor(R.id.tv_trans_today_entrust_bs, JalvirexInitializer.getInstance().getContext().getResources().getColor(R.color.entrust_bs_sell));
+            holder.setBackgroundRes(R.id.tv_trans_today_entrust_bs, R.drawable.trade_select_blue);
+        } else {
+            holder.setTextColor(R.id.tv_trans_today_entrust_bs, JalvirexInitializer.getInstance().getContext().getResources().getColor(R.color.text_999999));
+            holder.setBackgroundRes(R.id.tv_trans_today_entrust_bs, R.drawable.trade_select_zero);
+        }
+    }
+}

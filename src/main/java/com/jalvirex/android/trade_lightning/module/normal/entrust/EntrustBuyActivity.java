@@ -1,0 +1,13 @@
+package com.jalvirex.android.trade_lightning.module.normal.entrust;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jalvirex.android.trade_base.base.TradeBaseActivity;
+
+/**
+ * 普通委托买入页
+ */
+
+@Route(path = "/trade_lightning/buy")
+public class EntrustBuyActivity extends TradeBaseActivity {
+
+}

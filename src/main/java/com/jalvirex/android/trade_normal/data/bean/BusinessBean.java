@@ -1,0 +1,292 @@
+package com.jalvirex.android.trade_normal.data.bean;
+
+/**
+ * Row type shared by the history entrust query and the history deal query in QueryApi. Every
+ * value, including amounts, prices, fees and dates, is a String. Parse a value where it is used,
+ * and expect null for any field a response leaves unset.
+ */
+public class BusinessBean {
+
+
+  /**
+   * Name fields such as this one are stored apart from their matching code fields, and nothing
+   * here keeps the two in step.
+   */
+  private String entrust_state_name;
+  private String entrust_time;
+  private String entrust_date;
+  private String entrust_amount;
+  private String entrust_price;
+  private String entrust_type_name;
+  /**
+   * Date and time arrive as separate strings, as entrust_date and entrust_time do above. Any
+   * ordering has to use both.
+   */
+  private String business_date;
+  /**
+   * Paired with entrust_bs_name at the end of the list. Each is set on its own and neither is
+   * derived from the other.
+   */
+  private String entrust_bs;
+  private String real_status;
+  private String entrust_type;
+  private String exchange_type;
+  private String stock_code;
+  /**
+   * Amount, balance and price are separate strings. No field here holds a result computed from the
+   * others.
+   */
+  private String business_amount;
+  private String position_str;
+  private String real_status_name;
+  private String business_time;
+  private String exchange_type_name;
+  private String entrust_name;
+  private String business_balance;
+  /**
+   * Same key name as the entrust_no parameter of OrderApi.reqRevocation. That call also takes
+   * exchange_type, which this row carries as well.
+   */
+  private String entrust_no;
+  private String real_type_name;
+  private String fare2;
+  private String report_no;
+  private String stock_account;
+  private String stock_name;
+  private String fare0;
+  private String business_price;
+  private String fare1;
+  private String entrust_bs_name;
+
+  public String getEntrust_state_name() {
+    return entrust_state_name;
+  }
+
+  public void setEntrust_state_name(String entrust_state_name) {
+    this.entrust_state_name = entrust_state_name;
+  }
+
+  public String getEntrust_time() {
+    return entrust_time;
+  }
+
+  public void setEntrust_time(String entrust_time) {
+    this.entrust_time = entrust_time;
+  }
+
+  public String getEntrust_date() {
+    return entrust_date;
+  }
+
+  public void setEntrust_date(String entrust_date) {
+    this.entrust_date = entrust_date;
+  }
+
+  public String getEntrust_amount() {
+    return entrust_amount;
+  }
+
+  public void setEntrust_amount(String entrust_amount) {
+    this.entrust_amount = entrust_amount;
+  }
+
+  public String getEntrust_price() {
+    return entrust_price;
+  }
+
+  public void setEntrust_price(String entrust_price) {
+    this.entrust_price = entrust_price;
+  }
+
+  public String getEntrust_type_name() {
+    return entrust_type_name;
+  }
+
+  public void setEntrust_type_name(String entrust_type_name) {
+    this.entrust_type_name = entrust_type_name;
+  }
+
+  public String getBusiness_date() {
+    return business_date;
+  }
+
+  public void setBusiness_date(String business_date) {
+    this.business_date = business_date;
+  }
+
+  public String getEntrust_bs() {
+    return entrust_bs;
+  }
+
+  public void setEntrust_bs(String entrust_bs) {
+    this.entrust_bs = entrust_bs;
+  }
+
+  public String getReal_status() {
+    return real_status;
+  }
+
+  public void setReal_status(String real_status) {
+    this.real_status = real_status;
+  }
+
+  public String getEntrust_type() {
+    return entrust_type;
+  }
+
+  public void setEntrust_type(String entrust_type) {
+    this.entrust_type = entrust_type;
+  }
+
+  public String getExchange_type() {
+    return exchange_type;
+  }
+
+  public void setExchange_type(String exchange_type) {
+    this.exchange_type = exchange_type;
+  }
+
+  public String getStock_code() {
+    return stock_code;
+  }
+
+  public void setStock_code(String stock_code) {
+    this.stock_code = stock_code;
+  }
+
+  public String getBusiness_amount() {
+    return business_amount;
+  }
+
+  public void setBusiness_amount(String business_amount) {
+    this.business_amount = business_amount;
+  }
+
+  public String getPosition_str() {
+    return position_str;
+  }
+
+  public void setPosition_str(String position_str) {
+    this.position_str = position_str;
+  }
+
+  public String getReal_status_name() {
+    return real_status_name;
+  }
+
+  public void setReal_status_name(String real_status_name) {
+    this.real_status_name = real_status_name;
+  }
+
+  public String getBusiness_time() {
+    return business_time;
+  }
+
+  public void setBusiness_time(String business_time) {
+    this.business_time = business_time;
+  }
+
+  public String getExchange_type_name() {
+    return exchange_type_name;
+  }
+
+  public void setExchange_type_name(String exchange_type_name) {
+    this.exchange_type_name = exchange_type_name;
+  }
+
+  public String getEntrust_name() {
+    return entrust_name;
+  }
+
+  public void setEntrust_name(String entrust_name) {
+    this.entrust_name = entrust_name;
+  }
+
+  public String getBusiness_balance() {
+    return business_balance;
+  }
+
+  public void setBusiness_balance(String business_balance) {
+    this.business_balance = business_balance;
+  }
+
+  public String getEntrust_no() {
+    return entrust_no;
+  }
+
+  public void setEntrust_no(String entrust_no) {
+    this.entrust_no = entrust_no;
+  }
+
+  public String getReal_type_name() {
+    return real_type_name;
+  }
+
+  public void setReal_type_name(String real_type_name) {
+    this.real_type_name = real_type_name;
+  }
+
+  public String getFare2() {
+    return fare2;
+  }
+
+  public void setFare2(String fare2) {
+    this.fare2 = fare2;
+  }
+
+  public String getReport_no() {
+    return report_no;
+  }
+
+  public void setReport_no(String report_no) {
+    this.report_no = report_no;
+  }
+
+  public String getStock_account() {
+    return stock_account;
+  }
+
+  public void setStock_account(String stock_account) {
+    this.stock_account = stock_account;
+  }
+
+  public String getStock_name() {
+    return stock_name;
+  }
+
+  public void setStock_name(String stock_name) {
+    this.stock_name = stock_name;
+  }
+
+  public String getFare0() {
+    return fare0;
+  }
+
+  public void setFare0(String fare0) {
+    this.fare0 = fare0;
+  }
+
+  public String getBusiness_price() {
+    return business_price;
+  }
+
+  public void setBusiness_price(String business_price) {
+    this.business_price = business_price;
+  }
+
+  public String getFare1() {
+    return fare1;
+  }
+
+  public void setFare1(String fare1) {
+    this.fare1 = fare1;
+  }
+
+  public String getEntrust_bs_name() {
+    return entrust_bs_name;
+  }
+
+  public void setEntrust_bs_name(String entrust_bs_name) {
+    this.entrust_bs_name = entrust_bs_name;
+  }
+}

@@ -1,0 +1,58 @@
+package com.jalvirex.android.trade_science_creation.module.query.today.business;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jalvirex.android.R;
+import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
+import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_science_creation.data.bean.EntrustBean;
+import com.jalvirex.android.trade_science_creation.tool.NormalTradeTool;
+
+/**
+ * Binds one row of today's deals in the HengSheng layout. This row shows the deal number, where
+ * the default layout shows balance and time.
+ */
+public class HengShengTodoyDealAdapter extends BaseRvAdapter<EntrustBean> {
+
+    public HengShengTodoyDealAdapter(Context context) {
+        super(context, R.layout.item_kc_todoy_deal_hengsheng);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, EntrustBean entrust, int position) {
+        // The variable entrustBs holds the display name, and entrustType holds the entrust_bs
+        // code. The name controls visibility; the code controls colouring.
+        String entrustBs = entrust.getEntrust_name();
+        holder.setText(R.id.tv_entrust_name, entrustBs);
+        String entrustType = entrust.getEntrust_bs();
+        // A null or empty name hides the label.
+        if (!TextUtils.isEmpty(entrustBs)) {
+            holder.setVisible(R.id.tv_entrust_name, true);
+            // A result of 0 is styled as buy, 1 as sell and -1 as other. Any other result leaves
+            // whatever styling the recycled view already had.
+            switch (NormalTradeTool.transEntrustBs(entrustType)) {
+                case 0:
+                    holder.setTextColorRes(R.id.tv_entrust_name, R.color.tn_buy_after_color);
+                    holder.setBackgroundRes(R.id.tv_entrust_name, R.drawable.tn_shape_buy_hollow_corner_after);
+                    break;
+                case 1:
+                    holder.setTextColorRes(R.id.tv_entrust_name, R.color.tn_sell_after_color);
+                    holder.setBackgroundRes(R.id.tv_entrust_name, R.drawable.tn_shape_sell_hollow_corner_after);
+                    break;
+                case -1:
+                    holder.setTextColorRes(R.id.tv_entrust_name, R.color.tn_other_after_color);
+                    holder.setBackgroundRes(R.id.tv_entrust_name, R.drawable.tn_shape_non_hollow_corner_after);
+                    break;
+            }
+        } else {
+            holder.setVisible(R.id.tv_entrust_name, false);
+        }
+        holder.setText(R.id.tv_stock_name, entrust.getStock_name());
+        holder.setText(R.id.tv_stock_code, entrust.getStock_code());
+        holder.setText(R.id.tv_revocation_submit, entrust.getReal_status_name());
+        holder.setText(R.id.tv_business_price, entrust.getBusiness_price());
+        holder.setText(R.id.tv_business_amount, entrust.getBusiness_amount());
+        holder.setText(R.id.tv_business_no, entrust.getBusiness_no());
+    }
+}

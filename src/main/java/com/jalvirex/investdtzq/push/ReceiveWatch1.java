@@ -1,0 +1,11 @@
+package com.jalvirex.investdtzq.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ReceiveWatch1 extends BroadcastReceiver{
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

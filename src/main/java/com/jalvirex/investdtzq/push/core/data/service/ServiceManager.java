@@ -1,0 +1,24 @@
+package com.jalvirex.investdtzq.push.core.data.service;
+
+public class ServiceManager {
+
+    private HttpRequestService mHttpRequestService;
+    private static ServiceManager sInstance;
+
+    /**
+     * Synchronized so concurrent first calls still create only one instance.
+     */
+    public static synchronized ServiceManager getInstance(){
+        if(sInstance == null){
+            sInstance = new ServiceManager();
+        }
+        return sInstance;
+    }
+
+    public HttpRequestService getHttpRequestService(){
+        if(mHttpRequestService == null){
+            mHttpRequestService = new ServiceManager().getHttpRequestService();
+        }
+        return mHttpRequestService;
+    }
+}
