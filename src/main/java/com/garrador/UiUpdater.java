@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.dravelin.facelivedetection.anim.Rotate3dAnimation;
 import com.garrador.observer.Observer;
 import com.garrador.observer.UiParams;

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.multidex.MultiDex;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.torvora.app.sjkh.sdk.CRHModule;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;

@@ -1,12 +1,12 @@
 package com.android.thinkive.viewlibrary;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.viewlibrary.message.handler.Message50279;
+import com.android.jalvirex.viewlibrary.message.handler.Message50279;
 
 /**
  * Singleton module that turns framework app messages into calls on per-id handlers.

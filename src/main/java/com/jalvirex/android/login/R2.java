@@ -4410,6 +4410,24 @@ public final class R2 {
 
         @IdRes
         public static final int year = 0x7f0c0194;
+
+        @IdRes
+        public static final int iv_acct_more = 0x7f0905b4;
+
+        @IdRes
+        public static final int iv_verify_clear = 0x7f090616;
+
+        @IdRes
+        public static final int recycler_fast_login = 0x7f090821;
+
+        @IdRes
+        public static final int tv_phone_num = 0x7f090bf8;
+
+        @IdRes
+        public static final int vc_code = 0x7f090d84;
+
+        @IdRes
+        public static final int vc_ticket = 0x7f090d85;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.login.module.thirdparty.face.strongidentity.FaceStrongIdentityActivity;
 import com.jalvirex.android.loginlib.action.IFaceLoginAction;

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.util.FileUtil;
 import com.jalvirex.android.loginlib.action.IFaceLoginAction;

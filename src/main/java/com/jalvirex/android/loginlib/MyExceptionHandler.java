@@ -3,7 +3,7 @@ package com.jalvirex.android.loginlib;
 import android.content.Context;
 import android.os.Looper;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.FileUtil;
 
 import java.io.PrintWriter;

@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.storage.DatabaseStorage;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.DatabaseStorage;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.DeviceUtil;
 import com.android.jalvirex.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.JsonParseUtil;

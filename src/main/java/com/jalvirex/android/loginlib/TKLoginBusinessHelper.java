@@ -3,7 +3,7 @@ package com.jalvirex.android.loginlib;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_bz.a_rr.activity.RCashReturnActivity;
 import com.jalvirex.android.trade_bz.a_rr.activity.RCollaterBuyOrSaleActivity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.rxandmvplib.event.RxBus;
 import com.jalvirex.android.trade_cdr.module.permission.RiskAgreementSignActivity;
 

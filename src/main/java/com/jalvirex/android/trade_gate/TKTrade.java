@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

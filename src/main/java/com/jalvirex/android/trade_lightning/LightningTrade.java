@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.config.TradeConfigurationEntry;
 import com.jalvirex.android.trade_lightning.config.LightningConfigurationHelper;

@@ -2,8 +2,8 @@ package com.jalvirex.android.trade_login;
 
 import android.content.Context;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.tool.TradeTool;
 import com.jalvirex.android.trade_login.data.been.TradeUserInfo;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.WebViewManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IWebModule;
@@ -19,7 +19,7 @@ import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.thinkive.framework.view.MyWebView;
 import com.android.thinkive.framework.view.TkWebChromeClient;
-import com.android.thinkive.framework.view.TkWebViewClient;
+import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
 import com.jalvirex.investdtzq.R;

@@ -3,7 +3,7 @@ package com.jalvirex.investdtzq.adapters;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.GlideImageLoader;

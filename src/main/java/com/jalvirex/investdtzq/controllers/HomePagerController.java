@@ -9,7 +9,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.util.DeviceUtil;
 import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
 import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshScrollView;

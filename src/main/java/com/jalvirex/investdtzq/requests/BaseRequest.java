@@ -1,8 +1,8 @@
 package com.jalvirex.investdtzq.requests;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.network.CacheType;
+import com.android.thinkive.framework.network.CacheType;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.RequestBean;

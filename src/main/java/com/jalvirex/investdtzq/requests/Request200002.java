@@ -3,7 +3,7 @@ package com.jalvirex.investdtzq.requests;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.utils.RequestNetFactory;
 import com.jalvirex.investdtzq.beans.InfoBean;
 import com.jalvirex.investdtzq.utils.JSONParseUtil;

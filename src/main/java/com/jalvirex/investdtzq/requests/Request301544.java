@@ -2,7 +2,7 @@ package com.jalvirex.investdtzq.requests;
 
 import android.support.annotation.StringRes;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.utils.RequestNetFactory;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.investdtzq.beans.NewStockBean;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.jalvirex.investdtzq.R;

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.network.ProtocolType;
+import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.thinkive.framework.util.PreferencesUtil;
 import com.jalvirex.android.login.module.personal.accountmanager.relation.RelationAccountActivity;
 import com.jalvirex.android.loginlib.TKLogin;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.network.socket.SocketService;
+import com.android.jalvirex.framework.network.socket.SocketService;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.thinkive.framework.storage.StorageManager;
 import com.android.thinkive.framework.util.PreferencesUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.android.thinkive.framework.module.ModuleCallback;
-import com.android.thinkive.framework.network.ProtocolType;
+import com.android.jalvirex.framework.network.ProtocolType;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;

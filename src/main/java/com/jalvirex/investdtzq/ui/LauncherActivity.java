@@ -11,8 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.network.http.MyImageRequest;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.network.http.MyImageRequest;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.jalvirex.framework.util.ScreenUtil;

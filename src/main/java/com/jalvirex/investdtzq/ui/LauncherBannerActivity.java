@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.utils.PreferencesUtils;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.beans.MenuBean;

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.framework.support.upgrade.NewUpgradeManager;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.utils.DialogUtil;

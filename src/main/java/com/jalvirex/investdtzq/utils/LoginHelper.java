@@ -2,7 +2,7 @@ package com.jalvirex.investdtzq.utils;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.TKLoginBusinessHelper;
 import com.jalvirex.android.loginlib.data.net.SSODisposableSubscriber;

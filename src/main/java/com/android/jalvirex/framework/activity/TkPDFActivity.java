@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.jalvirex.framework.R;
-import com.android.jalvirex.framework.message.TkCallbackManager;
+import com.android.thinkive.framework.message.TkCallbackManager;
 import com.android.jalvirex.framework.view.CustomButton;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;

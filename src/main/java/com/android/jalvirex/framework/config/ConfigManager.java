@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.config.parse.BaseQuotationXmlParser;
-import com.android.jalvirex.framework.config.parse.CatalogXmlParser;
-import com.android.jalvirex.framework.config.parse.ConfigurationXmlParser;
-import com.android.jalvirex.framework.config.parse.FuturesConfigXmlParser;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.config.parse.BaseQuotationXmlParser;
+import com.android.thinkive.framework.config.parse.CatalogXmlParser;
+import com.android.thinkive.framework.config.parse.ConfigurationXmlParser;
+import com.android.thinkive.framework.config.parse.FuturesConfigXmlParser;
 import com.android.jalvirex.framework.config.parse.HkConfigXmlParser;
 import com.android.jalvirex.framework.config.parse.HttpAddressParser;
 import com.android.jalvirex.framework.config.parse.IndexConfigXmlParser;

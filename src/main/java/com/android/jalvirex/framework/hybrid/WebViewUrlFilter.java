@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.config.ModuleConfigBean;
 import com.android.jalvirex.framework.util.AESUtil;

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.android.jalvirex.framework.push.beans.BusinessPackage;
-import com.android.jalvirex.framework.push.utils.PriceProtocolUtil;
-import com.android.jalvirex.framework.push.utils.SubscribePrice;
+import com.android.thinkive.framework.push.utils.PriceProtocolUtil;
+import com.android.thinkive.framework.push.utils.SubscribePrice;
 import com.android.jalvirex.framework.util.Log;
 
 import java.io.IOException;

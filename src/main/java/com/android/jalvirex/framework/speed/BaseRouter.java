@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;

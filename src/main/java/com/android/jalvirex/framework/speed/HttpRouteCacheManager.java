@@ -3,7 +3,7 @@ package com.android.jalvirex.framework.speed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 
 import org.json.JSONException;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.config.HttpAddressBean;

@@ -8,7 +8,7 @@ import com.android.jalvirex.framework.config.SocketAddressBean;
 import com.android.jalvirex.framework.network.packet.IPacket;
 import com.android.jalvirex.framework.network.packet.SpeedPacket;
 import com.android.jalvirex.framework.network.packet.handler.IPacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.SpeedPacketHandler;
+import com.android.thinkive.framework.network.packet.handler.SpeedPacketHandler;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.FormatUtil;
 import com.android.jalvirex.framework.util.Log;

@@ -3,7 +3,7 @@ package com.android.jalvirex.framework.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.ResponseListener;

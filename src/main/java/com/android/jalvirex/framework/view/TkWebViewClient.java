@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.jalvirex.framework.R;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.WebViewManager;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.hybrid.WebViewUrlDispatcher;
-import com.android.jalvirex.framework.message.TkCallbackManager;
+import com.android.thinkive.framework.hybrid.WebViewUrlDispatcher;
+import com.android.thinkive.framework.message.TkCallbackManager;
 import com.android.jalvirex.framework.util.Log;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tencent.smtt.export.external.interfaces.ClientCertRequest;

@@ -19,11 +19,11 @@ import android.widget.Toast;
 
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.viewlibrary.R;
-import com.android.jalvirex.viewlibrary.dialog.VlbBottomMenu;
+import com.android.thinkive.viewlibrary.dialog.VlbBottomMenu;
 import com.android.jalvirex.viewlibrary.dialog.VlbMenuBean;
-import com.android.jalvirex.viewlibrary.grand.IViewLibPermissionCallback;
-import com.android.jalvirex.viewlibrary.grand.TKViewLibPermission;
-import com.android.jalvirex.viewlibrary.imageselector.MultiImageSelectorActivity;
+import com.android.thinkive.viewlibrary.grand.IViewLibPermissionCallback;
+import com.android.thinkive.viewlibrary.grand.TKViewLibPermission;
+import com.android.thinkive.viewlibrary.imageselector.MultiImageSelectorActivity;
 import com.android.jalvirex.viewlibrary.message.handler.Message50279;
 import com.tencent.smtt.sdk.WebView;
 

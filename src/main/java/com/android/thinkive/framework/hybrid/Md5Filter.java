@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.thinkive.framework.util.AESUtil;
+import com.android.jalvirex.framework.util.AESUtil;
 import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.thinkive.framework.util.Log;
 

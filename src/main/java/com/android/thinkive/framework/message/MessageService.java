@@ -3,14 +3,14 @@ package com.android.thinkive.framework.message;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.config.PluginConfigBean;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleEntry;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.util.FlowNoGenerater;
 import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.logger.LogBuilder;
+import com.android.jalvirex.framework.util.logger.LogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

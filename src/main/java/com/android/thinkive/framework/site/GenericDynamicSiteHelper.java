@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.config.AddressConfigBean;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.config.HttpAddressBean;
 import com.android.thinkive.framework.config.SocketAddressBean;
 import com.android.thinkive.framework.download.DownloadItemBean;
@@ -18,7 +18,7 @@ import com.android.thinkive.framework.network.RequestBean;
 import com.android.thinkive.framework.network.ResponseListener;
 import com.android.thinkive.framework.network.http.HttpRequestBean;
 import com.android.thinkive.framework.network.http.RequestMethod;
-import com.android.thinkive.framework.network.socket.SocketRequestBean;
+import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.thinkive.framework.util.AppUtil;
 import com.android.thinkive.framework.util.FormatUtil;

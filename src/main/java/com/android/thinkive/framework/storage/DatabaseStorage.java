@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.thinkive.framework.db.ThinkiveDatabase;
-import com.android.thinkive.framework.util.AESUtil;
+import com.android.jalvirex.framework.util.AESUtil;
 import com.android.thinkive.framework.util.Constant;
 import com.android.thinkive.framework.util.Log;
 

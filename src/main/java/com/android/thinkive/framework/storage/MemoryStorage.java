@@ -3,7 +3,7 @@ package com.android.thinkive.framework.storage;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.thinkive.framework.util.AESUtil;
+import com.android.jalvirex.framework.util.AESUtil;
 import com.android.thinkive.framework.util.Constant;
 import com.android.thinkive.framework.util.Log;
 

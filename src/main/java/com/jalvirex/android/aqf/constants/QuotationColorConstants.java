@@ -3,7 +3,7 @@ package com.jalvirex.android.aqf.constants;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.jalvirex.android.aqf.requests;
 
-import com.android.thinkive.framework.network.RequestBean;
+import com.android.jalvirex.framework.network.RequestBean;
 import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Type;

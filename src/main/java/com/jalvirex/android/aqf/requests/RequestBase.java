@@ -4,9 +4,9 @@ import com.android.thinkive.framework.compatible.CallBack;
 import com.android.thinkive.framework.compatible.MessageAction;
 import com.android.thinkive.framework.compatible.Parameter;
 import com.android.thinkive.framework.compatible.ResponseAction;
-import com.android.thinkive.framework.network.NetWorkService;
-import com.android.thinkive.framework.network.RequestBean;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.network.NetWorkService;
+import com.android.jalvirex.framework.network.RequestBean;
+import com.android.jalvirex.framework.network.ResponseListener;
 
 import org.json.JSONObject;
 

@@ -1,17 +1,17 @@
 package com.jalvirex.android.aqf.requests;
 
 import com.android.thinkive.framework.compatible.Parameter;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.network.CacheType;
-import com.android.thinkive.framework.network.NetWorkService;
-import com.android.thinkive.framework.network.ProtocolType;
-import com.android.thinkive.framework.network.RequestBean;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.network.NetWorkService;
+import com.android.jalvirex.framework.network.ProtocolType;
+import com.android.jalvirex.framework.network.RequestBean;
+import com.android.jalvirex.framework.network.ResponseListener;
 import com.android.thinkive.framework.network.http.HttpRequestBean;
 import com.android.thinkive.framework.network.http.RequestMethod;
-import com.android.thinkive.framework.network.socket.QuotationPacketType;
-import com.android.thinkive.framework.network.socket.SocketException;
-import com.android.thinkive.framework.network.socket.SocketRequestBean;
+import com.android.jalvirex.framework.network.socket.QuotationPacketType;
+import com.android.jalvirex.framework.network.socket.SocketException;
+import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.google.gson.TypeAdapter;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
 import com.jalvirex.android.aqf.utils.BeanUtils;

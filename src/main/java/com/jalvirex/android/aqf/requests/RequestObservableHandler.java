@@ -2,7 +2,7 @@ package com.jalvirex.android.aqf.requests;
 
 import com.android.thinkive.framework.compatible.Parameter;
 import com.android.thinkive.framework.network.CacheType;
-import com.android.thinkive.framework.network.RequestBean;
+import com.android.jalvirex.framework.network.RequestBean;
 import com.google.gson.TypeAdapter;
 import com.jalvirex.android.aqf.utils.DLOG;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;

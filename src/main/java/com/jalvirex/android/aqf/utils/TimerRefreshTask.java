@@ -2,8 +2,8 @@ package com.jalvirex.android.aqf.utils;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.push.utils.manger.PushMangerHelper;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;
 import com.android.jalvirex.framework.util.NetWorkUtil;
 import com.jalvirex.android.aqf.utils.tkrxjave.RxRefreshMangerHelper;
 

@@ -3,7 +3,7 @@ package com.jalvirex.android.aqf.widgetmsg;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.FlowNoGenerater;
 
 import java.util.LinkedHashMap;

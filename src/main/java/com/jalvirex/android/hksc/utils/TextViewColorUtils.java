@@ -6,7 +6,7 @@ import android.support.annotation.ColorRes;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 

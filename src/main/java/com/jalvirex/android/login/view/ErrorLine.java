@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.login.R;
 import com.jalvirex.android.login.dialog.MessageDialogFragment;
 import com.jalvirex.android.loginlib.TKLogin;

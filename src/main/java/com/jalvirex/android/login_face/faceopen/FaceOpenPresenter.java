@@ -1,6 +1,6 @@
 package com.jalvirex.android.login_face.faceopen;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.login.mvp.BasePresenter;

@@ -2,8 +2,8 @@ package com.jalvirex.android.loginlib.util;
 
 import android.content.Context;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.DeviceUtil;
 

@@ -12,9 +12,9 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.handler.Message50115;
 import com.android.thinkive.framework.module.IModule;

@@ -7,7 +7,7 @@ import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.jalvirex.android.paymodule.IPayCallback;
 import com.jalvirex.android.paymodule.utils.WXPayHelper;

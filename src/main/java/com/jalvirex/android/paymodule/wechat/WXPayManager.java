@@ -3,7 +3,7 @@ package com.jalvirex.android.paymodule.wechat;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.jalvirex.android.paymodule.IPayCallback;
 

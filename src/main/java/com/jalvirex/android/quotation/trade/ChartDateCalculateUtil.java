@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.push.PricePushService;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.push.PricePushService;
 import com.android.thinkive.framework.push.interfaces.IPush;
 import com.android.thinkive.framework.push.utils.SubscribePrice;
 import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;

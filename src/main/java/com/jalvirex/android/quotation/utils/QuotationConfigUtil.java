@@ -6,10 +6,10 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.push.PricePushService;
-import com.android.jalvirex.framework.push.utils.manger.PushMessageManger;
+import com.android.thinkive.framework.push.utils.manger.PushMessageManger;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

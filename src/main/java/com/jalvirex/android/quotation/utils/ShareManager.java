@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.android.jalvirex.framework.CoreApplication;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.ShareManager.util.FileUtils;
 import com.jalvirex.android.aqf.bean.MenuBean;
 import com.jalvirex.android.aqf.utils.HQMenuPFUtil;

@@ -2,7 +2,7 @@ package com.jalvirex.android.rxandmvplib.rxnetwork;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.network.CacheType;
+import com.android.thinkive.framework.network.CacheType;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.RequestBean;

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.invest_base.R;
 import com.jalvirex.invest_base.ui.activities.AnimBaseActivity;
 import com.jalvirex.invest_base.ui.fragments.InvestBaseFragment;

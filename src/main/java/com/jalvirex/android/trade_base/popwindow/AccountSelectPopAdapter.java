@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.ProtocolType;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.invest_base.tools.network.TKRequest;

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.thinkive.framework.view.MyWebView;
-import com.android.thinkive.framework.view.WrapperTkWebChromeClient;
+import com.android.jalvirex.framework.view.WrapperTkWebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.jalvirex.android.R;
 

@@ -23,7 +23,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_aps.Postcard;
 import com.jalvirex.android.trade_aps.TradeApsCallback;
 import com.jalvirex.android.trade_aps.TradeApsHelper;

@@ -2,7 +2,7 @@ package com.jalvirex.android.trade_bz.a_stock;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.trade_bz.views.ChoseDialog;
 

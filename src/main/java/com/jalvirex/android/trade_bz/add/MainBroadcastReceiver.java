@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.TradeMainFragment;
 import com.jalvirex.android.trade_bz.receivers.TradeBaseBroadcastReceiver;
 import com.jalvirex.android.trade_bz.utils.LogUtil;

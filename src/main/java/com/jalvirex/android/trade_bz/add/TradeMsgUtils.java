@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_bz.add;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.MessageManager;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_aps.EntrustException;
 import com.jalvirex.android.trade_aps.ITradeAps;
 import com.jalvirex.android.trade_aps.Postcard;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.bean.InquiryRemind;

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_bz.request;
 
-import com.android.jalvirex.framework.network.CacheType;
+import com.android.thinkive.framework.network.CacheType;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 

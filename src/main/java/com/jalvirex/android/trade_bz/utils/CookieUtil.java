@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.utils;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.network.NetWorkService;
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.tencent.smtt.sdk.CookieManager;
 
 /**

@@ -2,7 +2,7 @@ package com.jalvirex.android.trade_bz.utils;
 
 import android.util.Log;
 
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 
 public class LogUtil {
     

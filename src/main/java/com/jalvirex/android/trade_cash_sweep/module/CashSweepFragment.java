@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.adapter.FragmentAdapter;
 import com.jalvirex.android.trade_base.base.IRadioGroupWrapper;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.base.wrapper.TitleFragmentWrapper;
 import com.jalvirex.android.trade_base.base.wrapper.TradeStatusBarWrapper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;

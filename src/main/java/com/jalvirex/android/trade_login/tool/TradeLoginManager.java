@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.rxandmvplib.event.RxBus;
 import com.jalvirex.android.trade_login.ITradeLoginAction;
 import com.jalvirex.android.trade_login.TradeLogin;

@@ -2,7 +2,7 @@ package com.jalvirex.framework.support.flowable;
 
 import android.annotation.SuppressLint;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;

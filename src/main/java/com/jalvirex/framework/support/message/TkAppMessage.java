@@ -3,7 +3,7 @@ package com.jalvirex.framework.support.message;
 import android.app.Activity;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.framework.support.upgrade.NewUpgradeManager.DownLoadState;
 import com.jalvirex.framework.support.upgrade.NewUpgradeManager.InstallState;
 import com.jalvirex.framework.support.upgrade.NewUpgradeManager.UpgradeMode;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.android.thinkive.codescan.zxing.camera.BitmapLuminanceSource;
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.network.http.MyImageRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.investdtzq.sso.SsoAcctType;
 import com.jalvirex.investdtzq.sso.SsoLoginUtils;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.network.ProtocolType;
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.invest_base.tools.network.TKRequest;
 import com.jalvirex.investdtzq.requests.HomeNetFactory;
 import com.jalvirex.investdtzq.requests.RequestUrlName;

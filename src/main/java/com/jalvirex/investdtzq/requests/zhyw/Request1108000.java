@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.StringRes;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.NetWorkState;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.NetWorkUtil;

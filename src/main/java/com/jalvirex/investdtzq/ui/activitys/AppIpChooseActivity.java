@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.thinkive.framework.config.AddressConfigBean;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.speed.SocketSpeedThread;
-import com.android.thinkive.framework.speed.SpeedHelper;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.speed.SocketSpeedThread;
+import com.android.jalvirex.framework.speed.SpeedHelper;
 import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.adapters.IpChooseAdapter;

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.ProtocolType;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.DeviceUtil;
 import com.jalvirex.android.trade_bz.utils.RequestNetFactory;

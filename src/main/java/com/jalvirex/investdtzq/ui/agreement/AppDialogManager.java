@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.jalvirex.framework.WebViewManager;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.view.MyWebView;
 import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;

@@ -13,8 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.viewlibrary.imageselector.MultiImageSelectorActivity;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.viewlibrary.imageselector.MultiImageSelectorActivity;
 import com.bumptech.glide.Glide;
 import com.jalvirex.framework.support.grand.IPermissionCallback;
 import com.jalvirex.framework.support.grand.TKPermission;

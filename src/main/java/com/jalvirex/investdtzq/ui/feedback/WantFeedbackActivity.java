@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;

@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IWebModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.thinkive.framework.view.MyWebView;
-import com.android.thinkive.framework.view.TkWebViewClient;
+import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.tencent.smtt.sdk.CookieManager;
 import com.jalvirex.android.trade_bz.utils.CookieUtil;
 import com.jalvirex.investdtzq.R;

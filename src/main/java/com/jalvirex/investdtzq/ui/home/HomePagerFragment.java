@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.WebViewManager;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.DeviceUtil;
 import com.android.jalvirex.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebView;

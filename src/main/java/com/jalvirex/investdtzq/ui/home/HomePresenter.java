@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.invest_base.mvp.BasePresenter;
 import com.jalvirex.invest_base.tools.network.TKRequest;
 import com.jalvirex.investdtzq.beans.HomeHostFollowBean;

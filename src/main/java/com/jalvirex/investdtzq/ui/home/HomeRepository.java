@@ -3,7 +3,7 @@ package com.jalvirex.investdtzq.ui.home;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.jalvirex.android.trade_bz.utils.RequestNetFactory;
 import com.jalvirex.invest_base.tools.network.TKRequest;

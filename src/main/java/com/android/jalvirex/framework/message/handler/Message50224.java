@@ -3,11 +3,11 @@ package com.android.jalvirex.framework.message.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.storage.DatabaseStorage;
+import com.android.thinkive.framework.storage.DatabaseStorage;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 
 import org.json.JSONArray;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.message.TkLocalBroadcastManager;
+import com.android.thinkive.framework.message.TkLocalBroadcastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;

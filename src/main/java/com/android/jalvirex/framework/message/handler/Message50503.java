@@ -7,7 +7,7 @@ import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.ICallBack;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.message.TkLocalBroadcastManager;
+import com.android.thinkive.framework.message.TkLocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;

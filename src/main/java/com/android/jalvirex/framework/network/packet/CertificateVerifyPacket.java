@@ -3,7 +3,7 @@ package com.android.jalvirex.framework.network.packet;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.network.socket.ConnectManager;

@@ -3,10 +3,10 @@ package com.android.jalvirex.framework.network.socket;
 import com.android.jalvirex.framework.network.packet.handler.COrderPacketHandler;
 import com.android.jalvirex.framework.network.packet.handler.InfoPacketHandler;
 import com.android.jalvirex.framework.network.packet.handler.QuotationPacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.ResponsePacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.TKSocketPacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.TTradePacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.TradePacketHandler;
+import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandler;
+import com.android.thinkive.framework.network.packet.handler.TKSocketPacketHandler;
+import com.android.thinkive.framework.network.packet.handler.TTradePacketHandler;
+import com.android.thinkive.framework.network.packet.handler.TradePacketHandler;
 
 /**
  * 数据包处理器工厂

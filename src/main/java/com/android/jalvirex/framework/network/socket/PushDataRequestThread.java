@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.android.jalvirex.framework.push.TcpClient;
 import com.android.jalvirex.framework.push.beans.BusinessPackage;
-import com.android.jalvirex.framework.push.utils.PriceProtocolUtil;
+import com.android.thinkive.framework.push.utils.PriceProtocolUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;

@@ -2,7 +2,7 @@ package com.android.jalvirex.framework.network.socket;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.speed.SocketSpeedThread;

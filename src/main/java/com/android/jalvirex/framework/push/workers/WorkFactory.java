@@ -1,7 +1,7 @@
 package com.android.jalvirex.framework.push.workers;
 
 import com.android.jalvirex.framework.push.utils.DataParsingTools;
-import com.android.jalvirex.framework.push.utils.manger.PushMangerHelper;
+import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;
 
 import java.nio.ByteBuffer;
 

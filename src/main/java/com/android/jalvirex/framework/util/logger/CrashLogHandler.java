@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.Log;
 
 import java.io.File;

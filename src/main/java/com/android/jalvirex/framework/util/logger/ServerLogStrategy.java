@@ -3,7 +3,7 @@ package com.android.jalvirex.framework.util.logger;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.DeviceUtil;

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.android.jalvirex.viewlibrary.imageselector.IRequestCallback;
+import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
 
 public class TKHelper {
     /**

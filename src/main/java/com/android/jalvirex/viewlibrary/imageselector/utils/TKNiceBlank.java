@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.android.jalvirex.viewlibrary.imageselector.IRequestCallback;
+import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
 import com.android.jalvirex.viewlibrary.imageselector.TKBlankFragment;
 
 /**

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.android.jalvirex.viewlibrary.imageselector.IRequestCallback;
+import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
 import com.android.jalvirex.viewlibrary.imageselector.TKBlankV4Fragment;
 
 public class TKNiceV4Blank {

@@ -18,7 +18,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.android.thinkive.framework.R;
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.util.Log;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.activity.TkPDFActivity;
+import com.android.jalvirex.framework.activity.TkPDFActivity;
 import com.android.thinkive.framework.download.DownloadDialog;
 import com.android.thinkive.framework.download.DownloadItemBean;
 import com.android.thinkive.framework.download.DownloadListener;
 import com.android.thinkive.framework.download.DownloadManager;
 import com.android.thinkive.framework.download.DownloadStatus;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.message.MessageService;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.thinkive.codescan.CaptureActivity;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.message.PluginTempActivity;

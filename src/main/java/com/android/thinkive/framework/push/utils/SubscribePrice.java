@@ -2,7 +2,7 @@ package com.android.thinkive.framework.push.utils;
 
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.push.TcpClient;
+import com.android.jalvirex.framework.push.TcpClient;
 import com.android.thinkive.framework.push.beans.BusinessPackHead;
 import com.android.thinkive.framework.push.beans.BusinessPackage;
 

@@ -20,7 +20,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.thinkive.framework.grand.TKPermission;
 import com.android.thinkive.framework.keyboard.KeyboardManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.network.NetWorkService;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.thinkive.framework.util.Log;

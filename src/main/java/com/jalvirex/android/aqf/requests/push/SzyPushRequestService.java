@@ -1,6 +1,6 @@
 package com.jalvirex.android.aqf.requests.push;
 
-import com.android.jalvirex.framework.push.utils.manger.PushMangerHelper;
+import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;
 import com.android.jalvirex.framework.util.FlowNoGenerater;
 import com.drateto.core.OrderQuantityItem;
 import com.drateto.core.QuoteItem;

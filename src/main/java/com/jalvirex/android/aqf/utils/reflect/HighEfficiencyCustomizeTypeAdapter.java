@@ -2,7 +2,7 @@ package com.jalvirex.android.aqf.utils.reflect;
 
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.config.FieldBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;

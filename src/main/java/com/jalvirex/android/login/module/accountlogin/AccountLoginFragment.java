@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.keyboard.KeyboardManager;
 import com.android.thinkive.framework.keyboard.KeyboardTools;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;

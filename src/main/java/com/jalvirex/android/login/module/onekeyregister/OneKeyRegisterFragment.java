@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.DeviceUtil;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.login.mvp.SSOBaseFragment;

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.grand.TKPermission;
+import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.grand.TKPermission;
 import com.android.jalvirex.framework.util.DeviceUtil;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.login.module.active.ActiveEvent;

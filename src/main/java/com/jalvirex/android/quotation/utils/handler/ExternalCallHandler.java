@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.thinkive.framework.module.ModuleCallback;
 import com.android.thinkive.framework.storage.StorageManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.Parameter;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.network.CacheType;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.thinkive.framework.util.Log;

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bank_transfer.module.flow;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;

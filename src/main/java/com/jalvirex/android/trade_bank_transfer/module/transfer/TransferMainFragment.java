@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_bank_transfer.module.flow.TransferFlowActivity;
 import com.jalvirex.android.trade_bank_transfer.module.transferin.TransferInFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bank_transfer.BankTransferManager;
 import com.jalvirex.android.trade_bank_transfer.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankInfoBean;

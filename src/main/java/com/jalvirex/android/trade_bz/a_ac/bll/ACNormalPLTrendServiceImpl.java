@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.a_ac.bll;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.ICallBack;
 import com.android.jalvirex.framework.message.MessageManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.a_rr.fragment.RCollaterFragment;
 import com.jalvirex.android.trade_bz.a_stock.bll.BasicServiceImpl;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.a_stock.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.bean.BankTransferBean;
 import com.jalvirex.android.trade_bz.others.tools.FontManager;

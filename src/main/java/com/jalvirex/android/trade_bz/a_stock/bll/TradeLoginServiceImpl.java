@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.CallBack;
 import com.android.thinkive.framework.compatible.MessageAction;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.network.http.MyImageRequest;
 import com.android.thinkive.framework.util.AppUtil;
 import com.android.thinkive.framework.util.DeviceUtil;

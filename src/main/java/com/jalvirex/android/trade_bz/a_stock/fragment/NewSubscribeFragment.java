@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.activity.NewStockScribeActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.SelectNewSubscribeActivity;

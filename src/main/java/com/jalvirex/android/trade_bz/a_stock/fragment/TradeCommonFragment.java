@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.WebViewManager;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_bz.LoginInterface;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.lang.reflect.Method;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.StringRes;
 import android.view.View;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_login.data._source;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.RequestBean;
 import com.jalvirex.android.trade_base.base.TradeBaseNetWorkFactory;
 import com.jalvirex.android.trade_base.util.Log4Trade;

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_login.data.source;
 
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_normal.module.revocation;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.interfaces.TKCallback;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;

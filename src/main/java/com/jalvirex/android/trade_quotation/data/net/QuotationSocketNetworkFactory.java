@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_quotation.data.net;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.base.TradeBaseNetWorkFactory;
 import com.jalvirex.android.trade_login.TradeLogin;
 

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.keyboard.KeyButtonStyleBean;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;
-import com.android.jalvirex.framework.storage.StorageManager;
+import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;

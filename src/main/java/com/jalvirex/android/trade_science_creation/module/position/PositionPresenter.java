@@ -2,7 +2,7 @@ package com.jalvirex.android.trade_science_creation.module.position;
 
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
 import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;

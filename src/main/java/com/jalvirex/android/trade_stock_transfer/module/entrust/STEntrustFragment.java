@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.keyboard.KeyButtonStyleBean;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;

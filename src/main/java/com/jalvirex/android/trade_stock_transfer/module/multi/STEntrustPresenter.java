@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.NetWorkUtil;
+import com.android.jalvirex.framework.util.NetWorkUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;

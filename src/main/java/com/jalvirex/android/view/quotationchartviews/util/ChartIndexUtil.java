@@ -2,7 +2,7 @@ package com.jalvirex.android.view.quotationchartviews.util;
 
 import android.content.res.XmlResourceParser;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.jalvirex.framework.util.ResourceUtil;

@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.Log;
 
 import java.lang.reflect.Method;

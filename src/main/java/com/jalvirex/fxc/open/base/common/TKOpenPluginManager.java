@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.thinkive.framework.util.Log;
 import com.jalvirex.fxc.open.base.WebPageEventListener;

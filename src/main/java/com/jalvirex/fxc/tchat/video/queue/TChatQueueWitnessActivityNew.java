@@ -16,7 +16,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.fxc.open.base.OpenAcBaseActivity;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
 import com.jalvirex.fxc.open.base.common.Common;

@@ -3,7 +3,7 @@ package com.jalvirex.fxc.tchat.video.witness;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.fxc.open.base.tools.MyLogger;
 import com.jalvirex.fxc.tchat.data.ChatBean;
 import com.jalvirex.fxc.tchat.data.VideoWitnessOption;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.im.push.TKPush;
 import com.jalvirex.im.push.code.data.model.TKConversationBean;
 import com.jalvirex.im.push.code.data.model.TKTopicBean;

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.compatible.TKFragment;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.speed.OnManualModeChangedListener;
-import com.android.thinkive.framework.speed.SpeedHelper;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.speed.OnManualModeChangedListener;
+import com.android.jalvirex.framework.speed.SpeedHelper;
 import com.android.thinkive.framework.util.ScreenUtil;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;

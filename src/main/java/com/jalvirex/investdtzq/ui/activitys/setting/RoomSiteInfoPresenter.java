@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.config.AddressConfigBean;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.speed.SocketSpeedThread;
-import com.android.thinkive.framework.speed.SpeedHelper;
-import com.android.thinkive.framework.speed.SpeedResponseListener;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.speed.SocketSpeedThread;
+import com.android.jalvirex.framework.speed.SpeedHelper;
+import com.android.jalvirex.framework.speed.SpeedResponseListener;
 import com.jalvirex.invest_base.mvp.BasePresenter;
 
 import java.util.ArrayList;

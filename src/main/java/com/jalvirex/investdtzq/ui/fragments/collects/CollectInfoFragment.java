@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.thinkive.framework.network.ProtocolType;
+import com.android.jalvirex.framework.network.ProtocolType;
 import com.jalvirex.invest_base.tools.network.TKRequest;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.adapters.CollectBaseAdapter;

@@ -1,6 +1,6 @@
 package com.android.jalvirex.framework.network.packet.handler;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.socket.COrderSocketHelper;
 import com.android.jalvirex.framework.network.socket.ConnectManager;

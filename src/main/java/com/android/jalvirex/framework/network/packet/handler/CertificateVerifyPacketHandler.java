@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.network.socket.ConnectManager;

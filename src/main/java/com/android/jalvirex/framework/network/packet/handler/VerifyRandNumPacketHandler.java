@@ -2,7 +2,7 @@ package com.android.jalvirex.framework.network.packet.handler;
 
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;

@@ -1,7 +1,7 @@
 package com.android.jalvirex.framework.network.socket.state;
 
 import com.android.jalvirex.framework.network.packet.handler.IPacketHandler;
-import com.android.jalvirex.framework.network.packet.handler.ResponsePacketHandler;
+import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandler;
 import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.PacketHandlerFactory;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;

@@ -1,7 +1,7 @@
 package com.android.thinkive.framework.network.packet.handler;
 
 import com.android.thinkive.framework.network.socket.ConnectManager;
-import com.android.thinkive.framework.network.socket.SocketRequestBean;
+import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.android.thinkive.framework.network.socket.state.BuildAuthState;
 import com.android.thinkive.framework.util.ArrayUtil;
 import com.android.thinkive.framework.util.ByteUtil;

@@ -1,6 +1,6 @@
 package com.android.thinkive.framework.network.packet.handler;
 
-import com.android.thinkive.framework.network.socket.SocketRequestBean;
+import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.android.thinkive.framework.network.socket.TradeSocketHelper;
 import com.android.thinkive.framework.util.ArrayUtil;
 import com.android.thinkive.framework.util.ByteUtil;

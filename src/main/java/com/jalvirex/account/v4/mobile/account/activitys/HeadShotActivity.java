@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.MessageManager;

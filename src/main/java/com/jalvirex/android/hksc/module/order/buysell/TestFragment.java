@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.ThreadManager;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;

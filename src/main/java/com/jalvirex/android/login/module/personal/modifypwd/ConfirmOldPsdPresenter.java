@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.login.mvp.BasePresenter;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.data.net.SSODisposableSubscriber;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.OrientationChangedHelper;
+import com.android.jalvirex.framework.util.OrientationChangedHelper;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.JumpTradeBean;

@@ -25,7 +25,7 @@ import com.android.thinkive.framework.push.interfaces.IPush;
 import com.android.thinkive.framework.push.interfaces.IPushLifeCycle;
 import com.android.thinkive.framework.push.utils.SubscribePrice;
 import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;
-import com.android.thinkive.framework.util.OrientationChangedHelper;
+import com.android.jalvirex.framework.util.OrientationChangedHelper;
 import com.drateto.core.OrderQuantityItem;
 import com.drateto.core.QuoteItem;
 import com.drateto.core.network.NetworkManager;

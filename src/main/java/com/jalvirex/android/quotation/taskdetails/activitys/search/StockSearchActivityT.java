@@ -25,9 +25,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.grand.IPermissionCallback;
-import com.android.jalvirex.framework.grand.TKPermission;
+import com.android.thinkive.framework.grand.TKPermission;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.keyboard.KeyboardTools;
 import com.google.gson.Gson;

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.aqf.bean.bs.BSChipBean;
 import com.jalvirex.android.aqf.bean.bs.BSSnktYdqkBean;

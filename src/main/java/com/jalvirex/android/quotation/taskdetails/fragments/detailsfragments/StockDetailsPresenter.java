@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.push.OnTkPushCallback;
 import com.android.jalvirex.framework.push.PushRequestService;
-import com.android.jalvirex.framework.push.utils.SubscribePrice;
+import com.android.thinkive.framework.push.utils.SubscribePrice;
 import com.drateto.core.OrderQuantityItem;
 import com.drateto.core.QuoteItem;
 import com.drateto.core.response.QuoteResponse;

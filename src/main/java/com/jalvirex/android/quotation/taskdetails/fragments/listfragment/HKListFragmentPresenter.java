@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.push.OnTkPushCallback;
 import com.android.jalvirex.framework.push.PushRequestService;
 import com.drateto.core.OrderQuantityItem;

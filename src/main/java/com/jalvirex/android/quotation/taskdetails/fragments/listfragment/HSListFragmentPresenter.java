@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.push.OnTkPushCallback;
 import com.android.jalvirex.framework.push.PushRequestService;
 import com.android.jalvirex.framework.util.PreferencesUtil;

@@ -3,7 +3,7 @@ package com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.push.OnTkPushCallback;
 import com.android.jalvirex.framework.push.PushRequestService;
 import com.android.jalvirex.framework.util.PreferencesUtil;

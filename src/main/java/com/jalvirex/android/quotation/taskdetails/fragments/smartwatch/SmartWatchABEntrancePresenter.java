@@ -3,7 +3,7 @@ package com.jalvirex.android.quotation.taskdetails.fragments.smartwatch;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
 import com.jalvirex.android.aqf.utils.StockTypeUtils;

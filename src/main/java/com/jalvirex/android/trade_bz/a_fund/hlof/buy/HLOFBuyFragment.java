@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_fund.FundBuyDialog;

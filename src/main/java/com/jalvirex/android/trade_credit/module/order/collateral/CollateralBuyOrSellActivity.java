@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_credit.module.order.collateral;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.base.TradeBaseActivity;
 import com.jalvirex.android.trade_credit.module.query.gupiaochicang.GuPiaoChiCangAdapter;
 

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_lightning.module.normal.today;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.trade_lightning.data.bean.TodayEntrustBean;
 import com.jalvirex.android.trade_lightning.module.normal.confirm.ConfirmData;

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_science_creation.credit.data.source;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.im.push.message.MessageBean;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.push.core.mvc.BaseViewHolder;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.storage.MemoryStorage;
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.im.push.message.ListTextMessageBean;
 import com.jalvirex.im.push.message.MessageBean;

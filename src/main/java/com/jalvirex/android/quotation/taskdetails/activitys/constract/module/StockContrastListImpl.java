@@ -2,7 +2,7 @@ package com.jalvirex.android.quotation.taskdetails.activitys.constract.module;
 
 import android.content.Context;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.parameter.BasicServiceParameter;
 import com.jalvirex.android.aqf.db.manager.ContrastDBManager;

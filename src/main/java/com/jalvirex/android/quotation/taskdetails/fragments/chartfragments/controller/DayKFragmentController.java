@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;

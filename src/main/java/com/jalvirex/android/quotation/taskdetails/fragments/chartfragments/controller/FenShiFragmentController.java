@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;

@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.utils.event.EventHelper;

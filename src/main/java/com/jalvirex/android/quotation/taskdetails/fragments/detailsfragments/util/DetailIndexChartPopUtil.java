@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.push.PushRequestService;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.util.PreferencesUtil;

@@ -26,8 +26,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.config.ConfigManager;
-import com.android.thinkive.framework.message.AppMessage;
+import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleMessage;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.BaseStockInfoFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.LimitedInfoListContract;

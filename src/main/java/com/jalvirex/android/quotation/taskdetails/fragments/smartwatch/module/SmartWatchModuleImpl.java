@@ -1,7 +1,7 @@
 package com.jalvirex.android.quotation.taskdetails.fragments.smartwatch.module;
 
 import com.android.thinkive.framework.compatible.Parameter;
-import com.android.thinkive.framework.config.ConfigManager;
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.network.CacheType;
 import com.android.thinkive.framework.network.socket.SocketType;
 import com.google.gson.reflect.TypeToken;

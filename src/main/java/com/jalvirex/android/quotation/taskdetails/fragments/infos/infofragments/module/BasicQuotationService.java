@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.jalvirex.framework.JalvirexInitializer;
+import com.android.thinkive.framework.JalvirexInitializer;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.android.aqf.bean.ListCacheBean;
 import com.jalvirex.android.aqf.db.manager.ListCacheDBManager;
