@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The Android half of the build, run by Maven in generate-sources (see pom.xml):
 #  1. unpacks each AAR that Maven copied, and puts its classes.jar and libs/*.jar on the class path
-#     (main AARs into classes/, test-only AARs into test-classes/);
+#     (main AARs into classes/; test-only AARs into test-aar-classes/, which surefire adds to the test class
+#     path: in test-classes/ it would take their classes for tests);
 #  2. links src/main/res with each AAR's res/ by Debian's aapt2, writing R for the app's own packages
 #     and the AARs' packages, and the resources APK;
 #  3. writes test_config.properties, through which Robolectric loads that APK.
@@ -38,7 +39,7 @@ OWN_PACKAGES=(
   com.android.thinkive.viewlibrary
 )
 
-mkdir -p "$B/classes" "$B/test-classes" "$B/aars/exploded" "$B/generated-sources/r"
+mkdir -p "$B/classes" "$B/test-classes" "$B/test-aar-classes" "$B/aars/exploded" "$B/generated-sources/r"
 
 unpack() { # aar folder, classes folder
   for aar in "$1"/*.aar; do
@@ -65,7 +66,7 @@ for aar in "$B/aars/test"/*.aar; do
   [ -e "$aar" ] || continue
   [ -e "$B/aars/main/$(basename "$aar")" ] || cp -u "$aar" "$B/aars/test-only/"
 done
-unpack "$B/aars/test-only" "$B/test-classes"
+unpack "$B/aars/test-only" "$B/test-aar-classes"
 
 # aapt2 (Debian's aapt package): the pinned ids of res/values/public.xml give anim the type id 0x01, which
 # aapt v1 keeps for attr. Each AAR's res is compiled once; the own res overlays them all (it wins a clash).

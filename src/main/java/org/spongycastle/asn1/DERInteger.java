@@ -93,10 +93,10 @@ public class DERInteger
     }
 
     @Override
-    final int c()
+    final int encodedLength()
     {
         // The 1 counts the single tag byte, and bytes.length counts the contents.
-        return n.a(bytes.length) + 1 + bytes.length;
+        return StreamUtil.calculateBodyLength(bytes.length) + 1 + bytes.length;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DERInteger
         throws IOException
     {
         // Tag 2 is the ASN.1 INTEGER tag.
-        out.a(2, bytes);
+        out.writeEncoded(2, bytes);
     }
 
     /**

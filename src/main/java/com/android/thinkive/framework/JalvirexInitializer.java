@@ -8,7 +8,7 @@ import android.os.Handler;
 import com.android.thinkive.framework.compatible.TaskScheduler;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.hotfix.HotFixHelper;
-import com.android.thinkive.framework.util.AppUtil;
+import com.android.jalvirex.framework.util.AppUtil;
 import com.android.jalvirex.framework.util.logger.CrashLogHandler;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

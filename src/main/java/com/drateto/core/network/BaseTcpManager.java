@@ -246,6 +246,7 @@ abstract class BaseTcpManager implements SseSerializable {
      * subtype of the quote cached under the bare code. An empty map leaves tickItem unchanged.
      */
     private void fillTickItem(String code, HashMap<String, String> hashMap, BaseTickItem tickItem) {
+        tickItem.code = code.split("_")[0];
         if (!hashMap.isEmpty()) {
             try {
                 QuoteItem item = (QuoteItem)this.quoteItems.get(code);

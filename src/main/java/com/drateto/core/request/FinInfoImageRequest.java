@@ -23,7 +23,7 @@ public class FinInfoImageRequest extends F10Request {
             @Override
             public void callback(HttpData httpData) {
                 FinInfoImageResponse tableResponse = new FinInfoImageResponse();
-                tableResponse.imageData = httpData.bytes;
+                tableResponse.imageData = httpData.b;
                 // Null bytes are not cached, but the callback still receives a response whose
                 // imageData is null.
                 if (tableResponse.imageData != null) {
@@ -62,7 +62,7 @@ public class FinInfoImageRequest extends F10Request {
             @Override
             public void callback(HttpData httpData) {
                 FinInfoImageResponse tableResponse = new FinInfoImageResponse();
-                tableResponse.imageData = httpData.bytes;
+                tableResponse.imageData = httpData.b;
                 if (tableResponse.imageData != null) {
                     CacheImageFinInfoList.getInstance().addToCache(
                             symbol, tableResponse.imageData);

@@ -18,7 +18,7 @@ import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.storage.DatabaseStorage;
 import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.DeviceUtil;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.util.PreferencesUtil;

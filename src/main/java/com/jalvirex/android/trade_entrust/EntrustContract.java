@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_entrust;
 
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.android.trade_entrust.dialog.EntrustConfirmDialog;
 import com.jalvirex.invest_base.mvp.IBasePresenter;
@@ -184,7 +184,7 @@ public interface EntrustContract {
          *
          * @param fuzzQueryBeens 股票数据
          */
-        void showFuzzyPop(List<StockFuzzQueryBean> fuzzQueryBeens);
+        void showFuzzyPop(List<StockFuzzyBean> fuzzQueryBeens);
 
         /**
          * 重置是否可以模糊查询
@@ -346,13 +346,13 @@ public interface EntrustContract {
          * 设置选中的证券
          * @param stockFuzzQueryBean  选中的证券信息
          */
-        void setStockData(StockFuzzQueryBean stockFuzzQueryBean);
+        void setStockData(StockFuzzyBean stockFuzzQueryBean);
 
         /**
          * 获取选中的证券信息
          * @return 选中的证券信息
          */
-        StockFuzzQueryBean getStockFuzzyData();
+        StockFuzzyBean getStockFuzzyData();
 
         /**
          * 获取原始股票代码小数点

@@ -31,7 +31,7 @@ import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.tool.WudangdRefresh;
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzyQueryManager;
 import com.jalvirex.android.trade_base.util.Log4Trade;
 import com.jalvirex.android.trade_base.util.TradeKeybordUtil;
@@ -47,7 +47,7 @@ import java.util.List;
  * 描述	      用于处理买入卖出的fragment
  */
 
-public class EntrustFragment<P extends EntrustContract.IPresenter> extends TradeBaseFragment implements EntrustContract.IView<P>, KeyboardManager.KeyCodeListener, ListPopupWindow.OnItemClickListener<StockFuzzQueryBean>, WudangdRefresh.WudangRefreshListener {
+public class EntrustFragment<P extends EntrustContract.IPresenter> extends TradeBaseFragment implements EntrustContract.IView<P>, KeyboardManager.KeyCodeListener, ListPopupWindow.OnItemClickListener<StockFuzzyBean>, WudangdRefresh.WudangRefreshListener {
     protected P mPresenter;
     @BindView(R2.id.tv_limit_entrust)
     TextView mTvLimitEntrust;
@@ -673,7 +673,7 @@ public class EntrustFragment<P extends EntrustContract.IPresenter> extends Trade
     }
 
     @Override
-    public void showFuzzyPop(List<StockFuzzQueryBean> results) {
+    public void showFuzzyPop(List<StockFuzzyBean> results) {
         mFuzzyQueryManager.setDataList(results);
         mFuzzyQueryManager.showPopwindow(mEdtStockCode);
     }
@@ -888,7 +888,7 @@ public class EntrustFragment<P extends EntrustContract.IPresenter> extends Trade
         mFuzzyTime = time;
         mFuzzyQueryManager.execQuery(code, mEdtStockCode, market, new StockFuzzyQueryManager.FuzzyQueryCallback() {
             @Override
-            public void onSuccess(String searchKey, List<StockFuzzQueryBean> dataList) {
+            public void onSuccess(String searchKey, List<StockFuzzyBean> dataList) {
                 if (mPresenter.isViewAttached()) {
                     if (mFuzzyTime != time) {
                         Log4Trade.d("fuzzy_>>>>请求被覆盖，不执行操作");
@@ -930,7 +930,7 @@ public class EntrustFragment<P extends EntrustContract.IPresenter> extends Trade
     }
 
     @Override
-    public void onItemClick(View view, StockFuzzQueryBean item, int position) {
+    public void onItemClick(View view, StockFuzzyBean item, int position) {
         // The popup is dismissed before the presenter receives the chosen stock.
         if (mPresenter.isViewAttached()) {
             mFuzzyQueryManager.dismissPopwindow();

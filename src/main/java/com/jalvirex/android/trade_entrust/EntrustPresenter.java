@@ -10,7 +10,7 @@ import com.jalvirex.android.trade_aps.TradeApsHelper;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.config.TradeEntrustTypeManager;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.android.trade_entrust.dialog.EntrustConfirmDialog;
@@ -33,7 +33,7 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
     protected int mCurEntrustType;
     protected String mEntrustType;
     protected String mEntrustBs;
-    protected StockFuzzQueryBean mCurStockFuzzData;
+    protected StockFuzzyBean mCurStockFuzzData;
     protected JSONObject mCurStockLinkageData;
     protected double mCurStockStep;
     protected int mStockPoint = 3;
@@ -392,7 +392,7 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
 
     // 切换股票
     @Override
-    public void setStockData(StockFuzzQueryBean queryBean) {
+    public void setStockData(StockFuzzyBean queryBean) {
         mCurStockFuzzData = queryBean;
         ((EntrustContract.IView) getView()).setStockCode(queryBean.getCode());
         ((EntrustContract.IView) getView()).setStockName(queryBean.getName());
@@ -609,11 +609,11 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
         if (!isViewAttached()) {
             return;
         }
-        final ArrayList<StockFuzzQueryBean> stockFuzzList = new ArrayList<>();
+        final ArrayList<StockFuzzyBean> stockFuzzList = new ArrayList<>();
         for (int i = 0; i < retList.length(); i++) {
             try {
                 JSONObject item = retList.getJSONObject(i);
-                StockFuzzQueryBean fuzzyBean = new StockFuzzQueryBean();
+                StockFuzzyBean fuzzyBean = new StockFuzzyBean();
                 fuzzyBean.setCode(item.optString("stock_code"));
                 fuzzyBean.setName(item.optString("stock_name"));
                 fuzzyBean.setExchange_type(item.optString("exchange_type"));
@@ -627,7 +627,7 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
     }
 
     @Override
-    public StockFuzzQueryBean getStockFuzzyData() {
+    public StockFuzzyBean getStockFuzzyData() {
         return mCurStockFuzzData;
     }
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.thinkive.framework.util.DeviceUtil;
+import com.android.jalvirex.framework.util.DeviceUtil;
 import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
 import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshScrollView;
 import com.jalvirex.android.trade_bz.utils.MutualHqUtils;

@@ -6,7 +6,7 @@ import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.investdtzq.requests.RequestCallBack;
 import com.jalvirex.investdtzq.requests.zhyw.Request1108000;
 import com.jalvirex.investdtzq.utils.Log;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
-import com.android.thinkive.framework.util.DeviceUtil;
+import com.android.jalvirex.framework.util.DeviceUtil;
 import com.jalvirex.im.push.TKPush;
 import com.jalvirex.im.push.TKPushSupportOptions;
 import com.jalvirex.investdtzq.push.module.main.IMMainActivity;

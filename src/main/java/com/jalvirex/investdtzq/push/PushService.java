@@ -16,7 +16,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.DeviceUtil;
+import com.android.jalvirex.framework.util.DeviceUtil;
 import com.jalvirex.im.push.TKMessageListener;
 import com.jalvirex.im.push.TKNotificationMessage;
 import com.jalvirex.im.push.TKPush;

@@ -13,7 +13,7 @@ import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.jalvirex.framework.network.ProtocolType;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.login.module.personal.accountmanager.relation.RelationAccountActivity;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.TKLoginManager;

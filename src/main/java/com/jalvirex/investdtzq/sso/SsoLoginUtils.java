@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.jalvirex.framework.network.socket.SocketService;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.android.thinkive.framework.storage.StorageManager;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.TKLoginManager;

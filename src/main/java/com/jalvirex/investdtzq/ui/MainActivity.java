@@ -29,8 +29,8 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.thinkive.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
@@ -935,7 +935,7 @@ public class MainActivity extends BasesActivity implements IModule {
             try {
                 super.finishUpdate(container);
             } catch (NullPointerException e) {
-                com.android.thinkive.framework.util.Log.d("Catch the NullPointerException in FdragmentPagerAdapter.finishUpdate");
+                com.android.jalvirex.framework.util.Log.d("Catch the NullPointerException in FdragmentPagerAdapter.finishUpdate");
             }
         }
 

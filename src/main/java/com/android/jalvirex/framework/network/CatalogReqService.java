@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.android.jalvirex.framework.config.CatalogBean;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.network.http.HttpRequestBean;
-import com.android.jalvirex.framework.network.http.RequestMethod;
+import com.android.thinkive.framework.network.http.HttpRequestBean;
+import com.android.thinkive.framework.network.http.RequestMethod;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.jalvirex.framework.support.util.TKNetReqParams;
 
 import java.util.HashMap;

@@ -1,6 +1,7 @@
 package com.android.jalvirex.framework.speed;
 
 import android.text.TextUtils;
+import com.android.thinkive.framework.speed.StandardPattern;
 
 public class RouteStrategyFactory {
 

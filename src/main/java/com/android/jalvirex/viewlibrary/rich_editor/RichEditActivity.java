@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.viewlibrary.R;
 import com.android.thinkive.viewlibrary.dialog.VlbBottomMenu;
-import com.android.jalvirex.viewlibrary.dialog.VlbMenuBean;
+import com.android.thinkive.viewlibrary.dialog.VlbMenuBean;
 import com.android.thinkive.viewlibrary.grand.IViewLibPermissionCallback;
 import com.android.thinkive.viewlibrary.grand.TKViewLibPermission;
 import com.android.thinkive.viewlibrary.imageselector.MultiImageSelectorActivity;

@@ -15,7 +15,7 @@ import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebView;
 import com.jalvirex.framework.support.message.TkPluginMsgHelper;

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.android.jalvirex.framework.util.AESUtil;
 import com.android.thinkive.framework.util.EncryptUtil;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.io.BufferedReader;
 import java.io.File;

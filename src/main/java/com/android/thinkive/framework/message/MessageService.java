@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.config.ConfigManager;
+import com.android.jalvirex.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.config.PluginConfigBean;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleEntry;
 import com.android.thinkive.framework.module.ModuleManager;
-import com.android.thinkive.framework.util.FlowNoGenerater;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.FlowNoGenerater;
+import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.util.logger.LogBuilder;
 
 import java.util.ArrayList;
@@ -45,6 +48,10 @@ public class MessageService {
      * 内部框架提供的插件实现地址前缀，如无必要，不要配置
      */
     private static final String FRAMEWORK_PLUGIN_PACKAGE_NAME = "com.android.thinkive.framework.message.handler";//内部框架
+    /**
+     * 内部框架另一部分插件实现所在的包
+     */
+    private static final String FRAMEWORK_PLUGIN_PACKAGE_NAME_2 = "com.android.jalvirex.framework.message.handler";
     /**
      * 项目构建中经常创建的插件地址：项目基本上在这个地址下可实现插件自动注入：
      * 例如：有个插件id为2222，那么，在com.android.thinkive.plugin.handler下的实现类为Message2222
@@ -132,7 +139,7 @@ public class MessageService {
                     .replace(",", ",\n" + TAG)
                     .replace("{", "{\n" + TAG)
                     .replace("}", "\n" + TAG + "}");
-            com.android.thinkive.framework.util.Log.d(formatLog);
+            com.android.jalvirex.framework.util.Log.d(formatLog);
         }
     }
 
@@ -160,18 +167,18 @@ public class MessageService {
                     .replace(",", ",\n" + TAG)
                     .replace("{", "{\n" + TAG)
                     .replace("}", "\n" + TAG + "}");
-            com.android.thinkive.framework.util.Log.d(formatLog);
+            com.android.jalvirex.framework.util.Log.d(formatLog);
         }
     }
 
     /**
      * Handler lookup order: the cached class (only when the plugin config has a path), then the
-     * config path, the config parent path, PEOJECT_PLUGIN_PACKAGE_NAME and
-     * FRAMEWORK_PLUGIN_PACKAGE_NAME. If none is found, the message goes to the target module, or
+     * config path, the config parent path, PEOJECT_PLUGIN_PACKAGE_NAME,
+     * FRAMEWORK_PLUGIN_PACKAGE_NAME and FRAMEWORK_PLUGIN_PACKAGE_NAME_2. If none is found, the message goes to the target module, or
      * to all modules as a broadcast. The result is never empty, and an error_no of "1" is returned
      * as "0".
      */
-    protected String handlerMessage(AppMessage message) {
+    public String handlerMessage(AppMessage message) {
 
         if (Log.isDebug) {
             outputSendLog(message);
@@ -217,6 +224,10 @@ public class MessageService {
         //原生代码实现的插件地址查找，如未找到执行下一步
         if (messageHandlerClass == null) {
             messageHandlerClass = buildPluginHandler(FRAMEWORK_PLUGIN_PACKAGE_NAME, message.getMsgId());
+            saveMsgHandeler("" + message.getMsgId(), messageHandlerClass);
+        }
+        if (messageHandlerClass == null) {
+            messageHandlerClass = buildPluginHandler(FRAMEWORK_PLUGIN_PACKAGE_NAME_2, message.getMsgId());
             saveMsgHandeler("" + message.getMsgId(), messageHandlerClass);
         }
 

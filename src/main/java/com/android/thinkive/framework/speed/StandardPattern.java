@@ -3,16 +3,19 @@ package com.android.thinkive.framework.speed;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.ThreadManager;
-import com.android.thinkive.framework.config.AddressConfigBean;
-import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.TimeUtils;
+import com.android.jalvirex.framework.ThreadManager;
+import com.android.jalvirex.framework.config.AddressConfigBean;
+import com.android.jalvirex.framework.util.Log;
+import com.android.jalvirex.framework.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.android.jalvirex.framework.speed.BaseRouter;
+import com.android.jalvirex.framework.speed.SocketSpeedThread;
+import com.android.jalvirex.framework.speed.SpeedResponseListener;
 
 /**
  * "0":"随机轮询模式"

@@ -6,8 +6,8 @@ import android.util.Base64;
 
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.jalvirex.framework.util.AESUtil;
-import com.android.thinkive.framework.util.Constant;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Constant;
+import com.android.jalvirex.framework.util.Log;
 
 /**
  * 数据库存储。

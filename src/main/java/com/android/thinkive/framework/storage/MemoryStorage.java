@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.jalvirex.framework.util.AESUtil;
-import com.android.thinkive.framework.util.Constant;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Constant;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -13,8 +13,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.android.thinkive.viewlibrary.R;
+import com.jalvirex.framework.support.dialog.ViewHolder;
 
 /**
  * Base for fluent DialogFragments. T is the concrete subclass, so setters can be chained. Width,

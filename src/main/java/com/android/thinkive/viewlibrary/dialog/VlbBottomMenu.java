@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.android.thinkive.viewlibrary.R;
+import com.jalvirex.framework.support.dialog.ViewHolder;
 
 import java.util.ArrayList;
 

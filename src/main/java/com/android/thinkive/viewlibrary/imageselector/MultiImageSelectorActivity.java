@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.android.thinkive.viewlibrary.R;
 import com.android.thinkive.viewlibrary.imageselector.view.CropImageView;
 

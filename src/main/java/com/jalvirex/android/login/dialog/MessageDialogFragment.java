@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.login.R;
 
 public class MessageDialogFragment extends BaseDialogFragment {

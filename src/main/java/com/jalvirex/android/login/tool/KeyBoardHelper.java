@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.util.ScreenUtil;
 
 /**
  * Moves a container up so a chosen child stays above the system keyboard or any KeyboardManager

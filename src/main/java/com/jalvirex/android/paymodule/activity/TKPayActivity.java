@@ -21,7 +21,7 @@ import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.android.paymodule.R;
 import com.jalvirex.android.paymodule.constant.PayConstant;

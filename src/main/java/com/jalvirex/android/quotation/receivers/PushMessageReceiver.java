@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.push.utils.manger.PushMessageManger;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 
 /**

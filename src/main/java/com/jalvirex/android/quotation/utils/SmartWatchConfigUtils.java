@@ -5,8 +5,8 @@ import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.ResourceUtil;
+import com.android.jalvirex.framework.util.Log;
+import com.android.jalvirex.framework.util.ResourceUtil;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.utils.StockTypeUtils;
 

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_base.tool;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.tool.DatePickerSelect;
 import com.jalvirex.android.trade_base.tool.TradeTimeTool;
-import com.jalvirex.android.trade_base.util.ClickUtil;
+import com.jalvirex.android.trade_bz.add.ClickUtil;
 
 /**
  * Bar with a start date, an end date and a query button. Unless setInitDate overrides them, the

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.request;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 
 import java.util.HashMap;

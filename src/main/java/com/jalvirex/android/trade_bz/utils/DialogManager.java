@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.thinkive.framework.storage.DatabaseStorage;
-import com.android.thinkive.framework.util.JsonParseUtil;
+import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.jalvirex.android.trade_bz.a_stock.activity.CommonWebViewActivity;
 import com.jalvirex.android.trade_bz.a_stock.bean.DialogInfo;
 import com.jalvirex.android.trade_bz.a_stock.bean.InquiryRemind;

@@ -149,8 +149,7 @@ public interface ITradeEntrustView {
     void setStockAccount(StockAccountInfo stockAccountInfo);
 
     /**
-     * This takes StockFuzzyBean from trade_quotation, not the StockFuzzQueryBean used by
-     * EntrustContract. Results from one fuzzy query path cannot be passed to the other.
+     * Shows the stocks found by a fuzzy query, the same StockFuzzyBean that EntrustContract uses.
      */
     void showStockList(List<StockFuzzyBean> stockFuzzyBeanList);
 

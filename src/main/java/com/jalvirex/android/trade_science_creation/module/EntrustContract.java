@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_science_creation.module;
 
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.android.trade_science_creation.module.dialog.EntrustConfirmDialog;
 import com.jalvirex.invest_base.mvp.IBasePresenter;
@@ -50,9 +50,9 @@ public interface EntrustContract {
 
         void onStockFuzzyError();
 
-        StockFuzzQueryBean getStockFuzzyData();
+        StockFuzzyBean getStockFuzzyData();
 
-        void setStockData(StockFuzzQueryBean stockFuzzQueryBean);
+        void setStockData(StockFuzzyBean stockFuzzQueryBean);
 
         int getStockPoint();
 
@@ -81,7 +81,7 @@ public interface EntrustContract {
 
     interface IView<P extends IPresenter> extends IBaseView<P> {
 
-        void showFuzzyPop(List<StockFuzzQueryBean> list);
+        void showFuzzyPop(List<StockFuzzyBean> list);
 
         void resetCanFuzzy();
 

@@ -14,7 +14,7 @@ import android.support.v4.content.PermissionChecker;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.framework.support.dialog.TkNormalDialog;
 import com.jalvirex.framework.support.dialog.TkScrollDialog;
 

@@ -3,7 +3,7 @@ package com.jalvirex.framework.support.message;
 import com.android.thinkive.framework.module.ModuleCallback;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.JsonParseUtil;
+import com.android.jalvirex.framework.util.JsonParseUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.message.ICallBack;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.util.JsonParseUtil;
+import com.android.jalvirex.framework.message.ICallBack;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.android.thinkive.framework.view.MyWebView;
 
 import org.json.JSONArray;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.network.CacheType;
+import com.android.thinkive.framework.network.CacheType;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.RequestBean;

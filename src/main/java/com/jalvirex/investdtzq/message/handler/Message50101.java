@@ -12,10 +12,10 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.ModuleManager;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_bz.TradeMainFragment;
 import com.jalvirex.android.trade_bz.add.AcctType;
 import com.jalvirex.android.trade_bz.add.ToPageType;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 
 /**
  * describe:  说明  ： 底部选项卡 展示隐藏处理消息

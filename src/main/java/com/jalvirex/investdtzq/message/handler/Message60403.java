@@ -3,8 +3,8 @@ package com.jalvirex.investdtzq.message.handler;
 import android.content.Context;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.jalvirex.investdtzq.requests.uums.AcctType;
 import com.jalvirex.investdtzq.requests.uums.LoginUtil;
 

@@ -7,10 +7,10 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 
 import java.util.HashSet;
 import java.util.List;

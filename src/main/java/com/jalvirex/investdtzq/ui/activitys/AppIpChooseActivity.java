@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.thinkive.framework.config.AddressConfigBean;
+import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.speed.SocketSpeedThread;
 import com.android.jalvirex.framework.speed.SpeedHelper;

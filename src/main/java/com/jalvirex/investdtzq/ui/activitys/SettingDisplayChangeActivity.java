@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.compatible.TKFragmentActivity;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.adapters.CommonBaseAdapter;
 import com.jalvirex.investdtzq.adapters.ViewHolder;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.thinkive.framework.util.AppUtil;
+import com.android.jalvirex.framework.util.AppUtil;
 import com.jalvirex.framework.support.upgrade.VersionBaseInfo;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;

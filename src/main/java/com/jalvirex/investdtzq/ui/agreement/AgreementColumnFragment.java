@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.thinkive.framework.compatible.TKFragment;
-import com.android.thinkive.framework.util.JsonParseUtil;
+import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

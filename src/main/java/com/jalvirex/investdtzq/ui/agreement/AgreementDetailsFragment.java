@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.WebViewManager;
 import com.android.thinkive.framework.compatible.TKFragment;
-import com.android.thinkive.framework.util.JsonParseUtil;
+import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.invest_base.tools.network.TKRequest;
 import com.jalvirex.investdtzq.R;

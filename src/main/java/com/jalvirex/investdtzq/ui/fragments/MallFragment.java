@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IWebModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;

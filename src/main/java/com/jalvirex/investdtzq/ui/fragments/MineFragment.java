@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.thinkive.framework.message.handler.Message50100;
 import com.android.thinkive.framework.module.IWebModule;
 import com.android.thinkive.framework.module.ModuleManager;

@@ -1,5 +1,6 @@
 package com.android.jalvirex.framework.config.parse;
 
+import com.android.thinkive.framework.config.parse.BaseQuotationXmlParser;
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -22,7 +22,7 @@ import com.android.jalvirex.framework.network.http.HttpService;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.view.MyWebView;
 import com.android.thinkive.viewlibrary.dialog.VlbBottomMenu;
-import com.android.jalvirex.viewlibrary.dialog.VlbMenuBean;
+import com.android.thinkive.viewlibrary.dialog.VlbMenuBean;
 import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
 import com.android.jalvirex.viewlibrary.imageselector.utils.BitmapUtil;
 import com.android.jalvirex.viewlibrary.imageselector.utils.TKHelper;

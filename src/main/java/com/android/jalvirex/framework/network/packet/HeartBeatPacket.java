@@ -1,6 +1,6 @@
 package com.android.jalvirex.framework.network.packet;
 
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.ByteUtil;
 import com.android.jalvirex.framework.util.FlowNoGenerater;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.util.AESUtil;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.ByteUtil;

@@ -7,7 +7,7 @@ import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.ByteUtil;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.StringUtils;
 
 import org.json.JSONObject;

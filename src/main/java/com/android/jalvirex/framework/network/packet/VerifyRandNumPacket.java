@@ -3,11 +3,11 @@ package com.android.jalvirex.framework.network.packet;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.network.socket.ConnectManager;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.util.AESUtil;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.ByteUtil;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.SM4Util;
 import com.android.jalvirex.framework.util.StringUtils;
 

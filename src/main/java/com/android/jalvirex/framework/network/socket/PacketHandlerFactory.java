@@ -7,6 +7,7 @@ import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandl
 import com.android.thinkive.framework.network.packet.handler.TKSocketPacketHandler;
 import com.android.thinkive.framework.network.packet.handler.TTradePacketHandler;
 import com.android.thinkive.framework.network.packet.handler.TradePacketHandler;
+import com.android.thinkive.framework.network.socket.SocketType;
 
 /**
  * 数据包处理器工厂

@@ -17,6 +17,7 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
 import java.util.HashMap;
+import com.android.thinkive.framework.network.socket.SocketType;
 
 /**
  * Connect manager for the push quotation channel. It uses a non-blocking SocketChannel read

@@ -7,6 +7,7 @@ import com.android.jalvirex.framework.network.packet.QuotationRequestPacket;
 import com.android.jalvirex.framework.network.packet.TKSocketRequestPacket;
 import com.android.jalvirex.framework.network.packet.TTradeRequestPacket;
 import com.android.jalvirex.framework.network.packet.TradeRequestPacket;
+import com.android.thinkive.framework.network.socket.SocketType;
 
 /**
  * Chooses the request packet class for a request from its socket type.

@@ -2,6 +2,7 @@ package com.android.jalvirex.framework.network.socket;
 
 import com.android.jalvirex.framework.network.RequestBean;
 import com.jalvirex.framework.support.network.TKRequestBean;
+import com.android.thinkive.framework.network.socket.SocketType;
 
 public class SocketRequestBean extends TKRequestBean {
     private int timeOut;// 超时的毫秒数

@@ -1,11 +1,12 @@
 package com.android.thinkive.framework.config.parse;
 
+import com.android.jalvirex.framework.config.parse.IParse;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
-import com.android.thinkive.framework.config.CatalogBean;
-import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.ResourceUtil;
+import com.android.jalvirex.framework.config.CatalogBean;
+import com.android.jalvirex.framework.util.Log;
+import com.android.jalvirex.framework.util.ResourceUtil;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.config.FieldBean;
-import com.android.thinkive.framework.config.FunctionBean;
-import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.ResourceUtil;
+import com.android.jalvirex.framework.config.FieldBean;
+import com.android.jalvirex.framework.config.FunctionBean;
+import com.android.jalvirex.framework.util.Log;
+import com.android.jalvirex.framework.util.ResourceUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.util.Log;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

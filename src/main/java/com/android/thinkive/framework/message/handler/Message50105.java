@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 
 import org.json.JSONArray;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 
 /**
  * 原生震动功能

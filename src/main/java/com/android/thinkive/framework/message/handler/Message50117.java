@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.android.thinkive.framework.WebViewManager;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 
 /**
  * 数据进行透传，传递给所有h5页面

@@ -19,9 +19,9 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.android.thinkive.framework.R;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -11,12 +11,12 @@ import com.android.thinkive.framework.download.DownloadListener;
 import com.android.thinkive.framework.download.DownloadManager;
 import com.android.thinkive.framework.download.DownloadStatus;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.message.MessageService;
 import com.android.thinkive.framework.message.TkCallbackManager;
-import com.android.thinkive.framework.util.FormatUtil;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.FormatUtil;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.Map;
 

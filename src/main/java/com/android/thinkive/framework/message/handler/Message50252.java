@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.ICallBack;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.message.ICallBack;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.util.Log;
 import com.android.thinkive.viewlibrary.wheelview.OptionsPopupWindow;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.ICallBack;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.ICallBack;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.gesturelock.GestureLockManager;
 import com.tencent.smtt.sdk.WebView;
 

@@ -3,9 +3,9 @@ package com.android.thinkive.framework.message.handler;
 import android.content.Context;
 
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.thinkive.gesturelock.GestureLockManager;
 
 import org.json.JSONArray;

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.android.thinkive.codescan.QRCodeActivity;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.android.thinkive.framework.push.utils;
 import android.content.Context;
 
 import com.android.thinkive.framework.push.beans.BusinessPackHead;
-import com.android.thinkive.framework.push.beans.BusinessPackage;
+import com.android.jalvirex.framework.push.beans.BusinessPackage;
 import com.android.thinkive.framework.push.utils.manger.PushMessageManger;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.jalvirex.framework.push.TcpClient;
 import com.android.thinkive.framework.push.beans.BusinessPackHead;
-import com.android.thinkive.framework.push.beans.BusinessPackage;
+import com.android.jalvirex.framework.push.beans.BusinessPackage;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -20,17 +20,17 @@ import com.android.thinkive.framework.WebViewManager;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.IMessageHandler;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.module.IWebModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.jalvirex.framework.util.AESUtil;
-import com.android.thinkive.framework.util.Constant;
+import com.android.jalvirex.framework.util.Constant;
 import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.NetWorkUtil;
-import com.android.thinkive.framework.util.ResourceUtil;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ResourceUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.account.v4.android.common.TkStatisticAgentHelper;
 import com.jalvirex.account.v4.android.message.handler.Message50024;
@@ -134,7 +134,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
             }
             if (getWebView() != null) {
                 String title = getWebView().getTitle();
-                com.android.thinkive.framework.util.Log.d("onTitleChanged >> " + title);
+                com.android.jalvirex.framework.util.Log.d("onTitleChanged >> " + title);
                 if (statusBarListener != null) {
                     statusBarListener.onTitleChanged(title);
                 }
@@ -168,7 +168,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
 
         @Override
         public void onReceivedTitle(String title) {
-            com.android.thinkive.framework.util.Log.d("onReceivedTitle >> " + title);
+            com.android.jalvirex.framework.util.Log.d("onReceivedTitle >> " + title);
             if (statusBarListener != null) {
                 statusBarListener.onTitleChanged(title);
             }
@@ -199,7 +199,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
             ModuleManager.getInstance().registerModule(this, BaseConstant.YGT_MODEL_NAME);
         }
 
-        if (com.android.thinkive.framework.util.Log.isDebug) {
+        if (com.android.jalvirex.framework.util.Log.isDebug) {
             // setWebContentsDebuggingEnabled exists only from API 19, so older devices skip it
             // even in debug builds.
             if (Build.VERSION.SDK_INT >= 19) {
@@ -224,7 +224,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
             try {
                 setSupportWebPullrefresh(true);
             } catch (NoSuchMethodError e) {
-                com.android.thinkive.framework.util.Log.e("framework not support web pull refresh");
+                com.android.jalvirex.framework.util.Log.e("framework not support web pull refresh");
             }
         }
 
@@ -283,20 +283,20 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        com.android.thinkive.framework.util.Log.d("onSaveInstanceState");
+        com.android.jalvirex.framework.util.Log.d("onSaveInstanceState");
         outState.putInt("assert_url", 1);
     }
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        com.android.thinkive.framework.util.Log.d("onViewStateRestored");
+        com.android.jalvirex.framework.util.Log.d("onViewStateRestored");
         if (savedInstanceState != null) {
             // getInt returns 0 when the key is absent, so a reload happens only when "loadurl" was
             // saved as 1.
             int value = savedInstanceState.getInt("loadurl");
             if (value == 1) {
-                com.android.thinkive.framework.util.Log.d("onViewStateRestored----loadurl");
+                com.android.jalvirex.framework.util.Log.d("onViewStateRestored----loadurl");
                 reloadUrl(url);
             }
         }
@@ -304,7 +304,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
 
     @Override
     public void sendMessageByWebModule(AppMessage message) {
-        com.android.thinkive.framework.util.Log.d("loan module send message = " + message.getContent());
+        com.android.jalvirex.framework.util.Log.d("loan module send message = " + message.getContent());
         sendMessageToH5(message);
     }
 
@@ -315,7 +315,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
         // the page has not finished loading.
         if (supportReInitH5) {
             JSONObject jo = new JSONObject();
-            com.android.thinkive.framework.util.Log.e("fragment send 50113 message = " + jo.toString());
+            com.android.jalvirex.framework.util.Log.e("fragment send 50113 message = " + jo.toString());
             AppMessage appMessage = new AppMessage(50113, jo);
             sendMessageToH5(appMessage);
         }
@@ -614,7 +614,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
                     gifView.setVisibility(View.VISIBLE);
                     gifView.setGifResource(gif_id);
                 } else {
-                    com.android.thinkive.framework.util.Log.e("no such resource was found form LoadingGIF Name : " + mOption.getLoadingGIF());
+                    com.android.jalvirex.framework.util.Log.e("no such resource was found form LoadingGIF Name : " + mOption.getLoadingGIF());
                 }
             }
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.WebViewManager;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalvirex.fxc.open.base.common.BaseConstant;

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.jalvirex.account.v4.android.widget.MediaController;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
 import com.jalvirex.mobile.account.R;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.hksc.data.bean.HKSCAssetsBean;
 import com.jalvirex.android.hksc.data.bean.HKSCPositionBean;
 import com.jalvirex.android.hksc.module.order.buysell.HKSCBuyOrSellActivity;

@@ -27,14 +27,14 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
-import com.android.thinkive.framework.keyboard.KeyboardTools;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardTools;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.RandomUtil;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.RandomUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.jalvirex.android.login.R;
 import com.jalvirex.android.login.R2;

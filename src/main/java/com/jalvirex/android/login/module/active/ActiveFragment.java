@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.jalvirex.android.login.R;

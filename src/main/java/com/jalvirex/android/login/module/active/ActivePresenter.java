@@ -1,7 +1,7 @@
 package com.jalvirex.android.login.module.active;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.util.DeviceUtil;
+import com.android.jalvirex.framework.util.DeviceUtil;
 import com.jalvirex.android.login.mvp.BasePresenter;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.data.bean.CheckSmsResultBean;

@@ -190,6 +190,15 @@ public interface LoginApi {
     Flowable<BaseResultBean<SetPasswordStatus>> reqCheckHasSetPassword(@Param("mobile") String mobile);
 
     /**
+     * 设置登录密码（手机号登录后尚未设置密码时），短信类型为4的校验日志id随请求送出
+     * @param mobile 手机号
+     * @param sms_log_id 短信日志id
+     * @param password 登录密码
+     */
+    @SERVICE(funcNo = "1316")
+    Flowable<BaseJsonbean> reqSetPassword(@Param("mobile") String mobile, @Param("sms_log_id") String sms_log_id, @Param("password") String password);
+
+    /**
      * 激活
      * @param mobile 手机号
      * @param sms_log_id 短信日志id

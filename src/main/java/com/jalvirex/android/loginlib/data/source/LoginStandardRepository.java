@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.android.jalvirex.framework.util.Log;
 import com.android.jalvirex.framework.util.PreferencesUtil;

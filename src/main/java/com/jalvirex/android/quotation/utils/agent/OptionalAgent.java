@@ -9,7 +9,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.Parameter;
 import com.android.thinkive.framework.network.CacheType;
 import com.android.thinkive.framework.util.EncryptUtil;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.google.gson.reflect.TypeToken;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;

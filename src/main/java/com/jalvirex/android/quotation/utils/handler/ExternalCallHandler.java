@@ -13,7 +13,7 @@ import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.db.ThinkiveDatabase;
 import com.android.thinkive.framework.module.ModuleCallback;
 import com.android.thinkive.framework.storage.StorageManager;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.QuotationListOthersBean;

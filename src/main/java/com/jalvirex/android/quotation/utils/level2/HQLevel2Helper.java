@@ -7,7 +7,7 @@ import com.android.thinkive.framework.compatible.Parameter;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.network.CacheType;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.drateto.core.AppInfo;
 import com.drateto.core.disklrucache.L;
 import com.drateto.core.network.NetworkManager;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.util.DeviceUtil;
+import com.android.jalvirex.framework.util.DeviceUtil;
 import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;

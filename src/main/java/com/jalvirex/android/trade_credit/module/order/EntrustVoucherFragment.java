@@ -32,7 +32,7 @@ import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.tool.WudangdRefresh;
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzyQueryManager;
 import com.jalvirex.android.trade_base.util.Log4Trade;
 import com.jalvirex.android.trade_base.util.TradeKeybordUtil;
@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class EntrustVoucherFragment<P extends EntrustContract.IPresenter> extends TradeBaseFragment
     implements EntrustContract.IView<P>, KeyboardManager.KeyCodeListener,
-    ListPopupWindow.OnItemClickListener<StockFuzzQueryBean>, WudangdRefresh.WudangRefreshListener {
+    ListPopupWindow.OnItemClickListener<StockFuzzyBean>, WudangdRefresh.WudangRefreshListener {
 
     @BindView(R.id.edt_stock_code)
     EditText mEdtStockCode;
@@ -721,7 +721,7 @@ public class EntrustVoucherFragment<P extends EntrustContract.IPresenter> extend
     }
 
     @Override
-    public void showFuzzyPop(List<StockFuzzQueryBean> dataList) {
+    public void showFuzzyPop(List<StockFuzzyBean> dataList) {
         mFuzzyQueryManager.setDataList(dataList);
         mFuzzyQueryManager.showPopwindow(mEdtStockCode);
     }
@@ -944,7 +944,7 @@ public class EntrustVoucherFragment<P extends EntrustContract.IPresenter> extend
         mFuzzyTime = time;
         mFuzzyQueryManager.execQuery(stockCode, mEdtStockCode, market, new StockFuzzyQueryManager.FuzzyQueryCallback() {
             @Override
-            public void onSuccess(String searchKey, List<StockFuzzQueryBean> data) {
+            public void onSuccess(String searchKey, List<StockFuzzyBean> data) {
                 if (mPresenter.isViewAttached()) {
                     // Each call stamps mFuzzyTime with its own start time. A reply whose stamp no
                     // longer matches belongs to an older request and is dropped, so a slow earlier
@@ -962,7 +962,7 @@ public class EntrustVoucherFragment<P extends EntrustContract.IPresenter> extend
                             mFuzzyQueryManager.setDataList(data);
                             mFuzzyQueryManager.showPopwindow(mEdtStockCode);
                         } else if (data.size() == 1) {
-                            StockFuzzQueryBean fuzzyQueryBean = data.get(0);
+                            StockFuzzyBean fuzzyQueryBean = data.get(0);
                             mPresenter.setStockData(fuzzyQueryBean);
                             mFuzzyQueryManager.dismissPopwindow();
                         } else {
@@ -988,7 +988,7 @@ public class EntrustVoucherFragment<P extends EntrustContract.IPresenter> extend
     }
 
     @Override
-    public void onItemClick(View view, StockFuzzQueryBean item, int position) {
+    public void onItemClick(View view, StockFuzzyBean item, int position) {
         if (mPresenter.isViewAttached()) {
             mFuzzyQueryManager.dismissPopwindow();
             mPresenter.setStockData(item);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
 import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;

@@ -14,7 +14,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
-import com.jalvirex.android.trade_base.util.ClickUtil;
+import com.jalvirex.android.trade_bz.add.ClickUtil;
 import com.jalvirex.android.trade_credit.data.bean.TransferLoginUserInfoBean;
 import com.jalvirex.android.trade_credit.data.source.TransferRepository;
 import com.jalvirex.android.trade_credit.module.transfer.dialog.NormalLoginDialog;

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.Log;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.Log;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.jalvirex.android.R;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.TradeListFragment;
-import com.jalvirex.android.trade_base.util.ClickUtil;
+import com.jalvirex.android.trade_bz.add.ClickUtil;
 import com.jalvirex.android.trade_newbond.data.bean.NewBondBuyBean;
 import com.jalvirex.android.trade_newbond.data.bean.NewBondCalendarBean;
 import com.jalvirex.android.trade_newbond.data.bean.NewBondLimitBean;

@@ -15,7 +15,7 @@ import com.jalvirex.android.trade_base.config.TradeEntrustTypeManager;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
 import com.jalvirex.android.trade_base.tool.WudangdRefresh;
-import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzQueryBean;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_base.tool.fuzzyquery.StockFuzzyQueryManager;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_base.util.Log4Trade;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 
 public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> implements BuyOrSellConstract.IPresenter,
-                                                                                        WudangdRefresh.WudangRefreshListener, ListPopupWindow.OnItemClickListener<StockFuzzQueryBean> {
+                                                                                        WudangdRefresh.WudangRefreshListener, ListPopupWindow.OnItemClickListener<StockFuzzyBean> {
 
     private final Context                         mContext;
     private       int                             mLastStockLength;
@@ -68,7 +68,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
      */
     private       JSONObject                      mCurEntrustTypes = new JSONObject();
     private       StockFuzzyQueryManager          mFuzzyQueryManager;
-    private       StockFuzzQueryBean              mCurStockFuzzData;
+    private       StockFuzzyBean              mCurStockFuzzData;
     private       WudangdRefresh                  mWudangdRefresh;
     private       BuyOrSellDialog.OrderDataAdapter mAdapter;
     private       int                             mPageType;
@@ -242,9 +242,9 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
      */
     private void showStockFuzzyPop(List<StockLinkageBean> dataList) {
         if (isViewAttached()) {
-            ArrayList<StockFuzzQueryBean> results = new ArrayList<>();
+            ArrayList<StockFuzzyBean> results = new ArrayList<>();
             for (StockLinkageBean stockLinkageBean : dataList) {
-                StockFuzzQueryBean fuzzyBean = new StockFuzzQueryBean();
+                StockFuzzyBean fuzzyBean = new StockFuzzyBean();
                 fuzzyBean.setCode(stockLinkageBean.getStock_code());
                 fuzzyBean.setName(stockLinkageBean.getStock_name());
                 fuzzyBean.setExchange_type(stockLinkageBean.getExchange_type());
@@ -702,7 +702,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
         mFuzzyQueryManager.execQuery(s, view, StockInfoTool.transferMarket(exchangeType),
                 new StockFuzzyQueryManager.FuzzyQueryCallback() {
                     @Override
-                    public void onSuccess(String searchKey, List<StockFuzzQueryBean> dataList) {
+                    public void onSuccess(String searchKey, List<StockFuzzyBean> dataList) {
                         if (isViewAttached()) {
                             if (mFuzzyTime != time) {
                                 // 请求被覆盖不执行操作
@@ -761,7 +761,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
         mFuzzyTime = time;
         mFuzzyQueryManager.execQuery(stockCode, edtStockCode, market, new StockFuzzyQueryManager.FuzzyQueryCallback() {
             @Override
-            public void onSuccess(String searchKey, List<StockFuzzQueryBean> dataList) {
+            public void onSuccess(String searchKey, List<StockFuzzyBean> dataList) {
                 if (isViewAttached()) {
                     if (mFuzzyTime != time) {
                         // 请求被覆盖不执行操作
@@ -770,7 +770,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
                         // 当模糊查询数据多于一个 时根据市场判定结果
                         if (dataList.size() > 1) {
                             // 判定出结果后便不会再显示堆栈，即不出现选择框。
-                            for (StockFuzzQueryBean queryBean : dataList) {
+                            for (StockFuzzyBean queryBean : dataList) {
                                 // The first result whose market matches is used. If none matches,
                                 // no stock is set and no linkage query runs. market must be
                                 // non-null.
@@ -942,7 +942,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
     }
 
     @Override
-    public void onItemClick(View view, StockFuzzQueryBean item, int position) {
+    public void onItemClick(View view, StockFuzzyBean item, int position) {
         if (isViewAttached()) {
             mFuzzyQueryManager.dismissPopwindow();
             setStockData(item);
@@ -962,7 +962,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
                 price);
     }
 
-    private void setStockData(StockFuzzQueryBean item) {
+    private void setStockData(StockFuzzyBean item) {
         // The fuzzy data must be stored first, because setMarketLimitInfo reads it.
         mCurStockFuzzData = item;
         getView().setStockCode(item.getCode());

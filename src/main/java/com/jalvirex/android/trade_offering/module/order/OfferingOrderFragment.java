@@ -19,7 +19,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.TradeListFragment;
 import com.jalvirex.android.trade_base.dialog.TradeBaseDialog;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
-import com.jalvirex.android.trade_base.util.ClickUtil;
+import com.jalvirex.android.trade_bz.add.ClickUtil;
 import com.jalvirex.android.trade_offering.data.bean.OfferingBuyBean;
 import com.jalvirex.android.trade_offering.data.bean.OfferingCalendarBean;
 import com.jalvirex.android.trade_offering.data.bean.OfferingLimitBean;

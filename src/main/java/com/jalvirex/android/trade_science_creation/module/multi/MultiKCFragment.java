@@ -296,15 +296,15 @@ public class MultiKCFragment extends TradeBaseFragment implements MultiConstract
         JalvirexInitializer.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.android.thinkive.framework.util.Log.d("devuser_multiFragment1");
+                com.android.jalvirex.framework.util.Log.d("devuser_multiFragment1");
                 findViews(mView);
-                com.android.thinkive.framework.util.Log.d("devuser_multiFragment2");
+                com.android.jalvirex.framework.util.Log.d("devuser_multiFragment2");
                 initData();
-                com.android.thinkive.framework.util.Log.d("devuser_multiFragment3");
+                com.android.jalvirex.framework.util.Log.d("devuser_multiFragment3");
                 initViews();
-                com.android.thinkive.framework.util.Log.d("devuser_multiFragment4");
+                com.android.jalvirex.framework.util.Log.d("devuser_multiFragment4");
                 setListeners();
-                com.android.thinkive.framework.util.Log.d("devuser_multiFragment5");
+                com.android.jalvirex.framework.util.Log.d("devuser_multiFragment5");
             }
         }, 1);
 

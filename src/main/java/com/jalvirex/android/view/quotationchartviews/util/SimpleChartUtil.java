@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.bs.BSSnktYdqkBean;
 import com.jalvirex.android.aqf.utils.NumberUtils;
 import com.jalvirex.android.aqf.utils.StockTypeUtils;

@@ -11,7 +11,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.fxc.open.base.WebPageEventListener;
 import com.jalvirex.fxc.open.base.data.OpenPluginOption;
 import com.jalvirex.fxc.open.base.tools.ModuleManagerCompat;

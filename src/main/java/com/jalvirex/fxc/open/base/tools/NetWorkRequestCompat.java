@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.android.thinkive.framework.compatible.Parameter;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.network.NetWorkService;
-import com.android.thinkive.framework.network.ProtocolType;
-import com.android.thinkive.framework.network.RequestBean;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.network.NetWorkService;
+import com.android.jalvirex.framework.network.ProtocolType;
+import com.android.jalvirex.framework.network.RequestBean;
+import com.android.jalvirex.framework.network.ResponseListener;
 import com.android.thinkive.framework.network.http.HttpRequestBean;
-import com.android.thinkive.framework.network.http.HttpService;
+import com.android.jalvirex.framework.network.http.HttpService;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
 import com.android.thinkive.framework.network.socket.SocketType;
 

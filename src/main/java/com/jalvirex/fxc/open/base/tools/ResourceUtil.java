@@ -2,7 +2,7 @@ package com.jalvirex.fxc.open.base.tools;
 
 import android.content.Context;
 
-public class ResourceUtil extends com.android.thinkive.framework.util.ResourceUtil {
+public class ResourceUtil extends com.android.jalvirex.framework.util.ResourceUtil {
 
     /**
      * 获得资源文件中的String

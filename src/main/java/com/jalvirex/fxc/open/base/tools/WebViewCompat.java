@@ -10,7 +10,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
-import com.android.thinkive.framework.network.NetWorkService;
+import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.thinkive.framework.network.http.CookieUtils;
 import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.fxc.open.base.ErrorPageWebViewClient;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.message.MessageManager;
+import com.android.jalvirex.framework.network.ResponseListener;
 import com.jalvirex.fxc.open.base.OpenAcBaseActivity;
 import com.jalvirex.fxc.open.base.common.Common;
 import com.jalvirex.fxc.open.base.common.StatisticEvent;

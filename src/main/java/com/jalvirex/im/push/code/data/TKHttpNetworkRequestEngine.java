@@ -3,7 +3,7 @@ package com.jalvirex.im.push.code.data;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.ResponseListener;
-import com.android.jalvirex.framework.network.http.HttpRequestBean;
+import com.android.thinkive.framework.network.http.HttpRequestBean;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.im.push.code.callback.ValueCallback;
 

@@ -5,7 +5,7 @@ import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.ResponseListener;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.im.push.code.callback.ValueCallback;
 

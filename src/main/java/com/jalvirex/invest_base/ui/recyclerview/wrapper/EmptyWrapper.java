@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.jalvirex.invest_base.ui.recyclerview.MultiItemTypeAdapter;
 import com.jalvirex.invest_base.ui.recyclerview.base.ViewHolder;
-import com.jalvirex.invest_base.ui.recyclerview.utils.WrapperUtils;
+import com.jalvirex.android.recyclerviewlib.utils.WrapperUtils;
 
 /**
  * 数据源为空时，使用的装饰者

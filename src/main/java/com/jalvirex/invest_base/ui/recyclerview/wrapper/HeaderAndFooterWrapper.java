@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.jalvirex.invest_base.ui.recyclerview.MultiItemTypeAdapter;
 import com.jalvirex.invest_base.ui.recyclerview.base.ViewHolder;
-import com.jalvirex.invest_base.ui.recyclerview.utils.WrapperUtils;
+import com.jalvirex.android.recyclerviewlib.utils.WrapperUtils;
 
 /**
  * RecyclerView 装饰者类：同时拥有 Header 和 Footer

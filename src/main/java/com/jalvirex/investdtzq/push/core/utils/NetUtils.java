@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.android.thinkive.framework.util.FormatUtil;
+import com.android.jalvirex.framework.util.FormatUtil;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.android.thinkive.framework.storage.MemoryStorage;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.bumptech.glide.Glide;

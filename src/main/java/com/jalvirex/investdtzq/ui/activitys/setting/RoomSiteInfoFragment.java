@@ -17,7 +17,7 @@ import com.android.thinkive.framework.compatible.TKFragment;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.speed.OnManualModeChangedListener;
 import com.android.jalvirex.framework.speed.SpeedHelper;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.investdtzq.R;

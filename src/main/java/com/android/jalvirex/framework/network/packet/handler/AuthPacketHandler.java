@@ -5,7 +5,7 @@ import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.socket.COrderSocketHelper;
 import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.network.socket.TradeSocketHelper;
 import com.android.jalvirex.framework.network.socket.state.BuildAESState;
 import com.android.jalvirex.framework.network.socket.state.ConnectSuccessState;

@@ -9,6 +9,7 @@ import com.android.jalvirex.framework.util.Log;
 import java.nio.ByteBuffer;
 
 import org.json.JSONObject;
+import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandler;
 
 /**
  * Desc: C-Order返回包处理

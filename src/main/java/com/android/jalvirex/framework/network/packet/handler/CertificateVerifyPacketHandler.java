@@ -14,7 +14,7 @@ import com.android.jalvirex.framework.util.AESUtil;
 import com.android.jalvirex.framework.util.ArrayUtil;
 import com.android.jalvirex.framework.util.ByteUtil;
 import com.android.jalvirex.framework.util.Constant;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.FileUtil;
 import com.android.jalvirex.framework.util.RSAUtil;
 

@@ -9,6 +9,7 @@ import com.android.jalvirex.framework.util.ZLibUtil;
 import java.nio.ByteBuffer;
 
 import org.json.JSONObject;
+import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandler;
 
 public class InfoPacketHandler extends ResponsePacketHandler {
 

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandler;
 
 /**
  * 行情长连接包处理类

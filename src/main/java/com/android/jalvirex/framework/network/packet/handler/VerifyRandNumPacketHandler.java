@@ -6,7 +6,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.network.socket.state.ConnectSuccessState;
 import com.android.jalvirex.framework.util.AESUtil;
 import com.android.jalvirex.framework.util.ArrayUtil;

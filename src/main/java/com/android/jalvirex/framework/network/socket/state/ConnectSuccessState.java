@@ -5,7 +5,7 @@ import com.android.thinkive.framework.network.packet.handler.ResponsePacketHandl
 import com.android.jalvirex.framework.network.socket.ConnectManager;
 import com.android.jalvirex.framework.network.socket.PacketHandlerFactory;
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.jalvirex.framework.network.socket.SocketType;
+import com.android.thinkive.framework.network.socket.SocketType;
 import com.android.jalvirex.framework.util.ArrayUtil;
 
 import java.io.InputStream;

@@ -1,10 +1,10 @@
 package com.android.thinkive.framework.network.packet.handler;
 
 import com.android.jalvirex.framework.network.socket.SocketRequestBean;
-import com.android.thinkive.framework.network.socket.TradeSocketHelper;
-import com.android.thinkive.framework.util.ArrayUtil;
-import com.android.thinkive.framework.util.ByteUtil;
-import com.android.thinkive.framework.util.Log;
+import com.android.jalvirex.framework.network.socket.TradeSocketHelper;
+import com.android.jalvirex.framework.util.ArrayUtil;
+import com.android.jalvirex.framework.util.ByteUtil;
+import com.android.jalvirex.framework.util.Log;
 
 import java.nio.ByteBuffer;
 

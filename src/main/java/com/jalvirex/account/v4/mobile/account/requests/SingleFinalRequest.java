@@ -2,7 +2,7 @@ package com.jalvirex.account.v4.mobile.account.requests;
 
 import com.android.thinkive.framework.compatible.CallBack;
 import com.android.thinkive.framework.compatible.MessageAction;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.network.ResponseListener;
 import com.jalvirex.fxc.open.base.tools.NetWorkRequestCompat;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.compatible.CallBack;
 import com.android.thinkive.framework.compatible.MessageAction;
-import com.android.thinkive.framework.network.ResponseListener;
+import com.android.jalvirex.framework.network.ResponseListener;
 import com.jalvirex.fxc.open.base.tools.NetWorkRequestCompat;
 
 import java.io.File;

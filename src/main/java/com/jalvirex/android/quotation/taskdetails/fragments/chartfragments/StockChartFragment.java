@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.push.interfaces.IPush;
-import com.android.thinkive.framework.util.PreferencesUtil;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.drateto.core.OrderQuantityItem;
 import com.drateto.core.QuoteItem;
 import com.drateto.core.network.NetworkManager;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.TKFragment;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.CustomizeBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;

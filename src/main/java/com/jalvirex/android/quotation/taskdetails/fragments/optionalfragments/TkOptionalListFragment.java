@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.util.EncryptUtil;
+import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.drateto.core.OrderQuantityItem;
 import com.drateto.core.QuoteItem;

@@ -13,8 +13,8 @@ import android.widget.RadioGroup;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.TKFragment;
-import com.android.thinkive.framework.util.PreferencesUtil;
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.actions.GlobalActionMgr;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;

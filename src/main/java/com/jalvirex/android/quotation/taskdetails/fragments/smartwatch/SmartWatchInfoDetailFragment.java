@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.android.thinkive.framework.compatible.Parameter;
 import com.android.thinkive.framework.network.CacheType;
 import com.android.thinkive.framework.network.http.RequestMethod;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.jalvirex.android.aqf.interfaces.BackPressInterface;
 import com.jalvirex.android.aqf.requests.RequestObservableHelper;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.adapter.query.viewbuilder.IViewBuilder;
 import com.jalvirex.android.trade_base.adapter.query.viewbuilder.QueryData;

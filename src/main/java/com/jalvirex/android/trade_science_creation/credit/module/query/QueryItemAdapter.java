@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.thinkive.framework.util.ScreenUtil;
+import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ItemViewDelegate;

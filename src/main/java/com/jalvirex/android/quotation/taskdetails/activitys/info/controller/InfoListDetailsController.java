@@ -3,7 +3,7 @@ package com.jalvirex.android.quotation.taskdetails.activitys.info.controller;
 import android.view.View;
 
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.utils.event.EventHelper;
 import com.jalvirex.android.quotation.taskdetails.activitys.info.InfoListDetailsActivity;
 import com.jalvirex.android.quotation.views.swipeback.SwipeBackLinearLayout;

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.message.AppMessage;
-import com.android.thinkive.framework.message.MessageManager;
+import com.android.jalvirex.framework.message.MessageManager;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
 import com.jalvirex.android.aqf.bean.message.TimeKInfoBean;

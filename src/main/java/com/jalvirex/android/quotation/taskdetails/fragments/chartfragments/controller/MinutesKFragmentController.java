@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.compatible.ListenerControllerAdapter;
-import com.android.thinkive.framework.util.PreferencesUtil;
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
 import com.jalvirex.android.aqf.bean.message.TimeKInfoBean;

@@ -1,0 +1,4 @@
+package com.android.jalvirex.framework.network;
+
+public class NetWorkService {
+}

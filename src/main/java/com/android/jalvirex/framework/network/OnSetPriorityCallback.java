@@ -1,0 +1,4 @@
+package com.android.jalvirex.framework.network;
+
+public interface OnSetPriorityCallback {
+}

@@ -1,0 +1,4 @@
+package com.android.jalvirex.framework.site;
+
+public class ServerSiteBean {
+}

@@ -1,0 +1,4 @@
+package com.android.thinkive.framework.network.http;
+
+public class CookieUtils {
+}

@@ -1,0 +1,4 @@
+package com.android.thinkive.framework.push.interfaces;
+
+public interface IPushLifeCycle {
+}

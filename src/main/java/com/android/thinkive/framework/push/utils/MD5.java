@@ -1,0 +1,4 @@
+package com.android.thinkive.framework.push.utils;
+
+public class MD5 {
+}

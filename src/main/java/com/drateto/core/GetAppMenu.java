@@ -1,0 +1,9 @@
+package com.drateto.core;
+
+/**
+ * 菜单项
+ */
+public class GetAppMenu {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,8 @@
+package com.drateto.core;
+
+/**
+ * 资源类型
+ */
+public class GetAppSource {
+    public String type;
+}

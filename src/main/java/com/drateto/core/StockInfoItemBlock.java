@@ -1,0 +1,9 @@
+package com.drateto.core;
+
+/**
+ * 所属板块
+ */
+public class StockInfoItemBlock {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,4 @@
+package com.drateto.core.bean;
+
+public class AHQuoteItem {
+}

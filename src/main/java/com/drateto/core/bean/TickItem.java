@@ -1,0 +1,25 @@
+package com.drateto.core.bean;
+
+/**
+ * 逐笔成交；指数另带区间最高、最低值。
+ */
+public class TickItem extends BaseTickItem {
+    private String maxValueOfIndexRange;
+    private String minValueOfIndexRange;
+
+    public String getMaxValueOfIndexRange() {
+        return maxValueOfIndexRange;
+    }
+
+    public void setMaxValueOfIndexRange(String maxValueOfIndexRange) {
+        this.maxValueOfIndexRange = maxValueOfIndexRange;
+    }
+
+    public String getMinValueOfIndexRange() {
+        return minValueOfIndexRange;
+    }
+
+    public void setMinValueOfIndexRange(String minValueOfIndexRange) {
+        this.minValueOfIndexRange = minValueOfIndexRange;
+    }
+}

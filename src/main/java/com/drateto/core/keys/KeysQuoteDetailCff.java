@@ -1,0 +1,4 @@
+package com.drateto.core.keys;
+
+public class KeysQuoteDetailCff {
+}

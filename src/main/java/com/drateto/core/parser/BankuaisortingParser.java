@@ -1,0 +1,4 @@
+package com.drateto.core.parser;
+
+public class BankuaisortingParser {
+}

@@ -1,0 +1,4 @@
+package com.drateto.core.response;
+
+public class DRQuoteListResponse extends com.drateto.core.response.Response {
+}

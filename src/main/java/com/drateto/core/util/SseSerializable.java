@@ -1,0 +1,6 @@
+package com.drateto.core.util;
+
+import java.io.Serializable;
+
+public interface SseSerializable extends Serializable {
+}

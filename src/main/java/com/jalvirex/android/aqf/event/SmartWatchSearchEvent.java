@@ -1,0 +1,4 @@
+package com.jalvirex.android.aqf.event;
+
+public class SmartWatchSearchEvent {
+}

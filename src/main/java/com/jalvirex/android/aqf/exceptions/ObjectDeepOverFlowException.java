@@ -1,0 +1,4 @@
+package com.jalvirex.android.aqf.exceptions;
+
+public class ObjectDeepOverFlowException {
+}

@@ -1,0 +1,4 @@
+package com.jalvirex.android.trade_base.util;
+
+public class DataFormatUtil {
+}

@@ -1,0 +1,4 @@
+package com.jalvirex.android.trade_normal.data.bean;
+
+public class DeliveryBean {
+}

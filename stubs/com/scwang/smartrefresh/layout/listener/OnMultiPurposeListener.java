@@ -1,0 +1,26 @@
+// Small working replacement of the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh):
+// one listener for every move, release, finish and state change of the header and the footer.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public interface OnMultiPurposeListener extends OnRefreshListener, OnLoadMoreListener, OnStateChangedListener {
+
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
+
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight);
+
+    /** 松开后头部开始回弹到刷新位置 */
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight);
+
+    void onHeaderFinish(RefreshHeader header, boolean success);
+
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
+
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight);
+
+    void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight);
+
+    void onFooterFinish(RefreshFooter footer, boolean success);
+}

@@ -1,0 +1,10 @@
+// Small working replacement of the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh).
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

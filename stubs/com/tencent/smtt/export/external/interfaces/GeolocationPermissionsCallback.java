@@ -1,0 +1,6 @@
+// Small working replacement of the Tencent X5 WebView engine (com.tencent.smtt): handed on to android.webkit.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface GeolocationPermissionsCallback {
+    void invoke(String origin, boolean allow, boolean retain);
+}

@@ -1,0 +1,10 @@
+// Small working replacement of the Tencent X5 WebView engine (com.tencent.smtt): handed on to android.webkit.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface HttpAuthHandler {
+    void proceed(String username, String password);
+
+    void cancel();
+
+    boolean useHttpAuthUsernamePassword();
+}
