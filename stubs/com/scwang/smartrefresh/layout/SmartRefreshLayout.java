@@ -179,6 +179,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mPrimaryColors != null) {
             internal.setPrimaryColors(mPrimaryColors);
         }
+        // autoRefresh 可能在头部创建之前调用，新头部要跟上当前状态
+        if (mState != RefreshState.None) {
+            internal.onStateChanged(this, RefreshState.None, mState);
+        }
     }
 
     @Override

@@ -41,8 +41,4 @@ public class CookieManager {
     public void removeSessionCookie() {
         system().removeSessionCookie();
     }
-
-    public void flush() {
-        system().flush();
-    }
 }

@@ -31,7 +31,4 @@ public class CookieSyncManager {
     public void startSync() {
         sync();
     }
-
-    public void stopSync() {
-    }
 }

@@ -17,6 +17,9 @@ public class WebSettings {
         FAR, MEDIUM, CLOSE
     }
 
+    public static final int LOAD_DEFAULT = android.webkit.WebSettings.LOAD_DEFAULT;
+    public static final int LOAD_NO_CACHE = android.webkit.WebSettings.LOAD_NO_CACHE;
+
     private final android.webkit.WebSettings mSettings;
 
     WebSettings(android.webkit.WebSettings settings) {
@@ -29,6 +32,10 @@ public class WebSettings {
 
     public void setJavaScriptCanOpenWindowsAutomatically(boolean flag) {
         mSettings.setJavaScriptCanOpenWindowsAutomatically(flag);
+    }
+
+    public void setCacheMode(int mode) {
+        mSettings.setCacheMode(mode);
     }
 
     public void setDomStorageEnabled(boolean flag) {

@@ -5,8 +5,8 @@ package com.tencent.smtt.sdk;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
-import android.net.http.SslCertificate;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -31,33 +31,9 @@ import java.util.Map;
 
 public class WebView extends FrameLayout {
 
-    /** 长按或点击处的页面元素 */
+    /** 长按或点击处的页面元素；没有时 getHitTestResult 返回 null */
     public static class HitTestResult {
-        public static final int UNKNOWN_TYPE = 0;
-        public static final int ANCHOR_TYPE = 1;
-        public static final int PHONE_TYPE = 2;
-        public static final int GEO_TYPE = 3;
-        public static final int EMAIL_TYPE = 4;
-        public static final int IMAGE_TYPE = 5;
-        public static final int IMAGE_ANCHOR_TYPE = 6;
-        public static final int SRC_ANCHOR_TYPE = 7;
-        public static final int SRC_IMAGE_ANCHOR_TYPE = 8;
-        public static final int EDIT_TEXT_TYPE = 9;
-
-        private final int mType;
-        private final String mExtra;
-
-        HitTestResult(int type, String extra) {
-            mType = type;
-            mExtra = extra;
-        }
-
-        public int getType() {
-            return mType;
-        }
-
-        public String getExtra() {
-            return mExtra;
+        HitTestResult() {
         }
     }
 
@@ -77,6 +53,8 @@ public class WebView extends FrameLayout {
     public WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mWebView = new android.webkit.WebView(context);
+        // 网页本身透明，背景由本视图（setBackgroundColor 等）给出
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         addView(mWebView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // 与 X5 一样，未设置客户端时链接也在本视图中打开
         mWebView.setWebViewClient(new ClientAdapter());
@@ -131,24 +109,12 @@ public class WebView extends FrameLayout {
         mWebView.addJavascriptInterface(object, name);
     }
 
-    public void removeJavascriptInterface(String name) {
-        mWebView.removeJavascriptInterface(name);
-    }
-
     public boolean canGoBack() {
         return mWebView.canGoBack();
     }
 
     public void goBack() {
         mWebView.goBack();
-    }
-
-    public void reload() {
-        mWebView.reload();
-    }
-
-    public void stopLoading() {
-        mWebView.stopLoading();
     }
 
     public String getUrl() {
@@ -161,7 +127,7 @@ public class WebView extends FrameLayout {
 
     public HitTestResult getHitTestResult() {
         android.webkit.WebView.HitTestResult result = mWebView.getHitTestResult();
-        return result == null ? null : new HitTestResult(result.getType(), result.getExtra());
+        return result == null ? null : new HitTestResult();
     }
 
     public void clearCache(boolean includeDiskFiles) {
@@ -192,12 +158,6 @@ public class WebView extends FrameLayout {
                 removeViewAt(i);
             }
         }
-    }
-
-    @Override
-    public void setBackgroundColor(int color) {
-        super.setBackgroundColor(color);
-        mWebView.setBackgroundColor(color);
     }
 
     @Override
@@ -237,25 +197,6 @@ public class WebView extends FrameLayout {
                 return request.isForMainFrame();
             }
 
-            @Override
-            public boolean isRedirect() {
-                return request.isRedirect();
-            }
-
-            @Override
-            public boolean hasGesture() {
-                return request.hasGesture();
-            }
-
-            @Override
-            public String getMethod() {
-                return request.getMethod();
-            }
-
-            @Override
-            public Map<String, String> getRequestHeaders() {
-                return request.getRequestHeaders();
-            }
         };
     }
 
@@ -347,20 +288,6 @@ public class WebView extends FrameLayout {
                     handler.cancel();
                 }
             }, new SslError() {
-                @Override
-                public int getPrimaryError() {
-                    return error.getPrimaryError();
-                }
-
-                @Override
-                public String getUrl() {
-                    return error.getUrl();
-                }
-
-                @Override
-                public SslCertificate getCertificate() {
-                    return error.getCertificate();
-                }
             });
         }
 
@@ -391,18 +318,8 @@ public class WebView extends FrameLayout {
                                               String host, String realm) {
             client().onReceivedHttpAuthRequest(WebView.this, new HttpAuthHandler() {
                 @Override
-                public void proceed(String username, String password) {
-                    handler.proceed(username, password);
-                }
-
-                @Override
                 public void cancel() {
                     handler.cancel();
-                }
-
-                @Override
-                public boolean useHttpAuthUsernamePassword() {
-                    return handler.useHttpAuthUsernamePassword();
                 }
             }, host, realm);
         }
@@ -410,26 +327,6 @@ public class WebView extends FrameLayout {
         @Override
         public void onReceivedClientCertRequest(android.webkit.WebView view, final android.webkit.ClientCertRequest request) {
             client().onReceivedClientCertRequest(WebView.this, new com.tencent.smtt.export.external.interfaces.ClientCertRequest() {
-                @Override
-                public String getHost() {
-                    return request.getHost();
-                }
-
-                @Override
-                public int getPort() {
-                    return request.getPort();
-                }
-
-                @Override
-                public void proceed(java.security.PrivateKey privateKey, java.security.cert.X509Certificate[] chain) {
-                    request.proceed(privateKey, chain);
-                }
-
-                @Override
-                public void ignore() {
-                    request.ignore();
-                }
-
                 @Override
                 public void cancel() {
                     request.cancel();
@@ -559,23 +456,8 @@ public class WebView extends FrameLayout {
         public boolean onConsoleMessage(final android.webkit.ConsoleMessage message) {
             return client().onConsoleMessage(new ConsoleMessage() {
                 @Override
-                public MessageLevel messageLevel() {
-                    return MessageLevel.valueOf(message.messageLevel().name());
-                }
-
-                @Override
                 public String message() {
                     return message.message();
-                }
-
-                @Override
-                public String sourceId() {
-                    return message.sourceId();
-                }
-
-                @Override
-                public int lineNumber() {
-                    return message.lineNumber();
                 }
             });
         }

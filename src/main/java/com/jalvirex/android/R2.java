@@ -573,6 +573,26 @@ public final class R2 {
         public static final int tv_report_type = 2131299426;
         @android.support.annotation.IdRes
         public static final int tv_select_bank = 2131299468;
+        @android.support.annotation.IdRes
+        public static final int ll_entrust_header = 2131297922;
+        @android.support.annotation.IdRes
+        public static final int ll_entrust_type = 2131297923;
+        @android.support.annotation.IdRes
+        public static final int ll_price = 2131297984;
+        @android.support.annotation.IdRes
+        public static final int rl_amount = 2131298364;
+        @android.support.annotation.IdRes
+        public static final int rl_market_type = 2131298369;
+        @android.support.annotation.IdRes
+        public static final int tv_down_limit = 2131298995;
+        @android.support.annotation.IdRes
+        public static final int tv_limit_entrust = 2131299206;
+        @android.support.annotation.IdRes
+        public static final int tv_market_entrust = 2131299236;
+        @android.support.annotation.IdRes
+        public static final int tv_market_type = 2131299238;
+        @android.support.annotation.IdRes
+        public static final int tv_price_subtract = 2131299371;
     }
 
 

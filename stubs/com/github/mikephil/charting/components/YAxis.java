@@ -8,7 +8,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public class YAxis extends AxisBase {
     private ValueFormatter mValueFormatter;
     private int mLabelCount = 6;
-    private boolean mForceLabels;
     private boolean mStartAtZero = true;
     private float mSpaceTop = 10f;
     private float mSpaceBottom = 10f;
@@ -28,18 +27,13 @@ public class YAxis extends AxisBase {
         return mValueFormatter;
     }
 
-    /** force 为 true 时正好画 count 个标签，均分最小到最大值 */
+    /** 画 count 个标签，均分最小到最大值（force 与否都如此） */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, count);
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setStartAtZero(boolean startAtZero) {

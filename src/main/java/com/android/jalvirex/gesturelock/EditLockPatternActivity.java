@@ -50,9 +50,9 @@ public class EditLockPatternActivity extends Activity implements
 		mPref = getSharedPreferences("lock_pattern", MODE_PRIVATE);
 	}
 
-	protected static CallBack mCallBack;
+	public static CallBack mCallBack;
 
-	interface CallBack {
+	public interface CallBack {
 
 		void setPatternLockSucceed();
 

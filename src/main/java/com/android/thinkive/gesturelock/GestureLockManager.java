@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.jalvirex.gesturelock.EditLockPatternActivity;
 import com.android.thinkive.gesturelock.util.Utils;
 
 public class GestureLockManager {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.thinkive.framework.CoreApplication;
+import com.android.jalvirex.gesturelock.LockPatternView;
 import com.android.thinkive.viewlibrary.R;
 
 import java.io.IOException;
@@ -366,7 +367,7 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
         Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
     
-    interface CallBack{
+    public interface CallBack{
         void onVerifySucceed();
         void onVerifyFailed();
         void onClickForgetPassword();

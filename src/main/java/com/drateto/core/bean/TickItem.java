@@ -6,6 +6,8 @@ package com.drateto.core.bean;
 public class TickItem extends BaseTickItem {
     private String maxValueOfIndexRange;
     private String minValueOfIndexRange;
+    /** 成交类型(字母代码) */
+    private String AMSStatus;
 
     public String getMaxValueOfIndexRange() {
         return maxValueOfIndexRange;
@@ -21,5 +23,9 @@ public class TickItem extends BaseTickItem {
 
     public void setMinValueOfIndexRange(String minValueOfIndexRange) {
         this.minValueOfIndexRange = minValueOfIndexRange;
+    }
+
+    public void setAMSStatus(String AMSStatus) {
+        this.AMSStatus = AMSStatus;
     }
 }

@@ -42,7 +42,7 @@ public class GetServerIpController implements SseSerializable {
 
     @Subscribe2
     private void onDratetoMethod(SimpleMessage event) {
-        switch (event.type) {
+        switch (event.event) {
             case 5:
                 L.i("GetServerIpController", "onDratetoMethod77777777= ");
                 addPollingListener();

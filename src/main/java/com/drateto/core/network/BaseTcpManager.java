@@ -665,13 +665,13 @@ abstract class BaseTcpManager implements SseSerializable {
     }
 
     /**
-     * Exact match against AddValueParser.addValueKeys, scanned linearly for each key.
+     * Exact match against AddValueParser.fieldKeys, scanned linearly for each key.
      */
     private boolean isKnownCode(String key) {
         boolean isKnown = false;
 
-        for(int i2 = 0; i2 < AddValueParser.addValueKeys.length; ++i2) {
-            if (AddValueParser.addValueKeys[i2].equals(key)) {
+        for(int i2 = 0; i2 < AddValueParser.fieldKeys.length; ++i2) {
+            if (AddValueParser.fieldKeys[i2].equals(key)) {
                 isKnown = true;
                 break;
             }
@@ -865,7 +865,7 @@ abstract class BaseTcpManager implements SseSerializable {
                 String _key = (String)_map.getKey();
                 String _value = (String)_map.getValue();
                 if (!TextUtils.isEmpty(_key) && this.isKnownCode(_key)) {
-                    AddValueParser.setAddValue(_key, tradeQuoteItem, _value);
+                    AddValueParser.setBaseQuoteField(_key, tradeQuoteItem, _value);
                 }
             }
 
@@ -1001,7 +1001,7 @@ abstract class BaseTcpManager implements SseSerializable {
                 String _value = (String)_map.getValue();
                 if (!TextUtils.isEmpty(_key)) {
                     if (this.isKnownCode(_key)) {
-                        AddValueParser.setAddValue(_key, dataMappingItem, _value);
+                        AddValueParser.setQuoteField(_key, dataMappingItem, _value);
                     } else if (_key.contains("toq")) {
                         dataMappingItem.sumSell = Base93.getDecodeNumber(_value);
                         dataMappingItem.sumSell = FormatUtility.formatVolumeRowData(dataMappingItem.sumSell, dataMappingItem.market, dataMappingItem.subtype);
@@ -1061,10 +1061,10 @@ abstract class BaseTcpManager implements SseSerializable {
                 }
             }
 
-            CatequoteParser.parseCategory(dataMappingItem);
-            AddValueParser.calcAddValueTotals(dataMappingItem);
-            AddValueParser.calcAddValueRates(dataMappingItem);
-            AddValueParser.calcAddValueExtras(dataMappingItem);
+            CatequoteParser.prepareQuoteItem(dataMappingItem);
+            AddValueParser.calculateItemColumns(dataMappingItem);
+            AddValueParser.formatItemColumns(dataMappingItem);
+            AddValueParser.fixHkVolume(dataMappingItem);
             ArrayList<OrderQuantityItem> orderQuantities = null;
             ArrayList<OrderQuantityItem> bidOrderQuantities = null;
             orderQuantities = dataMappingItem.orderItems;

@@ -906,14 +906,15 @@ public class Network implements SseSerializable {
 
     public static String authIps = "";
 
+    /**
+     * 内置的认证站点，来自应用资源 string/quote_auth_servers(逗号分隔)；没有上下文或资源时为空。
+     */
     public String AuthServerIP() {
-        StringBuilder sb = new StringBuilder();
-
-        sb.append("http://203.0.113.10:22016").append(",");
-        sb.append("http://203.0.113.10:22016").append(",");
-        sb.append("http://203.0.113.10:22016").append(",");
-        sb.append("http://203.0.113.10:22016");
-        return sb.toString();
+        if (context == null) {
+            return "";
+        }
+        int id = context.getResources().getIdentifier("quote_auth_servers", "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
     }
 
     public void setContext(Context context) {

@@ -162,7 +162,7 @@ public class TCPManager extends BaseTcpManager {
     }
 
     public void subscribeTradeItem(TradeQuoteItem quote) {
-        subscribeTrade(quote, "_trade");
+        subscribeItem(quote, "_trade");
     }
 
     public void subscribeTradeItem(List<TradeQuoteItem> quotes) {

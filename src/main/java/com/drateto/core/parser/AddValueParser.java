@@ -196,7 +196,7 @@ public class AddValueParser {
                         item.hkPriceDifferenceCategory = attrs[j];
                         break;
                     default:
-                        setQuoteField(TradeQuoteFieldKeys.fieldKeys[j], item, attrs[j]);
+                        setBaseQuoteField(TradeQuoteFieldKeys.fieldKeys[j], item, attrs[j]);
                         break;
                 }
             }

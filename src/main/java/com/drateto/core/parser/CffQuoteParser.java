@@ -503,7 +503,7 @@ public class CffQuoteParser extends PriceFormatBase {
               tradeQuoteItem.pricePosition = snapArray.optString(i);
               break;
             default:
-              applyQuoteField(snapArray, tradeQuoteItem, i, key);
+              applyBaseField(snapArray, tradeQuoteItem, i, key);
               break;
           }
         } catch (Exception e) {
@@ -512,7 +512,7 @@ public class CffQuoteParser extends PriceFormatBase {
       }
 
       // format
-      formatQuote(tradeQuoteItem);
+      normalizeFlags(tradeQuoteItem);
 
       tradeQuoteItems.add(tradeQuoteItem);
       result.tradeQuoteItems = tradeQuoteItems;

@@ -55,10 +55,10 @@ public class ConvertibleBoundParser {
 
                     // "!" marks a missing last price. "=" marks either a missing previous close or
                     // no change, and in both no-data cases changeRate is cleared.
-                    if(AddValueParser.isEmptyValue(data.lastPrice)){
+                    if(AddValueParser.isZeroValue(data.lastPrice)){
                         data.upDownFlag = "!";
                         data.changeRate = null;
-                    }else if(AddValueParser.isEmptyValue(data.preClosePrice)){
+                    }else if(AddValueParser.isZeroValue(data.preClosePrice)){
                         data.upDownFlag = "=";
                         data.changeRate = null;
                     }else{

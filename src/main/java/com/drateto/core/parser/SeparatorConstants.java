@@ -39,4 +39,9 @@ public class SeparatorConstants {
      * 分隔符 0x04
      */
     public static final String SUB_SEPARATOR = String.valueOf((char) 0x04);
+
+    /**
+     * 报价记录与其加值数据之间的分隔符 0x05
+     */
+    public static final String ADDVALUE_SEPARATOR = String.valueOf((char) 0x05);
 }

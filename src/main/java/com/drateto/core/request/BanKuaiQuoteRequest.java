@@ -6,7 +6,7 @@ import com.drateto.core.AppInfo;
 import com.drateto.core.bean.log.ErrorInfo;
 import com.drateto.core.network.HttpData;
 import com.drateto.core.network.IRequestInfoCallback;
-import com.drateto.core.parser.BankuaisortingParser;
+import com.drateto.core.parser.BankuaiSortingParser;
 import com.drateto.core.permission.MarketPermission;
 import com.drateto.core.response.BankuaisortingResponse;
 import com.drateto.core.response.IResponseCallback;
@@ -29,7 +29,7 @@ public class BanKuaiQuoteRequest extends Request {
                     // A null or empty body still reaches the callback, as a response whose list is
                     // null.
                     if (httpData.data != null && httpData.data.length() > 0) {
-                        BankuaisortingResponse response = BankuaisortingParser.parse(httpData.data);
+                        BankuaisortingResponse response = BankuaiSortingParser.parse(httpData.data);
                         callback.callback(response);
                     } else {
                         BankuaisortingResponse response = new BankuaisortingResponse();

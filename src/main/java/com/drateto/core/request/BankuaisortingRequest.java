@@ -6,7 +6,7 @@ import com.drateto.core.AppInfo;
 import com.drateto.core.bean.log.ErrorInfo;
 import com.drateto.core.network.HttpData;
 import com.drateto.core.network.IRequestInfoCallback;
-import com.drateto.core.parser.BankuaisortingParser;
+import com.drateto.core.parser.BankuaiSortingParser;
 import com.drateto.core.permission.MarketPermission;
 import com.drateto.core.response.BankuaisortingResponse;
 import com.drateto.core.response.IResponseCallback;
@@ -24,7 +24,7 @@ public class BankuaisortingRequest extends Request {
                 @Override
                 public void callback(HttpData httpData) {
                     if (httpData.data != null && httpData.data.length() > 0) {
-                        BankuaisortingResponse response = BankuaisortingParser.parse(httpData.data);
+                        BankuaisortingResponse response = BankuaiSortingParser.parse(httpData.data);
                         response.totalPage = httpData.headers.get("pages");
                         response.totalNumber = httpData.headers.get("totalcount");
                         callback.callback(response);

@@ -250,7 +250,7 @@ public class CateSortingRequest extends Request {
 
                     // An empty body still calls back, with a null list.
                     if(httpData.data != null && httpData.data.length() > 0){
-                        CateSortingResponse response = AddValueParser.parseCateSorting(httpData.data, finalPrefix, finalPostfix);
+                        CateSortingResponse response = AddValueParser.parseCateSortingResponse(httpData.data, finalPrefix, finalPostfix);
                         response.totalPage = httpData.headers.get("pages"); // 总页面
                         response.totalNumber = httpData.headers.get("totalcount");
                         callback.callback(response);

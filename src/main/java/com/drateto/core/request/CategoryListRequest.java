@@ -5,7 +5,7 @@ import com.drateto.core.bean.log.ErrorInfo;
 import com.drateto.core.disklrucache.L;
 import com.drateto.core.network.HttpData;
 import com.drateto.core.network.IRequestInfoCallback;
-import com.drateto.core.parser.CategoryListParser;
+import com.drateto.core.parser.AppSourceParser;
 import com.drateto.core.response.IResponseCallback;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class CategoryListRequest extends Request {
                 try{
                     // If the category list fails JSON parsing, the caller gets deliverHttpError
                     // instead of a result.
-                    _callback.callback(CategoryListParser.parseCategoryList(httpData.data));
+                    _callback.callback(AppSourceParser.parseAppSourceClass(httpData.data));
                 }catch(JSONException e){
                     L.printStackTrace(e);
                     deliverHttpError(_callback, httpData);

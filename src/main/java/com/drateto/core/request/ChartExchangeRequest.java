@@ -25,7 +25,7 @@ class ChartExchangeRequest extends Request {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("prefix=0&");
         //是否需要截取时间段
-        ChartResponse response = ChartCacheRouter.getInstance().getCachedResponse(stockId, charType);
+        ChartResponse response = ChartCacheRouter.getInstance().getChartResponse2(stockId, charType);
         if (response != null && response.historyItems != null && !response.historyItems.isEmpty()) {
             OHLCItem item = response.historyItems.get(response.historyItems.size() - 1);
             if (item != null && item.datetime != null && item.datetime.length() > 8) {
@@ -87,7 +87,7 @@ class ChartExchangeRequest extends Request {
                 }
                 case "ChartTypeFiveDay": {
                     //是否需要截取时间段
-                    ChartResponse response = ChartCacheRouter.getInstance().getCachedResponse(stockId, "ChartTypeFiveDay");
+                    ChartResponse response = ChartCacheRouter.getInstance().getChartResponse2(stockId, "ChartTypeFiveDay");
                     // With cached five-day history, only the range after the last cached item is
                     // asked for. Otherwise the full days=5 is requested.
                     if (response != null && response.historyItems != null && !response.historyItems.isEmpty()) {

@@ -8,7 +8,7 @@ import com.drateto.core.bean.log.ErrorInfo;
 import com.drateto.core.disklrucache.L;
 import com.drateto.core.network.HttpData;
 import com.drateto.core.network.IRequestInfoCallback;
-import com.drateto.core.parser.ChartSubParser;
+import com.drateto.core.parser.ChartParser;
 import com.drateto.core.permission.MarketPermission;
 import com.drateto.core.response.IResponseCallback;
 
@@ -136,7 +136,7 @@ public class ChartSubRequest extends Request {
 			public void callback(HttpData httpData) {
 				// The same fields value used in the URL goes to the parser, with null standing for
 				// the default set.
-				callback.callback(ChartSubParser.parseChartSubResponse(
+				callback.callback(ChartParser.parseChartSubResponse(
 						httpData.data, fields, item.market, item.subtype));
 			}
 

@@ -44,7 +44,7 @@ public class DetailRequest extends Request {
                     // whole symbol is used.
                     String symbolPrefix = symbol.toLowerCase().trim();
                     symbolPrefix = symbolPrefix.substring(symbolPrefix.indexOf(".") + 1);
-                    QuoteDetailResponse respose = CatequoteParser.parse(httpData.data, symbolPrefix, type);
+                    QuoteDetailResponse respose = CatequoteParser.parseQuoteDetail(httpData.data, symbolPrefix, type);
                     // If the response has no headers, headerParams is left unset.
                     if (httpData.headers != null) {
                         respose.headerParams = httpData.headers.get("params");

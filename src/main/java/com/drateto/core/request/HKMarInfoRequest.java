@@ -22,7 +22,7 @@ public class HKMarInfoRequest extends Request {
 				// callers must handle a null result.
 				if (httpData.data != null && httpData.data.length() > 0) {
 					HKMarInfoResponse response = CatequoteParser
-							.parseHkMarInfo(httpData.data);
+							.parseHkMarketInfo(httpData.data);
 					callback.callback(response);
 				} else {
 					callback.callback(null);

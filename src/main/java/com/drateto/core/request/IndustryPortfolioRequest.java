@@ -35,7 +35,7 @@ public class IndustryPortfolioRequest extends F10Request{
                 deliverError(callback, errorInfo);
             }
         };
-        get("nf", "/fndindustryportfolio", defaultParams(itemID), cb, this.f10Version);
+        get("nf", "/fndindustryportfolio", defaultParams(itemID), cb, this.apiVersion);
     }
 
     /**
@@ -60,6 +60,6 @@ public class IndustryPortfolioRequest extends F10Request{
             }
         };
         String[][] commands = new String[][]{{"Token", AppInfo.token}, {"Symbol", itemID},{"src",src}};
-        get("nf", "/fndindustryportfolio", commands, cb, this.f10Version);
+        get("nf", "/fndindustryportfolio", commands, cb, this.apiVersion);
     }
 }

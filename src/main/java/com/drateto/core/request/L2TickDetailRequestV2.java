@@ -34,7 +34,7 @@ public class L2TickDetailRequestV2 extends Request {
                     // With no dot, indexOf gives -1, so market becomes the whole lowercased code.
                     String market = commandKey.substring(commandKey.indexOf(".") + 1);
 
-                    L2TickDetailResponseV2 response = CatequoteParser.parseL2TickDetailV2(data.data, market, token);
+                    L2TickDetailResponseV2 response = CatequoteParser.parseL2TickDetail(data.data, market, token);
                     if (data.headers != null)
                         response.headerParams = data.headers.get("params");
                     callback.callback(response);

@@ -81,7 +81,7 @@ public class MorePriceRequest extends Request {
                 IRequestInfoCallback callbackInfo = new IRequestInfoCallback() {
                     @Override
                     public void callback(HttpData data) {
-                        callback.callback(CatequoteParser.parsePvResponse(data.data, market, param));
+                        callback.callback(CatequoteParser.parseMorePrice(data.data, market, param));
                     }
 
                     @Override

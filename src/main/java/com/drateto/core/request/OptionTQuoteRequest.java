@@ -25,7 +25,7 @@ public class OptionTQuoteRequest
       @Override
       public void callback(HttpData paramAnonymousHttpData)
       {
-        paramIResponseCallback.callback(CatequoteParser.parse(paramAnonymousHttpData.data));
+        paramIResponseCallback.callback(CatequoteParser.parseOptionTQuote(paramAnonymousHttpData.data));
       }
       
       @Override

@@ -104,12 +104,12 @@ public class QuoteDetailRequest extends Request {
                                 deliverError(callback, -8, "抱歉,您无该股票类型权限");
                         } else if ("hk10".equalsIgnoreCase(httpData.permission)) {
                             QuoteResponse quoteResponse = null;
-                            quoteResponse = CatequoteParser.parseLevel2Quote(finalMask1, mask2, httpData.data, apiVersion);
+                            quoteResponse = CatequoteParser.parseQuoteResponseFull(finalMask1, mask2, httpData.data, apiVersion);
                             L.i(logTag, "QuoteDetailRequest:callback: [httpDatahkkkk]= " + httpData.data + " " + quoteResponse);
                             callback.callback(quoteResponse);
                         } else {
                             QuoteResponse quoteResponse = null;
-                            quoteResponse = CatequoteParser.parseQuote(finalMask1, mask2, httpData.data, apiVersion);
+                            quoteResponse = CatequoteParser.parseQuoteResponse(finalMask1, mask2, httpData.data, apiVersion);
                             callback.callback(quoteResponse);
                         }
                     } else {
@@ -118,12 +118,12 @@ public class QuoteDetailRequest extends Request {
                         // parse exception is logged, not reported.
                         if ("2".equals(AppInfo.getInfoLevel()) && !suffix.equals("bj")) {
                             try {
-                                quoteResponse = CatequoteParser.parseLevel2Quote(finalMask1, mask2, httpData.data, apiVersion);
+                                quoteResponse = CatequoteParser.parseQuoteResponseFull(finalMask1, mask2, httpData.data, apiVersion);
                             } catch (Exception e) {
                                 L.printStackTrace(e);
                             }
                         } else {
-                            quoteResponse = CatequoteParser.parseQuote(finalMask1, mask2, httpData.data, apiVersion);
+                            quoteResponse = CatequoteParser.parseQuoteResponse(finalMask1, mask2, httpData.data, apiVersion);
                         }
                         // For an option, a second detail request fetches its underlying
                         // (item.objectID). The caller is answered only after that, with stockLast

@@ -255,7 +255,7 @@ public class QuoteRequest extends Request {
                             String jsonText = httpData.data;
                             onResponseData(jsonText);
                             if (!market.contains("cff")) {
-                                response = CatequoteParser.parseQuote(mask1, mask2, httpData.data, apiVersion);
+                                response = CatequoteParser.parseQuoteResponse(mask1, mask2, httpData.data, apiVersion);
                             } else {
                                 CffQuoteParser parser = new CffQuoteParser();
                                 response = parser.parseQuoteJson(httpData.data);

@@ -112,7 +112,7 @@ public class TickDetailRequest extends Request {
             public void callback(HttpData response) {
                 String temp = symbol.toLowerCase().trim();
                 String exchange = temp.substring(temp.indexOf(".") + 1);
-                TickDetailResponse parseResponse = CatequoteParser.parseTickDetailV3(response.data, exchange, type);
+                TickDetailResponse parseResponse = CatequoteParser.parseTickDetailV2(response.data, exchange, type);
                 if (response.headers != null) {
                     String params = response.headers.get("params");
                     parseResponse.headerParams = params;

@@ -54,7 +54,7 @@ public class TickRequest extends Request {
                 public void callback(HttpData response) {
                     String temp = symbol.toLowerCase().trim();
                     String exchange = temp.substring(temp.indexOf(".")+1);
-                    TickResponse tickResponse = CatequoteParser.parseTickResponse(response.data, exchange, requestID);
+                    TickResponse tickResponse = CatequoteParser.parseTick(response.data, exchange, requestID);
                     if (response.headers != null) {
                         String params = response.headers.get("params");
 

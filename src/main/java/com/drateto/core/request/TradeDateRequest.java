@@ -41,7 +41,7 @@ public class TradeDateRequest extends Request {
         IRequestInfoCallback iRequestInfoCallback = new IRequestInfoCallback() {
             @Override
             public void callback(HttpData httpData) {
-                TradeDateResponse r = CatequoteParser.parseTradeDate(httpData.data);
+                TradeDateResponse r = CatequoteParser.parseTradeDates(httpData.data);
                 callback.callback(r);
             }
 

@@ -71,7 +71,7 @@ public class TradeQuoteRequest extends Request {
         IRequestInfoCallback iRequestInfoCallback = new IRequestInfoCallback() {
             @Override
             public void callback(HttpData httpData) {
-                TradeQuoteResponse r = AddValueParser.parseTradeQuote(httpData.data);
+                TradeQuoteResponse r = AddValueParser.parseTradeQuoteResponse(httpData.data);
                 deliverResponse(callback, r);
             }
 

@@ -1,12 +1,12 @@
 package com.drateto.core.response;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 板块排序
  */
 public class BankuaisortingResponse extends Response {
-    public ArrayList<Bankuaisorting> list;
+    public List<Bankuaisorting> list;
     public String totalNumber;
     public String totalPage;
 }

@@ -47,13 +47,20 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         View itemView = delegate.getItemViewLayout();
         ViewHolder holder = itemView != null ? ViewHolder.createViewHolder(mContext, itemView)
                 : ViewHolder.createViewHolder(mContext, parent, delegate.getItemViewLayoutId());
-        setListener(holder);
+        if (isEnable(viewType)) {
+            setListener(holder);
+        }
         // 子类可在此覆盖条目点击
         onViewHolderCreated(holder);
         return holder;
     }
 
     protected void onViewHolderCreated(ViewHolder holder) {
+    }
+
+    /** 该类型的条目是否响应条目点击，子类可按类型关闭 */
+    protected boolean isEnable(int viewType) {
+        return true;
     }
 
     private void setListener(final ViewHolder holder) {

@@ -333,6 +333,13 @@ public interface EntrustContract {
         void selectMarketEntrustType(String typeData);
 
         /**
+         * 切换委托方式
+         *
+         * @param entrustType 0：限价委托，1：市价委托
+         */
+        void changeEntrustType(int entrustType);
+
+        /**
          * 模糊查询失败
          */
         void onStockFuzzyError();

@@ -40,6 +40,7 @@ import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.android.trade_base.view.WudangView;
 import com.jalvirex.android.trade_entrust.dialog.EntrustConfirmDialog;
 import com.jalvirex.android.R;
+import com.jalvirex.android.R2;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.android.jalvirex.framework.js.H5CallBackManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.android.jalvirex.framework.view.WrapperTkWebChromeClient;
 import com.tencent.smtt.sdk.CookieManager;

@@ -3,15 +3,5 @@ package com.tencent.smtt.export.external.interfaces;
 
 /** 页面控制台输出的一条消息 */
 public interface ConsoleMessage {
-    enum MessageLevel {
-        TIP, LOG, WARNING, ERROR, DEBUG
-    }
-
-    MessageLevel messageLevel();
-
     String message();
-
-    String sourceId();
-
-    int lineNumber();
 }

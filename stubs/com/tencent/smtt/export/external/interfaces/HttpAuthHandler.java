@@ -2,9 +2,5 @@
 package com.tencent.smtt.export.external.interfaces;
 
 public interface HttpAuthHandler {
-    void proceed(String username, String password);
-
     void cancel();
-
-    boolean useHttpAuthUsernamePassword();
 }

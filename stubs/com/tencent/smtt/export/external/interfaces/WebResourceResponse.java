@@ -6,12 +6,12 @@ import java.util.Map;
 
 /** 拦截请求后交给页面的响应 */
 public class WebResourceResponse {
-    private String mMimeType;
-    private String mEncoding;
+    private final String mMimeType;
+    private final String mEncoding;
     private int mStatusCode = 200;
     private String mReasonPhrase = "OK";
     private Map<String, String> mResponseHeaders;
-    private InputStream mData;
+    private final InputStream mData;
 
     public WebResourceResponse(String mimeType, String encoding, InputStream data) {
         mMimeType = mimeType;
@@ -31,16 +31,8 @@ public class WebResourceResponse {
         return mMimeType;
     }
 
-    public void setMimeType(String mimeType) {
-        mMimeType = mimeType;
-    }
-
     public String getEncoding() {
         return mEncoding;
-    }
-
-    public void setEncoding(String encoding) {
-        mEncoding = encoding;
     }
 
     public int getStatusCode() {
@@ -51,24 +43,11 @@ public class WebResourceResponse {
         return mReasonPhrase;
     }
 
-    public void setStatusCodeAndReasonPhrase(int statusCode, String reasonPhrase) {
-        mStatusCode = statusCode;
-        mReasonPhrase = reasonPhrase;
-    }
-
     public Map<String, String> getResponseHeaders() {
         return mResponseHeaders;
     }
 
-    public void setResponseHeaders(Map<String, String> headers) {
-        mResponseHeaders = headers;
-    }
-
     public InputStream getData() {
         return mData;
-    }
-
-    public void setData(InputStream data) {
-        mData = data;
     }
 }

@@ -312,6 +312,10 @@ public class AddressConfigBean {
         this.rsaPrivatePath = rsaPrivatePath;
     }
 
+    public int getHeartTime() {
+        return heartTime;
+    }
+
     public void setHeartTime(int heartTime) {
         this.heartTime = heartTime;
     }

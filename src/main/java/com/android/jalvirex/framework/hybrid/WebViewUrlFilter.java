@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.thinkive.framework.hybrid.Md5Filter;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.config.ModuleConfigBean;
 import com.android.jalvirex.framework.util.AESUtil;

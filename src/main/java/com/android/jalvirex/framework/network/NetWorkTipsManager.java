@@ -13,6 +13,7 @@ public class NetWorkTipsManager {
 
     // 私有构造器，增强单例
     private NetWorkTipsManager() {
+        loadNetworkDefaultTips();
     }
 
     // 单例模式

@@ -23,8 +23,8 @@ public class BaseRouter implements IRoute {
 
     static final String VALID_KEY = "_ValidValues";
     public static final String PRIORITY_KEY = "_PriorityValue"; //站点缓存key
-    String priorityValue;
-    String timeFlagValue;
+    protected String priorityValue;
+    protected String timeFlagValue;
     protected SpeedOptions mSpeedOptions = new SpeedOptions();
     /**
      * The last complete result list, unsorted, in arrival or configured order. The reallocation
@@ -235,7 +235,7 @@ public class BaseRouter implements IRoute {
      * Starts a measurement round. Results reach listener from measuring threads, except on the
      * "-1" and unmeasured single-station paths, where it is called directly.
      */
-    void stationSpeedStart(AddressConfigBean addressConfigBean, boolean isExternalSpeed, SpeedResponseListener listener) {
+    protected void stationSpeedStart(AddressConfigBean addressConfigBean, boolean isExternalSpeed, SpeedResponseListener listener) {
         String lbMode = addressConfigBean.getLbMode();
 
         // lbMode "-1" skips measuring: every configured address is reported with 100 ms and

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * JSON 与 Java 对象互转（基于 Gson），解析失败返回 null
@@ -29,7 +30,7 @@ public class JsonParseUtil {
         return json == null ? null : parseJsonToObject(json.toString(), clazz);
     }
 
-    public static <T> ArrayList<T> paseJsonToList(String json, Class<T> clazz) {
+    public static <T> List<T> paseJsonToList(String json, Class<T> clazz) {
         try {
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             ArrayList<T> list = new ArrayList<>();

@@ -3,8 +3,8 @@ package com.android.jalvirex.framework.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.jalvirex.framework.WebViewManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.WebViewManager;
+import com.android.thinkive.framework.view.MyWebView;
 import com.android.jalvirex.framework.view.WrapperTkWebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.android.jalvirex.framework.R;
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.WebViewManager;
+import com.android.thinkive.framework.WebViewManager;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.hybrid.WebViewUrlDispatcher;
 import com.android.thinkive.framework.message.TkCallbackManager;
@@ -28,6 +28,7 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalvirex.analytics.H5EventManager;

@@ -14,6 +14,8 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebStorage;
+import com.android.thinkive.framework.view.MyWebView;
+import com.android.thinkive.framework.view.TkWebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
@@ -266,7 +268,7 @@ public class WrapperTkWebChromeClient extends TkWebChromeClient {
 		return result;
 	}
 
-	void addWrapperWebChromeClient(WebChromeClient webChromeClient) {
+	public void addWrapperWebChromeClient(WebChromeClient webChromeClient) {
 		mWrapperWebChromeClient.add(webChromeClient);
 		if (webChromeClient instanceof TkWebChromeClient) {
 			TkWebChromeClient tkWebChromeClient = (TkWebChromeClient) webChromeClient;

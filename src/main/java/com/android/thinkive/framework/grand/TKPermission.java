@@ -3,6 +3,7 @@ package com.android.thinkive.framework.grand;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
+import com.android.jalvirex.framework.grand.IPermissionCallback;
 import com.jalvirex.framework.support.grand.IUserDefineDialog;
 
 /**

@@ -3,7 +3,7 @@ package com.android.thinkive.framework.hotfix;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.ThreadManager;
+import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.config.CatalogBean;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.download.DownloadItemBean;

@@ -65,7 +65,7 @@ public abstract class Md5Filter  implements IFilter{
      * 将 Base64 编码、AES 加密的 JSON 字符串解密后转换成map
      *
      */
-     Map<String, String>  parseEncryptJsonToMd5Map(@NonNull String encryptMd5String,@NonNull String aesKey){
+    protected Map<String, String> parseEncryptJsonToMd5Map(@NonNull String encryptMd5String,@NonNull String aesKey){
         Map<String, String> md5Map = new HashMap<>();
         if (!TextUtils.isEmpty(encryptMd5String)) {
             try {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
+import com.android.jalvirex.framework.hybrid.WebViewUrlFilter;
 import com.android.jalvirex.framework.util.Log;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 

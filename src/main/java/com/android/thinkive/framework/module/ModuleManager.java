@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.jalvirex.framework.config.ModuleConfigBean;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.util.Log;
+import com.android.thinkive.framework.fragment.BaseWebFragment;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -83,6 +84,18 @@ public class ModuleManager {
             Log.e("create module failed: " + className, e);
         }
         return null;
+    }
+
+    /**
+     * 注册模块：网页 Fragment 以 returnWebViewName() 为模块名，其他模块以类名为模块名
+     */
+    public void registerModule(IModule module) {
+        if (module == null) {
+            return;
+        }
+        String moduleName = module instanceof BaseWebFragment
+                ? ((BaseWebFragment) module).returnWebViewName() : module.getClass().getName();
+        registerModule(module, moduleName);
     }
 
     /**

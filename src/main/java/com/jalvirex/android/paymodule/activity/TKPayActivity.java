@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.WebViewManager;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleMessage;

@@ -30,7 +30,7 @@ public class PushConnectStatusReceiver extends BroadcastReceiver {
                     QuotationConfigUtils.IsPushHadLife = false;
                     DLOG.i(" =============推送连接失败=========== 发送广播给框架重新测速 ===== ");
                     break;
-                case "com.android.thinkive.UPDATE_SOCKET_REF_ADDRESS":
+                case "com.android.jalvirex.UPDATE_SOCKET_REF_ADDRESS":
                     String socketName = intent.getStringExtra("name");
                     String socketAddress = intent.getStringExtra("priorityValue");
                     // Only an address update for HQ_PUSH_SOCKET restarts the push service; other

@@ -25,7 +25,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.android.jalvirex.framework.CoreApplication;
+import com.android.thinkive.framework.CoreApplication;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.ShareManager.util.FileUtils;
 import com.jalvirex.android.aqf.bean.MenuBean;

@@ -54,6 +54,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** 按 tag 查找文本控件并设置文字（查询列表的模板以数据字段名为 tag），找不到时不做处理 */
+    public ViewHolder setText(String tag, CharSequence text) {
+        View view = mConvertView.findViewWithTag(tag);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(text);
+        }
+        return this;
+    }
+
     public ViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.WebViewManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.WebViewManager;
+import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebSettings;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;

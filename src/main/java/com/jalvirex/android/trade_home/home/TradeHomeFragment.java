@@ -26,7 +26,6 @@ import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_login.config.LoginConfigManager;
 import com.jalvirex.android.trade_login.config.TradeCommonConfigBean;
-import com.jalvirex.investdtzq.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +41,11 @@ public class TradeHomeFragment extends TradeBaseFragment {
      */
     private static final int PADDING_10 = (int) ScreenUtil.dpToPx(JalvirexInitializer.getInstance().getContext(), 10);
 
-    @BindView(R.layout.fragment_time_sharingplant_layout)
+    @BindView(com.jalvirex.android.R.id.rg_account_type)
     RadioGroup mRgAccountType;
-    @BindView(com.jalvirex.android.R.layout.notification_template_icon_group)
+    @BindView(com.jalvirex.android.R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.layout.tc_header_text_rong_zi_biao_di)
+    @BindView(com.jalvirex.android.R.id.vp_trade_home)
     ViewPager mVpTradeHome;
     Unbinder unbinder;
     private View mRootView;
@@ -54,7 +53,7 @@ public class TradeHomeFragment extends TradeBaseFragment {
     private ArrayList<TradeCommonConfigBean> mAccountTypeList;
 
 
-    @BindView(R.layout.fragment_fenshi_details_list_item)
+    @BindView(com.jalvirex.android.R.id.iv_refresh)
     ImageView mIvRefresh;
 
     @Override
@@ -195,7 +194,7 @@ public class TradeHomeFragment extends TradeBaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick(2131493156)
+    @OnClick(com.jalvirex.android.R.id.iv_refresh)
     public void onViewClicked() {
        int currentItem= mVpTradeHome.getCurrentItem();
        TradeCommonConfigBean bean=mAccountTypeList.get(currentItem);

@@ -1,6 +1,6 @@
 package com.jalvirex.framework.support.message;
 
-import com.android.thinkive.framework.js.ICallBack;
+import com.android.jalvirex.framework.js.ICallBack;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.thinkive.framework.view.MyWebView;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.ThreadManager;
+import com.android.jalvirex.framework.ThreadManager;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.download.DownloadItemBean;
 import com.android.thinkive.framework.download.DownloadListener;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.investdtzq.beans.AccountBean;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.ui.MainActivity;

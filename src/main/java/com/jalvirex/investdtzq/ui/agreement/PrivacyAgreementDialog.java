@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.jalvirex.framework.WebViewManager;
+import com.android.thinkive.framework.WebViewManager;
 import com.android.thinkive.framework.storage.StorageManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;

@@ -24,11 +24,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.WebViewManager;
+import com.android.thinkive.framework.WebViewManager;
 import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.thinkive.framework.storage.StorageManager;
 import com.android.jalvirex.framework.util.DeviceUtil;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalvirex.android.loginlib.TKLogin;

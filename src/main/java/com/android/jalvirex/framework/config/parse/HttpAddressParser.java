@@ -213,6 +213,10 @@ public class HttpAddressParser implements IParse {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // 先选定优先机房与不测速服务的地址，地址测速（NetworkAddrRouter）完成后再按结果调整
+        if (mHttpAddressBean.getRoomList() != null && !mHttpAddressBean.getRoomList().isEmpty()) {
+            initSetRoomAddress();
+        }
     }
 
     private void initSetRoomAddress() {

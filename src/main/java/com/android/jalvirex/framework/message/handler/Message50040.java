@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.storage.IStorage;
+import com.android.thinkive.framework.storage.IStorage;
 import com.android.thinkive.framework.storage.MemoryStorage;
 
 import org.json.JSONObject;

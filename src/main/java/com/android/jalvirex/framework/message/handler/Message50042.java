@@ -7,7 +7,7 @@ import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
 import com.android.thinkive.framework.storage.DatabaseStorage;
-import com.android.jalvirex.framework.storage.IStorage;
+import com.android.thinkive.framework.storage.IStorage;
 
 import org.json.JSONObject;
 

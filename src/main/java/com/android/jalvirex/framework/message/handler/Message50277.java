@@ -20,7 +20,7 @@ import com.android.jalvirex.framework.message.MessageManager;
 import com.android.jalvirex.framework.network.ResponseListener;
 import com.android.jalvirex.framework.network.http.HttpService;
 import com.android.jalvirex.framework.util.Log;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.android.thinkive.viewlibrary.dialog.VlbBottomMenu;
 import com.android.thinkive.viewlibrary.dialog.VlbMenuBean;
 import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
@@ -203,7 +203,7 @@ public class Message50277 implements IMessageHandler {
 
                         Intent intent;
                         intent = new Intent();
-                        intent.setClassName(curActivity, "com.android.jalvirex.viewlibrary.imageselector.MultiImageSelectorActivity");
+                        intent.setClassName(curActivity, "com.android.thinkive.viewlibrary.imageselector.MultiImageSelectorActivity");
                         intent.putExtra("statusColor", statusColor);
                         intent.putExtra("statusStyle", statusStyle);
                         intent.putExtra("titleColor", titleColor);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.android.jalvirex.framework.WebViewManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.WebViewManager;
+import com.android.thinkive.framework.view.MyWebView;
 
 import java.util.List;
 

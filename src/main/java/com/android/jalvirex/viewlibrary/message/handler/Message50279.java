@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.android.jalvirex.viewlibrary.rich_editor.RichEditActivity;
 
 import java.util.Random;

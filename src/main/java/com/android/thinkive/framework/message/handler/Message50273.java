@@ -24,7 +24,7 @@ import com.android.thinkive.framework.view.MyWebView;
 import com.android.thinkive.viewlibrary.dialog.VlbBottomMenu;
 import com.android.thinkive.viewlibrary.dialog.VlbMenuBean;
 import com.android.thinkive.viewlibrary.imageselector.IRequestCallback;
-import com.android.thinkive.viewlibrary.imageselector.utils.BitmapUtil;
+import com.android.jalvirex.viewlibrary.imageselector.utils.BitmapUtil;
 import com.android.jalvirex.viewlibrary.imageselector.utils.TKHelper;
 import com.android.jalvirex.viewlibrary.imageselector.utils.TkPermissionUtil;
 import com.tencent.smtt.sdk.ValueCallback;

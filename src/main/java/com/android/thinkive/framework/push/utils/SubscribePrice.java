@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import com.android.jalvirex.framework.util.Log;
 
 public class SubscribePrice {
 	public static final String TAG = "======socket=======";
@@ -174,7 +175,7 @@ public class SubscribePrice {
 
 	/**心跳信息请求*/
 	public static void xtbMsgRequest() {
-		LOG.i(" ==== 发送心跳连接 ===== ");
+		Log.i(" ==== 发送心跳连接 ===== ");
 		BusinessPackHead head = new BusinessPackHead();
 		// 心跳类型为0
 		head.setMsgType(0);

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.thinkive.framework.grand.TKPermission;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.thinkive.framework.storage.MemoryStorage;

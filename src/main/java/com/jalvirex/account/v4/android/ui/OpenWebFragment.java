@@ -33,7 +33,7 @@ import com.android.jalvirex.framework.util.ResourceUtil;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.account.v4.android.common.TkStatisticAgentHelper;
-import com.jalvirex.account.v4.android.message.handler.Message50024;
+import com.android.jalvirex.framework.message.handler.Message50024;
 import com.jalvirex.account.v4.android.message.handler.Message50101;
 import com.jalvirex.account.v4.android.message.handler.Message50114;
 import com.jalvirex.account.v4.android.message.handler.Message50115;

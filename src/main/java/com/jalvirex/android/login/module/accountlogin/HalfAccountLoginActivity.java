@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import com.android.thinkive.framework.compatible.TKFragmentActivity;
 import com.android.jalvirex.framework.keyboard.KeyboardManager;
-import com.android.thinkive.framework.keyboard2.OnFocusChangeListener;
+import com.android.jalvirex.framework.keyboard2.OnFocusChangeListener;
 import com.android.jalvirex.framework.keyboard2.TkKeyboardManager;
 import com.android.jalvirex.framework.keyboard2.header.BaseKeyHeader;
 import com.android.jalvirex.framework.message.AppMessage;

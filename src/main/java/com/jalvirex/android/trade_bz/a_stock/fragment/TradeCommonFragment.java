@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.jalvirex.framework.WebViewManager;
+import com.android.thinkive.framework.WebViewManager;
 import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_bz.LoginInterface;
 import com.jalvirex.android.trade_bz.R;

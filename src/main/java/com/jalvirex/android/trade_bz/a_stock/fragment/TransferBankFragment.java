@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.compatible.TKFragmentActivity;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.activity.TransferBankSelectActivity;
 import com.jalvirex.android.trade_bz.a_stock.adapter.BankTransferSelectAdapter;

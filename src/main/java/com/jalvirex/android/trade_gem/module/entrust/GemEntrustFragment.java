@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.ThreadManager;
-import com.android.thinkive.framework.keyboard.KeyButtonStyleBean;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.ThreadManager;
+import com.android.jalvirex.framework.keyboard.KeyButtonStyleBean;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.android.jalvirex.framework.util.ScreenUtil;

@@ -26,13 +26,20 @@ public final class PictureUtils {
             return null;
         }
         try {
-            int c = Color.parseColor(color);
-            Drawable copy = drawable.mutate();
-            copy.setColorFilter(c, PorterDuff.Mode.SRC_IN);
-            return copy;
+            return setDrawableColor(drawable, Color.parseColor(color));
         } catch (RuntimeException e) {
             return drawable;
         }
+    }
+
+    /** A copy of the drawable tinted with the colour. */
+    public static Drawable setDrawableColor(Drawable drawable, int color) {
+        if (drawable == null) {
+            return null;
+        }
+        Drawable copy = drawable.mutate();
+        copy.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        return copy;
     }
 
     /** Largest power of two that keeps the image at least reqWidth x reqHeight (either way round). */

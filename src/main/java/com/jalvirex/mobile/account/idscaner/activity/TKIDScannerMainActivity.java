@@ -33,7 +33,7 @@ import com.jalvirex.fxc.open.base.tools.DirectoryLoader;
 import com.jalvirex.fxc.open.base.tools.PictureUtils;
 import com.jalvirex.mobile.account.idscaner.IDScannerHolder;
 import com.jalvirex.mobile.account.idscaner.R;
-import com.jalvirex.mobile.account.idscaner.data.IdentityCard;
+import com.jalvirex.account.v4.mobile.account.data.IdentityCard;
 import com.jalvirex.mobile.account.idscaner.requests.UploadOcrFileRequest;
 
 import dalravex.engine.EngineManager;

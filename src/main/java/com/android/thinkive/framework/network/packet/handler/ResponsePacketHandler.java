@@ -245,7 +245,7 @@ public abstract class ResponsePacketHandler implements IPacketHandler {
         return result;
     }
 
-    void pushMessageHandler(String result) {
+    protected void pushMessageHandler(String result) {
         Log.i("推送消息，funcNo ＝ " + funcNo + " content = " + result);
         if (result != null) {
             Intent intent = new Intent(TRADE_PUSH_INFO);

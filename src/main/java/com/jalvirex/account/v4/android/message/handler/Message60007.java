@@ -10,7 +10,7 @@ import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
 import com.android.jalvirex.framework.util.Log;
-import com.android.jalvirex.framework.view.MyWebView;
+import com.android.thinkive.framework.view.MyWebView;
 import com.jalvirex.account.v4.android.common.AbsPermissionCallback;
 import com.jalvirex.fxc.open.base.tools.ActivityHelper;
 import com.jalvirex.fxc.open.base.tools.Base64Utils;

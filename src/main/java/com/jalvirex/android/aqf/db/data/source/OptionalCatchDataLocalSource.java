@@ -1215,7 +1215,7 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 					       map.put("_stock_suspend",
 					               cursor.getInt(cursor.getColumnIndex("_stock_suspend")));
 					       return map;
-				                  }, new HashMap<>(0))
+				                  }, new HashMap<String, Object>(0))
 				       .toFlowable(BackpressureStrategy.BUFFER);
 	}
 

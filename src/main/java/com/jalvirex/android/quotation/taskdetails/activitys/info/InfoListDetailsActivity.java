@@ -18,7 +18,7 @@ import com.android.thinkive.framework.download.DownloadItemBean;
 import com.android.thinkive.framework.download.DownloadListener;
 import com.android.thinkive.framework.download.DownloadManager;
 import com.android.thinkive.framework.download.DownloadStatus;
-import com.android.thinkive.framework.grand.IPermissionCallback;
+import com.android.jalvirex.framework.grand.IPermissionCallback;
 import com.android.thinkive.framework.grand.TKPermission;
 import com.android.jalvirex.framework.util.FormatUtil;
 import com.android.jalvirex.framework.util.PreferencesUtil;

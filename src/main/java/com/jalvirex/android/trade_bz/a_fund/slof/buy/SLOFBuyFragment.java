@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.android.thinkive.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_fund.FundBuyDialog;
 import com.jalvirex.android.trade_bz.a_fund.bean.FoundBean;

@@ -40,7 +40,7 @@ public class QueryHistoryFragment extends TradeBaseFragment implements ViewPager
         fragment.setArguments(args);
         // Tab label order must match the page order built in initData: tab 0 is entrusts, tab 1 is
         // deals.
-        fragment.addWrapper(new RadioGroupFragmentWrapper<TradeBaseFragment>(fragment, "历史委托", "历史成交"));
+        fragment.addWrapper(new RadioGroupFragmentWrapper<>(fragment, "历史委托", "历史成交"));
         fragment.addWrapper(new TradeStatusBarWrapper(fragment));
         return fragment;
     }

@@ -167,7 +167,7 @@ public class CreditOrderFragment extends TradeBaseFragment {
         TradeConfigurationEntry tradeConfigurationEntry = (TradeConfigurationEntry) TradeConfigManager.getInstance()
                                                                             .getConfigurationsByXmlFileId("credit")
                                                                             .get("finance_order");
-        TradeConfigurationEntry.ItemEntry[] items = tradeConfigurationEntry.getItems();
+        List<TradeConfigurationEntry.ItemEntry> items = tradeConfigurationEntry.getItems();
         Context ctx = JalvirexInitializer.getInstance()
                                          .getContext();
         List<CreditOrderItemBean> list = new ArrayList<>();

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.android.thinkive.framework.keyboard.KeyboardManager;
-import com.android.thinkive.framework.keyboard.KeyboardTools;
+import com.android.jalvirex.framework.keyboard.KeyboardManager;
+import com.android.jalvirex.framework.keyboard.KeyboardTools;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;

@@ -1,4 +1,0 @@
-package com.drateto.core.parser;
-
-public class BankuaisortingParser {
-}

@@ -1,0 +1,4 @@
+package com.jalvirex.android.view.chart.gesture;
+
+public class LineChartGesture {
+}

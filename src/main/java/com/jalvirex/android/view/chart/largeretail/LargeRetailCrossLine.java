@@ -1,0 +1,4 @@
+package com.jalvirex.android.view.chart.largeretail;
+
+public class LargeRetailCrossLine {
+}

@@ -1,0 +1,66 @@
+package com.jalvirex.account.v4.android.message.handler;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.android.jalvirex.framework.message.AppMessage;
+import com.jalvirex.account.v4.mobile.account.activitys.IdentityPhotoActivity;
+import com.jalvirex.fxc.open.base.IntentTransformer;
+import com.jalvirex.fxc.open.base.common.BaseConstant;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The page's photo and video requests: each handler checks its parameters in order and answers
+ * the page; an accepted ID photo request opens the photo screen with the page's parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountMessagesTest {
+
+    private static int errorNo(String answer) throws Exception {
+        return new JSONObject(answer).getInt("error_no");
+    }
+
+    private static Activity activity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void idPhotoRequestIsCheckedThenOpensThePhotoScreen() throws Exception {
+        Activity activity = activity();
+        JSONObject content = new JSONObject().put("moduleName", "open");
+        assertEquals(-60013, errorNo(new Message60013().handlerMessage(activity, new AppMessage(60013, content))));
+
+        content.put("imgType", "4,5").put("userId", "u1").put("url", "http://127.0.0.1/upload");
+        assertEquals(1, errorNo(new Message60013().handlerMessage(activity, new AppMessage(60013, content))));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(IdentityPhotoActivity.class.getName(), started.getComponent().getClassName());
+        IntentTransformer transformer = (IntentTransformer) started.getSerializableExtra(BaseConstant.INTENT_TRANS_PARAMS);
+        assertEquals("4,5", transformer.getImgType());
+    }
+
+    @Test
+    public void oneWayVideoAndHeadShotRefuseTheFirstMissingParameter() throws Exception {
+        Activity activity = activity();
+        JSONObject video = new JSONObject().put("userName", "张三").put("shortestTime", "5");
+        assertEquals(-6000603, errorNo(new Message60006().handlerMessage(activity, new AppMessage(60006, video))));
+        JSONObject headShot = new JSONObject().put("userId", "u1").put("imgType", "3");
+        assertEquals(-6000403, errorNo(new Message60004().handlerMessage(activity, new AppMessage(60004, headShot))));
+    }
+}
