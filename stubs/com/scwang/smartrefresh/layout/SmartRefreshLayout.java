@@ -69,12 +69,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private ValueAnimator mAnimator;
 
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
+        /** 只在内容刚滚到底时加载一次 */
+        private boolean mWasAtBottom;
+
         @Override
         public void onScrollChanged() {
-            if (mEnableAutoLoadMore && mEnableLoadMore && mState == RefreshState.None && mContent != null
-                    && canScroll(mContent, -1) && !canScroll(mContent, 1)) {
+            boolean atBottom = mContent != null && canScroll(mContent, -1) && !canScroll(mContent, 1);
+            if (atBottom && !mWasAtBottom && mEnableAutoLoadMore && mEnableLoadMore && mState == RefreshState.None) {
                 startLoadMore();
             }
+            mWasAtBottom = atBottom;
         }
     };
 

@@ -36,10 +36,10 @@ class SubscriberFinder {
 
 	            for(Method method:methods)
 	            {
-	                // This lets the bus invoke private annotated methods.
-	                method.setAccessible(true);
 	                if (method.isAnnotationPresent(Subscribe2.class))
 	                {
+	                    // This lets the bus invoke private annotated methods.
+	                    method.setAccessible(true);
 	                    Class[] types = method.getParameterTypes();
 	                    // Only single-parameter methods qualify, and that parameter type becomes
 	                    // the method's event type.

@@ -172,16 +172,12 @@ public class FileUtil {
     }
 
     /** 解压 zip 文件到 dstDir，password 为空时按无密码处理 */
-    public static void unZip(File zipFile, String dstDir, String password) throws IOException {
-        try {
-            ZipFile zip = new ZipFile(zipFile);
-            if (zip.isEncrypted() && !TextUtils.isEmpty(password)) {
-                zip.setPassword(password);
-            }
-            zip.extractAll(dstDir);
-        } catch (ZipException e) {
-            throw new IOException(e);
+    public static void unZip(File zipFile, String dstDir, String password) throws IOException, ZipException {
+        ZipFile zip = new ZipFile(zipFile);
+        if (zip.isEncrypted() && !TextUtils.isEmpty(password)) {
+            zip.setPassword(password);
         }
+        zip.extractAll(dstDir);
     }
 
     public static String getTkHotFixDexDir(Context context) {

@@ -13,14 +13,6 @@ public abstract class SSOBaseActivity extends TKFragmentActivity {
 
     private static final int CONTAINER_ID = android.R.id.content;
 
-    protected abstract void findViews();
-
-    protected abstract void initData();
-
-    protected abstract void initViews();
-
-    protected abstract void setListeners();
-
     /**
      * 查找内容区当前的Fragment
      */

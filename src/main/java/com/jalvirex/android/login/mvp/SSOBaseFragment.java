@@ -17,12 +17,6 @@ public abstract class SSOBaseFragment extends Fragment {
         mActivity = (FragmentActivity) activity;
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mActivity = null;
-    }
-
     protected abstract void findViews();
 
     protected abstract void initData();

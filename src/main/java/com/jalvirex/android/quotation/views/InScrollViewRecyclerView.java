@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
 import com.jalvirex.android.quotation.views.twowaylistview.RecyclerListAdapter;
-import com.jalvirex.android.quotation.views.utils.WrapperUtils;
+import com.jalvirex.android.recyclerviewlib.utils.WrapperUtils;
 
 /**
  * RecyclerView that hands vertical drags to a PullToRefreshBase when the list is already at its

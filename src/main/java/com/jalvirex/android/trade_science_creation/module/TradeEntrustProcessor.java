@@ -41,11 +41,11 @@ import com.jalvirex.android.trade_science_creation.quotation.NoSuchStockInQuotat
 import com.jalvirex.android.trade_science_creation.quotation.StockFuzzyBean;
 import com.jalvirex.android.trade_science_creation.quotation.StockWudangBean;
 import com.jalvirex.android.trade_science_creation.quotation.TradeQuotationHelper;
-import com.jalvirex.android.trade_science_creation.quotation.WudangRefreshStatus;
+import com.jalvirex.android.trade_entrust.base.processor.WudangRefreshStatus;
 import com.jalvirex.android.trade_science_creation.tool.NormalTradeTool;
 import com.jalvirex.android.trade_science_creation.tool.TradeStatisticAgent;
 import com.jalvirex.android.trade_science_creation.tool.TradeView;
-import com.jalvirex.android.trade_science_creation.view.TimeSharingPlanHeader;
+import com.jalvirex.android.trade_entrust.base.view.TimeSharingPlanHeader;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -1704,13 +1704,11 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
         }
     }
 
-    @Override
     public void setMainCoordinatesExtremum(float max, float min) {
         mainView.setYMax(max);
         mainView.setYMin(min);
     }
 
-    @Override
     public void setSubCoordinatesExtremum(float max, float min) {
         if(sideView != null){
             sideView.setYMax(max);
@@ -1718,14 +1716,12 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
         }
     }
 
-    @Override
     public void setMainChartScale(String[] left, String[] right, String[] bottom, Float[] bottomIndex) {
         mainView.setLeftScaleTextArray(left);
         mainView.setRightScaleTextArray(right);
         mainView.setBottomScaleTextArray(bottom,bottomIndex);
     }
 
-    @Override
     public void setSubChartScale(String[] left, String[] right, String[] bottom, Float[] bottomIndex) {
         if(sideView != null){
             sideView.setLeftScaleTextArray(left);

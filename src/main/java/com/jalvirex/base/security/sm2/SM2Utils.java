@@ -28,8 +28,8 @@ public class SM2Utils {
         BigInteger privateKey = ecpriv.getD();
         ECPoint publicKey = ecpub.getQ();
 
-        String x = ConvertUtil.byteToHex(publicKey.getX().toBigInteger().toByteArray());
-        String y = ConvertUtil.byteToHex(publicKey.getY().toBigInteger().toByteArray());
+        String x = ConvertUtil.byteToHex(publicKey.normalize().getAffineXCoord().toBigInteger().toByteArray());
+        String y = ConvertUtil.byteToHex(publicKey.normalize().getAffineYCoord().toBigInteger().toByteArray());
 
         if (x.startsWith("00")) {
             x = x.substring(2);//裁掉前面的00

@@ -96,7 +96,7 @@ public class TKPermission {
          * @param permissions
          * @return
          */
-        public Builder permissions(String[] permissions){
+        public Builder permissions(String... permissions){
             this.permissions = permissions;
             return this;
         }

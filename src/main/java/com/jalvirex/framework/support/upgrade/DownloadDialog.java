@@ -36,7 +36,7 @@ class DownloadDialog extends ProgressDialog {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         applyBottomVisible();
     }

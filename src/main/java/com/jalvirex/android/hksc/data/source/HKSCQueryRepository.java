@@ -13,7 +13,7 @@ import com.jalvirex.android.hksc.data.bean.GroupExesQueryBean;
 import com.jalvirex.android.hksc.data.bean.HKSCAssetsBean;
 import com.jalvirex.android.hksc.data.bean.HKSCPositionBean;
 import com.jalvirex.android.hksc.data.bean.HKSCRevocationBean;
-import com.jalvirex.android.hksc.data.bean.HKSCStockLinkageBean;
+import com.jalvirex.android.trade_entrust.data.bean.HKSCStockLinkageBean;
 import com.jalvirex.android.hksc.data.bean.HistoryEntrustBusinessQueryBean;
 import com.jalvirex.android.hksc.data.bean.LimitQueryBean;
 import com.jalvirex.android.hksc.data.bean.NonDeliveryDetailQueryBean;

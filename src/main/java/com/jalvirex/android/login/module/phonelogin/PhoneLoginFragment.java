@@ -47,7 +47,7 @@ import com.jalvirex.android.login.module.FastLoginBean;
 import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
 import com.jalvirex.android.login.mvp.SSOBaseFragment;
 import com.jalvirex.android.login.tool.KeyBoardHelper;
-import com.jalvirex.android.login.tool.KeyboardTools;
+import com.android.jalvirex.framework.keyboard.KeyboardTools;
 import com.jalvirex.android.login.view.ErrorLine;
 import com.jalvirex.android.login.view.LoginProgressDialog;
 import com.jalvirex.android.login.view.VerifyCode;

@@ -2,7 +2,7 @@ package com.jalvirex.android.trade_bank_transfer.data.request;
 
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.annotation.Param;
-import com.jalvirex.android.trade_bank_transfer.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.basebean.BankBalanceList;
 import com.jalvirex.android.trade_bank_transfer.data.bean.basebean.BankList;
 import com.jalvirex.android.trade_bank_transfer.data.bean.basebean.TransferBusinessList;

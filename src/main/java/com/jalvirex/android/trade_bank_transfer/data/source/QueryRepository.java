@@ -4,7 +4,7 @@ import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;
 import com.jalvirex.android.trade_bank_transfer.BankTransferManager;
-import com.jalvirex.android.trade_bank_transfer.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankBalanceBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.TransferBusinessInfoBean;

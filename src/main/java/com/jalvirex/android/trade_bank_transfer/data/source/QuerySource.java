@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_bank_transfer.data.source;
 
-import com.jalvirex.android.trade_bank_transfer.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankBalanceBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.TransferBusinessInfoBean;

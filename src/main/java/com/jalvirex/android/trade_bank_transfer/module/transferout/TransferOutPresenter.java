@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_bank_transfer.BankTransferManager;
-import com.jalvirex.android.trade_bank_transfer.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.BankInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.TransferBusinessInfoBean;
 import com.jalvirex.android.trade_bank_transfer.data.bean.basebean.TransResultList;

@@ -36,7 +36,7 @@ public class QueryStreamFragment extends TradeBaseFragment implements ViewPager.
     public static QueryStreamFragment newInstance(Bundle argument) {
         QueryStreamFragment fragment = new QueryStreamFragment();
         fragment.setArguments(argument);
-        fragment.addWrapper(new RadioGroupFragmentWrapper<QueryStreamFragment>(fragment, "当日流水", "历史流水"));
+        fragment.addWrapper(new RadioGroupFragmentWrapper<>(fragment, "当日流水", "历史流水"));
         fragment.addWrapper(new TradeStatusBarWrapper(fragment));
         return fragment;
     }

@@ -50,7 +50,7 @@ import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_quotation.module.wudang.WudangFormatUtil;
 import com.jalvirex.android.trade_quotation.module.wudang.WudangView;
 import com.jalvirex.android.trade_science_creation.tool.TradeView;
-import com.jalvirex.android.trade_science_creation.view.TimeSharingPlanHeader;
+import com.jalvirex.android.trade_entrust.base.view.TimeSharingPlanHeader;
 import com.jalvirex.android.trade_stock_transfer.module.entrust.FuzzyQueryAdapter;
 import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 import com.jalvirex.invest_base.utils.ToastUtils;

@@ -20,6 +20,7 @@ public class EntrustBean {
     private String business_price;
     private String business_balance;
     private String business_time;
+    private String business_no;
 
     public String getStock_code() {
         return stock_code;
@@ -80,5 +81,8 @@ public class EntrustBean {
     public String getBusiness_time() {
         return business_time;
     }
-}
 
+    public String getBusiness_no() {
+        return business_no;
+    }
+}

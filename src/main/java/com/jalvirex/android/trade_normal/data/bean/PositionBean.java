@@ -18,6 +18,8 @@ public class PositionBean {
     private String market_value;
     private String float_yk;
     private String float_yk_per;
+    private String stock_account;
+    private String stock_type;
 
     public String getStock_code() {
         return stock_code;
@@ -74,5 +76,16 @@ public class PositionBean {
     public String getFloat_yk_per() {
         return float_yk_per;
     }
-}
 
+    public String getStock_account() {
+        return stock_account;
+    }
+
+    public String getStock_type() {
+        return stock_type;
+    }
+
+    public void setStock_type(String stock_type) {
+        this.stock_type = stock_type;
+    }
+}

@@ -17,6 +17,7 @@ public class RevocationBean {
     private String entrust_state_name;
     private String business_amount;
     private String business_price;
+    private String stock_account;
 
     public String getStock_code() {
         return stock_code;
@@ -65,5 +66,8 @@ public class RevocationBean {
     public String getBusiness_price() {
         return business_price;
     }
-}
 
+    public String getStock_account() {
+        return stock_account;
+    }
+}

@@ -2,7 +2,7 @@ package com.jalvirex.android.trade_science_creation.data.source;
 
 import com.jalvirex.android.trade_base.interfaces.TKCallback;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
 import com.jalvirex.android.trade_science_creation.data.bean.RevocationResultBean;
 
 import io.reactivex.Flowable;

@@ -1,14 +1,14 @@
 package com.jalvirex.android.trade_science_creation.data.source;
 
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_science_creation.data.bean.BusinessBean;
 import com.jalvirex.android.trade_science_creation.data.bean.CapitalFlowBean;
-import com.jalvirex.android.trade_science_creation.data.bean.DeliveryBean;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustBean;
-import com.jalvirex.android.trade_science_creation.data.bean.HistoryCapitalFlowBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.DeliveryBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustBean;
+import com.jalvirex.android.trade_normal.data.bean.HistoryCapitalFlowBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.android.trade_science_creation.data.bean.StockLinkageBean;
 
 import io.reactivex.Flowable;

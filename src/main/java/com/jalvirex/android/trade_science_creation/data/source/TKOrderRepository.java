@@ -10,7 +10,7 @@ import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.interfaces.TKCallback;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
 import com.jalvirex.android.trade_science_creation.data.bean.RevocationResultBean;
 import com.jalvirex.android.trade_science_creation.data.net.TradeNormalNetWorkFactory;
 

@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.module.after;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 
 /**
  * Position page contract, with the view built on TradeQueryContract using PositionBean rows.

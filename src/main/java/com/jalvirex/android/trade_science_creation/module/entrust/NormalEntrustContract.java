@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.module.entrust;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 
 public interface NormalEntrustContract {
 

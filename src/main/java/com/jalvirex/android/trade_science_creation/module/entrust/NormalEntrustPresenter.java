@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_science_creation.data.source.OrderRepository;
 import com.jalvirex.android.trade_science_creation.data.source.QueryRepository;
 import com.jalvirex.android.trade_science_creation.module.EntrustResult;

@@ -9,7 +9,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_science_creation.view.popup.TradePopWindow;
 import com.jalvirex.android.trade_science_creation.view.popup.TriangleDrawable;
 

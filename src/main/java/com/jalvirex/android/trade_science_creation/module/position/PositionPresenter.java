@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustResultBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_science_creation.data.source.OrderRepository;
 import com.jalvirex.android.trade_science_creation.data.source.QueryRepository;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.android.trade_science_creation.tool.NormalTradeTool;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_login.TradeLogin;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.jalvirex.android.trade_base.base.TradeListFragment;
 import com.jalvirex.android.trade_base.base.wrapper.TitleFragmentWrapper;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.android.trade_science_creation.tool.TradeStatisticAgent;
 import com.jalvirex.invest_base.ui.fragments.wrappers.IInvestFragmentWrapper;
 

@@ -1,6 +1,6 @@
 package com.jalvirex.android.trade_science_creation.module.revocation;
 
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.invest_base.mvp.IBasePresenter;
 import com.jalvirex.invest_base.mvp.IBaseView;
 

@@ -12,7 +12,7 @@ import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.base.TradeListFragment;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.android.trade_science_creation.module.multi.MultiKCFragment;
 import com.jalvirex.android.trade_science_creation.tool.TradeStatisticAgent;
 

@@ -6,7 +6,7 @@ import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.interfaces.TKCallback;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
-import com.jalvirex.android.trade_science_creation.data.bean.RevocationBean;
+import com.jalvirex.android.trade_normal.data.bean.RevocationBean;
 import com.jalvirex.android.trade_science_creation.data.bean.RevocationResultBean;
 import com.jalvirex.android.trade_science_creation.data.source.OrderRepository;
 import com.jalvirex.android.trade_science_creation.data.source.QueryRepository;

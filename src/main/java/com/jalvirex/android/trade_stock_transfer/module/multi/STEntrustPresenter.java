@@ -30,7 +30,7 @@ import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 import com.jalvirex.android.trade_quotation.data.bean.StockWudangBean;
 import com.jalvirex.android.trade_quotation.module.wudang.WudangFormatUtil;
 import com.jalvirex.android.trade_quotation.module.wudang.WudangView;
-import com.jalvirex.android.trade_science_creation.quotation.WudangRefreshStatus;
+import com.jalvirex.android.trade_entrust.base.processor.WudangRefreshStatus;
 import com.jalvirex.android.trade_stock_transfer.data.bean.STPositionBean;
 import com.jalvirex.android.trade_stock_transfer.data.source.STQueryRepository;
 import com.jalvirex.android.trade_stock_transfer.module.entrust.STEntrustContract;

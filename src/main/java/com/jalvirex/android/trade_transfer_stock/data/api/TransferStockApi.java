@@ -4,8 +4,8 @@ import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.annotation.Param;
 import com.jalvirex.android.rxandmvplib.rxnetwork.annotation.SERVICE;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
-import com.jalvirex.android.trade_transfer_stock.data.bean.StockLinkageBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.StockLinkageBean;
 
 import io.reactivex.Flowable;
 

@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_transfer_stock.data.source;
 
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
-import com.jalvirex.android.trade_transfer_stock.data.bean.StockLinkageBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.StockLinkageBean;
 
 import io.reactivex.Flowable;
 

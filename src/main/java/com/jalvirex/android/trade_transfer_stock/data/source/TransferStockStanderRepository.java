@@ -4,8 +4,8 @@ import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseResultBean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;
 import com.jalvirex.android.trade_transfer_stock.data.api.TransferStockApi;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
-import com.jalvirex.android.trade_transfer_stock.data.bean.StockLinkageBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.StockLinkageBean;
 import com.jalvirex.android.trade_transfer_stock.data.net.TradeTransferStockNetFactory;
 
 import io.reactivex.Flowable;

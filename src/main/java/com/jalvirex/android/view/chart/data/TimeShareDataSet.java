@@ -1,4 +1,8 @@
 package com.jalvirex.android.view.chart.data;
 
-public class TimeShareDataSet {
+/**
+ * 分时图的点集合。
+ * 对应：{@link TimeShareChartEntry}，取值见 {@link BaseDataSet#getDrawDataByRenderStyle}
+ */
+public class TimeShareDataSet extends BaseDataSet<TimeShareChartEntry> {
 }

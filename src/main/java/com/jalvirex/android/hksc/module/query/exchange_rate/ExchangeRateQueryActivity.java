@@ -24,7 +24,7 @@ public class ExchangeRateQueryActivity extends TradeBaseActivity{
     @Override
     protected void initData() {
         super.initData();
-        TradeQueryFragment<ExchangeRateQueryBean,ExchangeRateQueryPresenterImpl> tradeQueryFragment = findFragment();
+        TradeQueryFragment<ExchangeRateQueryBean,ExchangeRateQueryPresenterImpl> tradeQueryFragment = (TradeQueryFragment) findFragment();
         if (tradeQueryFragment == null) {
             tradeQueryFragment = TradeQueryFragment.newInstance();
         }

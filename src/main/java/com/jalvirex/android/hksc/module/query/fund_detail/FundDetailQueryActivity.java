@@ -23,7 +23,7 @@ public class FundDetailQueryActivity extends TradeBaseActivity{
     @Override
     protected void initData() {
         super.initData();
-        TradeQueryFragment<FundDetailQueryBean,FundDetailQueryPresenterImpl> tradeQueryFragment = findFragment();
+        TradeQueryFragment<FundDetailQueryBean,FundDetailQueryPresenterImpl> tradeQueryFragment = (TradeQueryFragment) findFragment();
         if (tradeQueryFragment == null) {
             tradeQueryFragment = TradeQueryFragment.newInstance();
         }

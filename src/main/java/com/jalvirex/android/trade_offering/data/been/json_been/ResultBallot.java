@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_offering.data.been.json_been;
 
 import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
-import com.jalvirex.android.trade_offering.data.been.OfferingBallotBean;
+import com.jalvirex.android.trade_offering.data.bean.OfferingBallotBean;
 
 import java.util.ArrayList;
 

@@ -30,8 +30,8 @@ import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhiJieHuanKu
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhiJieHuanQuanLianDongBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZiJinZhangHuBean;
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 
 import io.reactivex.Flowable;
 

@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.credit.module.position;
 
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.invest_base.mvp.IBasePresenter;
 import com.jalvirex.invest_base.mvp.IBaseView;
 

@@ -37,8 +37,8 @@ import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_science_creation.credit.module.multi.CreditMultiFragment;
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_science_creation.quotation.StockWudangBean;
 import com.jalvirex.android.trade_science_creation.quotation.TradeQuotationHelper;
 

@@ -4,8 +4,8 @@ import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
-import com.jalvirex.android.trade_science_creation.data.bean.AssetsInfoBean;
-import com.jalvirex.android.trade_science_creation.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 
 import java.util.List;
 

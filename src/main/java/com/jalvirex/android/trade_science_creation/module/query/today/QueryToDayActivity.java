@@ -7,7 +7,7 @@ import com.jalvirex.android.trade_base.base.TradeBaseActivity;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustBean;
 import com.jalvirex.android.trade_science_creation.module.query.today.business.HengShengTodoyDealAdapter;
 import com.jalvirex.android.trade_science_creation.module.query.today.business.TodoyDealAdapter;
 import com.jalvirex.android.trade_science_creation.module.query.today.business.TodoyDealPresenter;

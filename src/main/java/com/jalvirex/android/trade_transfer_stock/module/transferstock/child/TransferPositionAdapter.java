@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 
 /**
  * 转股回售持仓适配器

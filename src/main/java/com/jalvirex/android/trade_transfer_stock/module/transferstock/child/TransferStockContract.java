@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_transfer_stock.module.transferstock.child;
 import android.support.annotation.IntDef;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_transfer_stock.dialog.EntrustConfirmDialog;
 
 import java.lang.annotation.Retention;

@@ -18,7 +18,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
 import com.jalvirex.android.trade_base.util.TradeKeybordUtil;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_transfer_stock.dialog.EntrustConfirmDialog;
 import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 

@@ -6,8 +6,8 @@ import com.jalvirex.android.trade_aps.TradeApsCallback;
 import com.jalvirex.android.trade_aps.TradeApsHelper;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
-import com.jalvirex.android.trade_transfer_stock.data.bean.PositionBean;
-import com.jalvirex.android.trade_transfer_stock.data.bean.StockLinkageBean;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
+import com.jalvirex.android.trade_normal.data.bean.StockLinkageBean;
 import com.jalvirex.android.trade_transfer_stock.data.source.TransferStockRepository;
 import com.jalvirex.android.trade_transfer_stock.dialog.EntrustConfirmDialog;
 

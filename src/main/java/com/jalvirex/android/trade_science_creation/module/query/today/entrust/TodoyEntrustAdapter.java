@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustBean;
 import com.jalvirex.android.trade_science_creation.tool.NormalTradeTool;
 
 /**

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_science_creation.module.query.today.entrust;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
 import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
-import com.jalvirex.android.trade_science_creation.data.bean.EntrustBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustBean;
 import com.jalvirex.android.trade_science_creation.data.source.QueryRepository;
 
 import java.util.List;

@@ -1,0 +1,7 @@
+package com.jalvirex.analytics.message;
+
+/**
+ * H5 统计插件 50400（统计服务的替身，见 TkStatisticAgent）。
+ */
+public class Message50400 extends H5StatisticMessage {
+}

@@ -1,0 +1,5 @@
+package com.jalvirex.android.quotation.taskdetails.fragments.listfragment;
+
+
+public class ListMoreChildFragment {
+}

@@ -1,0 +1,5 @@
+package com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.adapter;
+
+
+public interface OnItemClickListener {
+}

@@ -1,0 +1,5 @@
+package com.jalvirex.android.quotation.utils.modules.adapter;
+
+
+public class GridList3Adapter {
+}

@@ -1,0 +1,45 @@
+package com.jalvirex.android.quotation.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+/**
+ * 放在 ScrollView 里的 ListView：高度撑开显示全部条目；setDrive(false) 时不处理滑动，交给外层
+ */
+public class ListInScrollView extends ListView {
+
+    private boolean drive = true;
+
+    public ListInScrollView(Context context) {
+        super(context);
+    }
+
+    public ListInScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ListInScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setDrive(boolean drive) {
+        this.drive = drive;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!drive && ev.getAction() == MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalvirex.android.quotation.views.utils;
+
+
+public class KeyboardChangeListener {
+}

@@ -1,0 +1,5 @@
+package com.jalvirex.android.quotation.views.wheelPicker;
+
+
+public class ArrayWheelAdapter<T> implements WheelAdapter {
+}

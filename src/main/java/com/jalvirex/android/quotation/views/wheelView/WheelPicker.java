@@ -1,0 +1,7 @@
+package com.jalvirex.android.quotation.views.wheelView;
+
+import android.view.View;
+
+
+public class WheelPicker extends View {
+}

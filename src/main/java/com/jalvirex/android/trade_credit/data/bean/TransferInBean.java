@@ -1,0 +1,106 @@
+package com.jalvirex.android.trade_credit.data.bean;
+
+/**
+ * 应答 results 中的一条记录，字段名即应答的字段名。
+ */
+public class TransferInBean {
+    private String cost_amount;
+    private String cost_price;
+    private String enable_amount;
+    private String exchange_type;
+    private String float_yk;
+    private String float_yk_per;
+    private String last_price;
+    private String market_value;
+    private String stock_account;
+    private String stock_code;
+    private String stock_name;
+
+    public String getCost_amount() {
+        return cost_amount;
+    }
+
+    public void setCost_amount(String cost_amount) {
+        this.cost_amount = cost_amount;
+    }
+
+    public String getCost_price() {
+        return cost_price;
+    }
+
+    public void setCost_price(String cost_price) {
+        this.cost_price = cost_price;
+    }
+
+    public String getEnable_amount() {
+        return enable_amount;
+    }
+
+    public void setEnable_amount(String enable_amount) {
+        this.enable_amount = enable_amount;
+    }
+
+    public String getExchange_type() {
+        return exchange_type;
+    }
+
+    public void setExchange_type(String exchange_type) {
+        this.exchange_type = exchange_type;
+    }
+
+    public String getFloat_yk() {
+        return float_yk;
+    }
+
+    public void setFloat_yk(String float_yk) {
+        this.float_yk = float_yk;
+    }
+
+    public String getFloat_yk_per() {
+        return float_yk_per;
+    }
+
+    public void setFloat_yk_per(String float_yk_per) {
+        this.float_yk_per = float_yk_per;
+    }
+
+    public String getLast_price() {
+        return last_price;
+    }
+
+    public void setLast_price(String last_price) {
+        this.last_price = last_price;
+    }
+
+    public String getMarket_value() {
+        return market_value;
+    }
+
+    public void setMarket_value(String market_value) {
+        this.market_value = market_value;
+    }
+
+    public String getStock_account() {
+        return stock_account;
+    }
+
+    public void setStock_account(String stock_account) {
+        this.stock_account = stock_account;
+    }
+
+    public String getStock_code() {
+        return stock_code;
+    }
+
+    public void setStock_code(String stock_code) {
+        this.stock_code = stock_code;
+    }
+
+    public String getStock_name() {
+        return stock_name;
+    }
+
+    public void setStock_name(String stock_name) {
+        this.stock_name = stock_name;
+    }
+}
