@@ -29,7 +29,7 @@ import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.sso.SsoDispatcher;
 import com.jalvirex.investdtzq.utils.CrashRestart;
 import com.jalvirex.investdtzq.utils.LibUtils;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.investdtzq.utils.MyCrashHandler;
 import com.jalvirex.investdtzq.utils.RoomVelocityReceiverManger;
 

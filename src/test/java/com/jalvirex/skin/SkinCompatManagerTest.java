@@ -1,7 +1,6 @@
 package com.jalvirex.skin;
 
 import android.app.Application;
-import android.graphics.Color;
 
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.skin.content.res.SkinCompatResources;
@@ -56,12 +55,12 @@ public class SkinCompatManagerTest {
             }
         });
 
-        assertEquals(Color.parseColor("#1B1B22"), res.getColor(R.color.tk_hq_price_nor_color));
-        assertEquals(Color.parseColor("#333333"), res.getColor(R.color.navigate_view_text_color));
+        assertEquals(app.getResources().getColor(R.color.tk_hq_price_nor_color_night), res.getColor(R.color.tk_hq_price_nor_color));
+        assertEquals(app.getResources().getColor(R.color.navigate_view_text_color), res.getColor(R.color.navigate_view_text_color));
         assertEquals("night", SkinPreferencesUtils.getSkinKayName(app));
 
         SkinCompatManager.getInstance().loadSkin("");
-        assertEquals(Color.parseColor("#609D9F"), res.getColor(R.color.tk_hq_price_nor_color));
+        assertEquals(app.getResources().getColor(R.color.tk_hq_price_nor_color), res.getColor(R.color.tk_hq_price_nor_color));
         assertEquals("", SkinPreferencesUtils.getSkinKayName(app));
         assertEquals("[start, night, success, ]", heard.toString());
     }

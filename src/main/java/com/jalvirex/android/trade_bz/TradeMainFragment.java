@@ -43,7 +43,7 @@ import com.jalvirex.android.trade_bz.request.Request310731;
 import com.jalvirex.android.trade_bz.request.Request310739;
 import com.jalvirex.android.trade_bz.utils.AddressUtils;
 import com.jalvirex.android.trade_bz.utils.DialogManager;
-import com.jalvirex.android.trade_bz.views.BaseViewPager;
+import com.jalvirex.investdtzq.widget.BaseViewPager;
 import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.android.trade_home.home.TradeHomeItemFragment;
 import com.jalvirex.android.trade_login.config.LoginConfigManager;

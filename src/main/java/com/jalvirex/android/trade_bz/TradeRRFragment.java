@@ -43,7 +43,7 @@ import com.jalvirex.android.trade_bz.add.TradeLoginUtil;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.newbond.NewBondActivity;
 import com.jalvirex.android.trade_bz.request.RR303026;
-import com.jalvirex.android.trade_bz.views.BaseViewPager;
+import com.jalvirex.investdtzq.widget.BaseViewPager;
 import com.jalvirex.android.trade_gate.TKTrade;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.investdtzq.requests.RequestCallBack;
 import com.jalvirex.investdtzq.requests.zhyw.Request1108000;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import android.text.TextUtils;
 
 import com.jalvirex.im.push.TKNotificationMessage;
 import com.jalvirex.investdtzq.ui.MainActivity;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.jalvirex.im.push.TKMessageListener;
 import com.jalvirex.im.push.TKNotificationMessage;
 import com.jalvirex.im.push.TKPush;
 import com.jalvirex.im.push.TKPushSupportOptions;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.push.TKCallBack;
 import com.jalvirex.push.TKConnectionOptions;
 

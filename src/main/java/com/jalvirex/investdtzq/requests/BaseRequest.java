@@ -7,7 +7,7 @@ import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.android.jalvirex.framework.network.RequestBean;
 import com.android.jalvirex.framework.network.ResponseListener;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.HashMap;
 

@@ -28,7 +28,7 @@ import com.jalvirex.investdtzq.requests.zhyw.Request1108004;
 import com.jalvirex.investdtzq.utils.AppUrlUtils;
 import com.jalvirex.investdtzq.utils.BitmapCacheUtil;
 import com.jalvirex.investdtzq.utils.FileCacheToSdcardUtil;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.investdtzq.utils.RoomVelocityReceiverManger;
 import com.jalvirex.investdtzq.utils.SplitUrlUtil;
 

@@ -18,7 +18,7 @@ import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.beans.MenuBean;
 import com.jalvirex.investdtzq.utils.BitmapCacheUtil;
 import com.jalvirex.investdtzq.utils.FileCacheToSdcardUtil;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.investdtzq.utils.MenuHomeUtil;
 
 import java.util.List;

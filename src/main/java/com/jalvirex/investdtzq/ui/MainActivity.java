@@ -71,7 +71,7 @@ import com.jalvirex.investdtzq.ui.home.HomePagerFragment;
 import com.jalvirex.investdtzq.ui.home.HomePresenter;
 import com.jalvirex.investdtzq.utils.CommonUtils;
 import com.jalvirex.investdtzq.utils.CreateStatusBarHeightViewUtils;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 import com.jalvirex.investdtzq.widget.BaseViewPager;
 import com.jalvirex.investdtzq.widget.IndicatorScrollView;
 import com.jalvirex.skin.utils.SkinPreferencesUtils;

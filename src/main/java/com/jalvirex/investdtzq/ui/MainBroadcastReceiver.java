@@ -19,7 +19,7 @@ import com.jalvirex.investdtzq.upgrade.NewStockNotiflyDialog;
 import com.jalvirex.investdtzq.upgrade.UpgradeManager;
 import com.jalvirex.investdtzq.utils.ActivityUtils;
 import com.jalvirex.investdtzq.utils.DateUtil;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.jalvirex.investdtzq.utils;
 
+import com.android.jalvirex.framework.util.Log;
+
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;

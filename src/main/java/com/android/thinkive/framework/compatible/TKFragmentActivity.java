@@ -1,17 +1,17 @@
 package com.android.thinkive.framework.compatible;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.StatusBarUtil;
 
 /**
- * 框架 FragmentActivity 基类：子类在 onCreate 中按需调用 findViews/initData/initViews/setListeners，
+ * 框架 AppCompatActivity 基类：子类在 onCreate 中按需调用 findViews/initData/initViews/setListeners，
  * 控件事件通过 registerListener 交给 ListenerController
  */
-public abstract class TKFragmentActivity extends FragmentActivity {
+public abstract class TKFragmentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

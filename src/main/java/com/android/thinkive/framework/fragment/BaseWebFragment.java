@@ -1,5 +1,6 @@
 package com.android.thinkive.framework.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -25,6 +26,8 @@ import org.json.JSONObject;
  */
 public abstract class BaseWebFragment extends Fragment {
 
+    /** 所在的 Activity，onAttach 时赋值 */
+    protected Context mContext;
     private BaseWebViewLinearlayout mRootView;
     private FrameLayout mTitleBarLayout;
     private FrameLayout mWebParentLayout;
@@ -37,6 +40,12 @@ public abstract class BaseWebFragment extends Fragment {
 
     /** 网页模块名，作为 WebView 的名称 */
     public abstract String returnWebViewName();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

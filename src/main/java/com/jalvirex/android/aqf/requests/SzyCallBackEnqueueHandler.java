@@ -13,7 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins;
  * Description: 为请求返回数据所用的仿照观察者行为封装的回调方法
  **/
 
-public class SzyCallBackEnqueueHandler extends Observable {
+public class SzyCallBackEnqueueHandler<T> extends Observable<T> {
 
     private SzyCallBackEnqueueObservable observable;
 
@@ -22,7 +22,7 @@ public class SzyCallBackEnqueueHandler extends Observable {
     }
 
     @Override
-    protected void subscribeActual(Observer observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         // Each subscription wraps its own observer, but the inner observable is built once.
         // Resubscribing therefore repeats the same service code and parameters.
         observable.subscribe(new ResponseObserver(observer));

@@ -29,7 +29,7 @@ import com.jalvirex.android.trade_aps.TradeApsCallback;
 import com.jalvirex.android.trade_aps.TradeApsHelper;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_fund.bean.LOFLinkBean;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.PreferencesUtil;
-import com.jalvirex.android.trade_bz.views.ChoseDialog;
+import com.jalvirex.investdtzq.views.ChoseDialog;
 
 public class TradeNewStockDialog {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.TradeRRFragment;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 /**
  * Turns taps on the credit menu rows into page types for the fragment.

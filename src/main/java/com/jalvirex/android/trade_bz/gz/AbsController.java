@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.gz;
 import android.content.Context;
 
 import com.android.thinkive.framework.compatible.TaskScheduler;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 import java.lang.ref.WeakReference;
 

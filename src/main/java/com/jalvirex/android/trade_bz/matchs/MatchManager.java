@@ -9,8 +9,8 @@ import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request399801;
 import com.jalvirex.android.trade_bz.request.Request399803;
 import com.jalvirex.android.trade_bz.request.Request902200;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.utils.ToastUtils;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 public class MatchManager {
 

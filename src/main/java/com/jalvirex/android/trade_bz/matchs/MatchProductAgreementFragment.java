@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.add.ClickUtil;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 public class MatchProductAgreementFragment extends AbsBaseFragment implements View.OnClickListener {
 

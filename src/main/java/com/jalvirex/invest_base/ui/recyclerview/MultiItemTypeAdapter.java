@@ -47,7 +47,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        mDelegates.get(holder.getItemViewType()).convert(holder, mDatas.get(position), position);
+        mDelegates.get(getItemViewType(position)).convert(holder, mDatas.get(position), position);
     }
 
     @Override

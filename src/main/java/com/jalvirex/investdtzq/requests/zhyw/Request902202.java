@@ -4,7 +4,7 @@ import android.support.annotation.StringRes;
 
 import com.jalvirex.investdtzq.requests.RequestCallBack;
 import com.jalvirex.investdtzq.sso.SsoLoginUtils;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import java.util.HashMap;
 

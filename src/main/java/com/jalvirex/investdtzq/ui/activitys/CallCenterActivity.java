@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.jalvirex.investdtzq.utils.DialogUtil;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.jalvirex.investdtzq.beans.CommonMatterBean;

@@ -14,7 +14,7 @@ import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.adapters.InfoKXadapter;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.jalvirex.investdtzq.beans.InfoBean;
-import com.jalvirex.investdtzq.push.core.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.investdtzq.requests.Request200002;
 import com.jalvirex.investdtzq.requests.RequestCallBack;
 

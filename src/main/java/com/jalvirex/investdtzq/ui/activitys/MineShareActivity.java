@@ -17,7 +17,7 @@ import com.jalvirex.investdtzq.adapters.ViewHolder;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.jalvirex.investdtzq.beans.MineShareBean;
 import com.jalvirex.investdtzq.controllers.MineShareController;
-import com.jalvirex.investdtzq.push.core.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.investdtzq.requests.RequestCallBack;
 import com.jalvirex.investdtzq.requests.mall.Request1001960;
 import com.jalvirex.investdtzq.utils.JumpToMallUtil;

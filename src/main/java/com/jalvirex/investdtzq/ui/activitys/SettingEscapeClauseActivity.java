@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.zhy.m.permission.MPermissions;

@@ -23,7 +23,7 @@ import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.trade_base.tool.LoadDialogManager;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.invest_base.tools.network.TKRequest;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.beans.MallActivityBean;

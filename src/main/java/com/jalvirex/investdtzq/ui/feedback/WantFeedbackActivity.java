@@ -19,7 +19,7 @@ import com.jalvirex.android.rxandmvplib.jsonbean.BaseJsonbean;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;
 import com.jalvirex.android.rxandmvplib.rxnetwork.subscriber.MyDisposableSubscriber;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.base.BasesActivity;
 import com.jalvirex.investdtzq.requests.Request902204;

@@ -11,7 +11,7 @@ import com.android.thinkive.framework.fragment.BaseWebFragment;
 import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.module.ModuleMessage;
 import com.jalvirex.investdtzq.R;
-import com.jalvirex.investdtzq.utils.Log;
+import com.android.jalvirex.framework.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;

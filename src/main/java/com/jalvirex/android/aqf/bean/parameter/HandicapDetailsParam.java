@@ -11,6 +11,7 @@ public class HandicapDetailsParam extends BasicServiceParameter {
     private int curPage = 1;
     private int pageNum = 20;
     private int serviceType;
+    private String id;
 
     public String getStockCode() {
         return stockCode;
@@ -48,8 +49,21 @@ public class HandicapDetailsParam extends BasicServiceParameter {
         return curPage;
     }
 
+    public void setCurPage(int curPage) {
+        this.curPage = curPage;
+    }
+
     public int getPageNum() {
         return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    /** 请求标识（横屏明细以股票代码为标识） */
+    public void setId(String id) {
+        this.id = id;
     }
 
     public int getServiceType() {

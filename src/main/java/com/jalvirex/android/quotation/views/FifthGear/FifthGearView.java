@@ -44,7 +44,7 @@ public class FifthGearView extends View implements SkinningInterface {
     /**
      * Only the initial capacity, it does not fill any rows.
      */
-    private ArrayList<RowItemData> mRowDataList = new ArrayList<>(rowsCount);
+    private List<RowItemData> mRowDataList = new ArrayList<>(rowsCount);
     private TitleItemData mTitleData;//标题头
     private int mViewWidth;//整个View的宽度
     private int mViewHeight;//整个View的高度
@@ -419,7 +419,7 @@ public class FifthGearView extends View implements SkinningInterface {
      *
      * @param mRowDataList
      */
-    public void setRowData(ArrayList<RowItemData> mRowDataList) {
+    public void setRowData(List<RowItemData> mRowDataList) {
         this.mRowDataList = mRowDataList;
     }
 

@@ -2,7 +2,7 @@ package com.jalvirex.android.quotation.views.FifthGear;
 
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  *五档行情列表对应的集合
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class RowItemData
 {
     private Bitmap bitmap;
-    private ArrayList<ItemData> itemDataList;
+    private List<ItemData> itemDataList;
     private boolean needBgColor=false;
     private String tagStr;
     /**
@@ -30,12 +30,12 @@ public class RowItemData
         this.bitmap = bitmap;
     }
 
-    public ArrayList<ItemData> getItemDataList() {
+    public List<ItemData> getItemDataList() {
         // Returns the stored list itself, not a copy. It is null until setItemDataList is called.
         return itemDataList;
     }
 
-    public void setItemDataList(ArrayList<ItemData> itemDataList) {
+    public void setItemDataList(List<ItemData> itemDataList) {
         this.itemDataList = itemDataList;
     }
 

@@ -312,6 +312,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * 展开全部可展开的条目（从后往前，位置不受插入影响）
+     */
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            expandAll(i + getHeaderLayoutCount(), false, false);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * 收起 position（含头部数）处的条目，返回移除的子条目数
      */
     public int collapse(int position, boolean animate, boolean notify) {

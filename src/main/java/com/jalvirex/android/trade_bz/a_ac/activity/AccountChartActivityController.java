@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.a_ac.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 import com.jalvirex.android.trade_bz.views.swipeback.SwipeBackLinearLayout;
 
 /**

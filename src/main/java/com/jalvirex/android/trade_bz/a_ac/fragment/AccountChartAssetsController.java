@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshScrollView;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 /**
  * Description：资产控制器

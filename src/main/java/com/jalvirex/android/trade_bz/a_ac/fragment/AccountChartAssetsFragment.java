@@ -17,7 +17,7 @@ import com.jalvirex.android.trade_bz.a_ac.adapter.AccountChartAssetsAdapter;
 import com.jalvirex.android.trade_bz.a_ac.bll.ACNormalAssetsServiceImpl;
 import com.jalvirex.android.trade_bz.a_stock.bean.NormalAssetsBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.Chart.PieChartView;
 

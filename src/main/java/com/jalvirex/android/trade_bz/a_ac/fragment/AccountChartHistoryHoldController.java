@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.trade_bz.R;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 /**
  * Description：历史持仓控制器

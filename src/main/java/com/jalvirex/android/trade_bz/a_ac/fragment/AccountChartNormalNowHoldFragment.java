@@ -15,7 +15,7 @@ import com.jalvirex.android.trade_bz.a_ac.adapter.NormalNowHoldAdapter;
 import com.jalvirex.android.trade_bz.a_ac.bll.ACNormalNowHoldServiceImpl;
 import com.jalvirex.android.trade_bz.a_stock.bean.NormalNowHoldBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 
 import java.util.ArrayList;
 

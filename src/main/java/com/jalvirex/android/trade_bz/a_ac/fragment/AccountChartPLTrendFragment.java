@@ -35,7 +35,7 @@ import com.jalvirex.android.trade_bz.a_stock.bean.MoneySelectBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.NormalPLTrendChildBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.text.DecimalFormat;

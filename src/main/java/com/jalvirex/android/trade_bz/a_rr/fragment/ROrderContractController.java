@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.a_rr.fragment;
 import android.view.View;
 
 import com.jalvirex.android.trade_bz.R;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 /**
  * Routes clicks from the contract-choose label and the commit button back to

@@ -17,7 +17,7 @@ import com.jalvirex.android.trade_bz.a_rr.bean.RChooseContractBean;
 import com.jalvirex.android.trade_bz.a_rr.bean.RStockToStockLinkBean;
 import com.jalvirex.android.trade_bz.a_rr.bll.ROrderContractServiceImpl;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 
 import java.util.ArrayList;
 

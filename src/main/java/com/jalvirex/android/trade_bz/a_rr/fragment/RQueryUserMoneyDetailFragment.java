@@ -25,8 +25,8 @@ import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
 import com.jalvirex.android.trade_bz.request.RequestHqMark20003;
 import com.jalvirex.android.trade_bz.utils.MutualHqUtils;
-import com.jalvirex.android.trade_bz.utils.ScreenUtils;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.android.aqf.utils.ScreenUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.ListViewInScrollview;
 import com.jalvirex.android.trade_bz.views.slideexpandlistview.ActionSlideExpandableListView;
@@ -138,7 +138,7 @@ public class RQueryUserMoneyDetailFragment extends AbsBaseFragment
         // Caps the list height to the screen height minus the status bar and 383 dp of other
         // content. Example: a 1920 px screen with a 60 px status bar, where 383 dp converts to
         // 1149 px, gives a 711 px maximum.
-        float height = ScreenUtils.getScreenHeight(mActivity) - ScreenUtils.getStatusHeight(mActivity) - ScreenUtils.dpToPx(mActivity, 383.0F);
+        float height = ScreenUtils.getScreenHeight(mActivity) - ScreenUtils.getStatusBarHeight(mActivity) - ScreenUtils.dp2px(mActivity, 383.0F);
 
         mLvMyStore.setMaxHeight((int) height);
 

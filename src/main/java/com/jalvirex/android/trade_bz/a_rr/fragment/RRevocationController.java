@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
-import com.jalvirex.android.trade_bz.a_stock.controll.AbsBaseController;
+import com.jalvirex.invest_base.compatible.AbsBaseController;
 
 /**
  * Routes pull-down refresh of the revocation list to RRevocationFragment.onDownRefresh.

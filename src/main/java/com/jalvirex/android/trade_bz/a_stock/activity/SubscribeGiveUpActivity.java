@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.bean.NumberWinningBean;
 import com.jalvirex.android.trade_bz.a_stock.bll.SubscribeGiveUpServicesImpl;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.swipeback.SwipeBackLinearLayout;
 

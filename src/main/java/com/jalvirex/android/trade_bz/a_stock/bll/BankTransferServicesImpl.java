@@ -21,7 +21,7 @@ import com.jalvirex.android.trade_bz.request.Request303037;
 import com.jalvirex.android.trade_bz.request.Request303038;
 import com.jalvirex.android.trade_bz.request.Request303039;
 import com.jalvirex.android.trade_bz.request.Request303041;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.jalvirex.android.trade_bz.request.Request301514_2;
 import com.jalvirex.android.trade_bz.request.Request301566;
 import com.jalvirex.android.trade_bz.request.RequestHQ20003;
 import com.jalvirex.android.trade_bz.request.RequestHQ26000;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_login.data.been.StockAccountAuthBean;
 import com.jalvirex.android.trade_login.data.been.TradeUserInfo;

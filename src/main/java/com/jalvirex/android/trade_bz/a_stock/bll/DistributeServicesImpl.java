@@ -10,7 +10,7 @@ import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.others.tools.TradeLoginManager;
 import com.jalvirex.android.trade_bz.request.Request301517;
 import com.jalvirex.android.trade_bz.request.Request303029;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

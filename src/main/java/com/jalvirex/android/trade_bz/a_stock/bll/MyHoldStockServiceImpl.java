@@ -10,7 +10,7 @@ import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request301503;
 import com.jalvirex.android.trade_bz.request.Request301564;
 import com.jalvirex.android.trade_bz.request.Request301565;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

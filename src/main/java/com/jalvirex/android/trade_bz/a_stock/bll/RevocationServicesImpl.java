@@ -8,7 +8,7 @@ import com.jalvirex.android.trade_bz.a_stock.fragment.RevocationFragment;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request301502;
 import com.jalvirex.android.trade_bz.request.Request301515;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

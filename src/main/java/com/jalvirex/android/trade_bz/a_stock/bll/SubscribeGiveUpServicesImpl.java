@@ -11,7 +11,7 @@ import com.jalvirex.android.trade_bz.others.tools.TradeLoginManager;
 import com.jalvirex.android.trade_bz.request.Request301541;
 import com.jalvirex.android.trade_bz.request.Request301542;
 import com.jalvirex.android.trade_bz.request.Request303030;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.jalvirex.android.trade_bz.request.Request600002;
 import com.jalvirex.android.trade_bz.request.RequestLogin;
 import com.jalvirex.android.trade_bz.utils.ImageUtils;
 import com.jalvirex.android.trade_bz.utils.PreferencesUtils;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.jalvirex.android.trade_bz.request.Request301522;
 import com.jalvirex.android.trade_bz.request.Request301541;
 import com.jalvirex.android.trade_bz.request.Request301543;
 import com.jalvirex.android.trade_bz.request.Request303070;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.jalvirex.android.trade_bz.a_stock.bean.NewStockBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.NewSuscribeBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.StockLinkageBean;
 import com.jalvirex.android.trade_bz.a_stock.bll.NewSubscribeServiceImpl;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 
 import java.util.ArrayList;
 

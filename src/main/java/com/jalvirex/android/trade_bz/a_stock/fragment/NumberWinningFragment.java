@@ -14,7 +14,7 @@ import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_stock.adapter.WiningNumAdapter;
 import com.jalvirex.android.trade_bz.a_stock.bean.NumberWinningBean;
 import com.jalvirex.android.trade_bz.a_stock.bll.WinngNumServicesImpl;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.DatePickerSelect;
 import com.jalvirex.android.trade_bz.views.swipeback.SwipeBackLinearLayout;

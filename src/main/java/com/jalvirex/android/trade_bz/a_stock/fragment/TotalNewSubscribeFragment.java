@@ -14,7 +14,7 @@ import com.jalvirex.android.trade_bz.a_stock.activity.NewStockScribeActivity;
 import com.jalvirex.android.trade_bz.a_stock.adapter.TotalNewSubscribeAdapter;
 import com.jalvirex.android.trade_bz.a_stock.bean.TotalNewStockBean;
 import com.jalvirex.android.trade_bz.a_stock.bll.TotalNewSubscribeServiceImpl;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 
 import java.util.ArrayList;
 

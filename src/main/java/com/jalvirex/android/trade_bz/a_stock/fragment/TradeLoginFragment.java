@@ -24,7 +24,7 @@ import com.jalvirex.android.trade_bz.a_stock.controll.TradeLoginViewController;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
 import com.jalvirex.android.trade_bz.receivers.TradeBaseBroadcastReceiver;
 import com.jalvirex.android.trade_bz.utils.PreferencesUtils;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.ToggleView;
 

@@ -26,7 +26,7 @@ import com.jalvirex.android.trade_bz.a_stock.bean.MoneySelectBean;
 import com.jalvirex.android.trade_bz.a_stock.bll.BankTransferServicesImpl;
 import com.jalvirex.android.trade_bz.a_stock.controll.BankViewController;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.popupwindows.PopupWindowInListView;
 

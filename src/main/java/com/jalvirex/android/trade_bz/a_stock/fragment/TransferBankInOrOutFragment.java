@@ -26,7 +26,7 @@ import com.jalvirex.android.trade_bz.a_stock.bll.BankTransferInOrOutServicesImpl
 import com.jalvirex.android.trade_bz.a_stock.controll.BankViewOutController;
 import com.jalvirex.android.trade_bz.dialog.BankPasswordDialog;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

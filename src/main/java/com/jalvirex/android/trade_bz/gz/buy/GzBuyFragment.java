@@ -23,7 +23,7 @@ import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.gz.GzUtils;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Timer;

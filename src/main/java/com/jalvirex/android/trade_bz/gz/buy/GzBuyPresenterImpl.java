@@ -14,7 +14,7 @@ import com.jalvirex.android.trade_bz.request.Request301501;
 import com.jalvirex.android.trade_bz.request.RequestHQ20000;
 import com.jalvirex.android.trade_bz.request.RequestHQ20003;
 import com.jalvirex.android.trade_bz.request.RequestHQ20038;
-import com.jalvirex.android.trade_bz.utils.ToastUtils;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.ArrayList;

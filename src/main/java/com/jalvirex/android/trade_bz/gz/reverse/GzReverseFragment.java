@@ -15,7 +15,7 @@ import com.jalvirex.android.trade_bz.a_stock.activity.MultiTradeActivity;
 import com.jalvirex.android.trade_bz.a_stock.bean.MoneySelectBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.gz.type.GzTypeActivity;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 /**
  * 描述：  国债逆回购主页

@@ -17,7 +17,7 @@ import com.jalvirex.android.trade_bz.gz.GzUtils;
 import com.jalvirex.android.trade_bz.gz.buy.GzBuyActivity;
 import com.jalvirex.android.trade_bz.gz.request.RequestHQ22000;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

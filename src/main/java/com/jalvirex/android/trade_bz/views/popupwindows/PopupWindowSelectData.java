@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvirex.android.trade_bz.R;
-import com.jalvirex.android.trade_bz.utils.ScreenUtils;
+import com.jalvirex.android.aqf.utils.ScreenUtils;
 
 /**
  * Four text items share one click listener, so the caller tells them apart by view id.
@@ -36,7 +36,7 @@ public class PopupWindowSelectData extends PopupWindow {
         setContentView(customView);
         // Width is raw pixels, while height is converted from dp.
         setWidth(360);
-        setHeight((int) ScreenUtils.dpToPx(context,180));
+        setHeight((int) ScreenUtils.dp2px(context,180));
         setFocusable(true);
         // The alpha byte is 00, so the background is fully transparent.
         ColorDrawable dw = new ColorDrawable(0x00090000);

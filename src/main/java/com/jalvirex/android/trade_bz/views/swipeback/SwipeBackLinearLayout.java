@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.jalvirex.android.trade_bz.utils.ScreenUtils;
+import com.jalvirex.android.aqf.utils.ScreenUtils;
 
 /**
  * Notifies the listener when a rightward swipe starts at the left screen edge. All coordinates are
@@ -19,8 +19,8 @@ public class SwipeBackLinearLayout extends LinearLayout {
     /**
      * Both thresholds are fixed in dp when the class loads, using the framework's app context.
      */
-    private static final int SWIPE_X_CRITICAL_VALUE = (int) ScreenUtils.dpToPx(JalvirexInitializer.getInstance().getContext(), 50);
-    private static final int SWIPE_Y_CRITICAL_VALUE = (int) ScreenUtils.dpToPx(JalvirexInitializer.getInstance().getContext(), 40);
+    private static final int SWIPE_X_CRITICAL_VALUE = (int) ScreenUtils.dp2px(JalvirexInitializer.getInstance().getContext(), 50);
+    private static final int SWIPE_Y_CRITICAL_VALUE = (int) ScreenUtils.dp2px(JalvirexInitializer.getInstance().getContext(), 40);
     /**
      * Compared against raw pixels, not dp.
      */

@@ -11,6 +11,7 @@ public class DangRiKeCheDanWeiTuoBean {
     private String entrust_name;
     private String entrust_no;
     private String entrust_price;
+    private String entrust_state_name;
     private String entrust_time;
     private String entrust_type_name;
     private String exchange_type;
@@ -120,5 +121,9 @@ public class DangRiKeCheDanWeiTuoBean {
 
     public void setStock_name(String stock_name) {
         this.stock_name = stock_name;
+    }
+
+    public String getEntrust_state_name() {
+        return entrust_state_name;
     }
 }

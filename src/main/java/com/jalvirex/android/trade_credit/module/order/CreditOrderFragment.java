@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class CreditOrderFragment extends TradeBaseFragment {
 
     Unbinder unbinder;
-    @BindView(R.layout.fragment_r_orders)
+    @BindView(R.id.recycler)
     RecyclerView mRecy;
 
     private TradeSystemItemParse mXmlParser;

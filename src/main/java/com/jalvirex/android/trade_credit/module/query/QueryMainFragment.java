@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * 查询首页
  */
 public class QueryMainFragment extends TradeBaseFragment {
-    @BindView(R.layout.fragment_select_layout)
+    @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
     Unbinder unbinder;

@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_offering.data.been;
 
 /**
- * 应答 results 中的一条记录，字段名即应答的字段名。
+ * ResultAmount 的 results 中的一条记录；没有调用方读取其中的字段。
  */
 public class OfferingAmountBean {
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
 import com.jalvirex.android.trade_login.TradeLogin;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiKeCheDanWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiKeCheDanWeiTuoBean;
 import com.jalvirex.android.trade_science_creation.tool.NormalTradeTool;
 
 import org.json.JSONException;

@@ -391,7 +391,7 @@ public class StockHsChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
         return RequestObservableHelper.requestStr(false,false,null,param).firstElement().toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map(stringResponseBean -> {
-                    JSONArray jsonArray = new JSONArray((String) stringResponseBean.getT());
+                    JSONArray jsonArray = new JSONArray(((ResponseBean<String>) stringResponseBean).getT());
                     return figureKLineDataParsing(jsonArray, "K");
                 });
     }
@@ -410,7 +410,7 @@ public class StockHsChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
         return RequestObservableHelper.requestStr(false,false,null,param).firstElement().toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map(stringResponseBean -> {
-                    JSONArray jsonArray = new JSONArray((String) stringResponseBean.getT());
+                    JSONArray jsonArray = new JSONArray(((ResponseBean<String>) stringResponseBean).getT());
                     return figureMinKLineDataParsing(jsonArray, "");
                 });
     }
@@ -433,7 +433,7 @@ public class StockHsChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
         return RequestObservableHelper.requestStr(false,false,null,param).firstElement().toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map(stringResponseBean -> {
-                    JSONArray jsonArray = new JSONArray((String) stringResponseBean.getT());
+                    JSONArray jsonArray = new JSONArray(((ResponseBean<String>) stringResponseBean).getT());
                     return figureKLineDataParsing(jsonArray, "ror");
                 });
 

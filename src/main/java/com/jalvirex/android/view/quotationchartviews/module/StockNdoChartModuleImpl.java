@@ -203,7 +203,7 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .firstElement().toFlowable()
                 .map(stringResponseBean -> {
-                    ResponseBean<String> responseBeanTem = stringResponseBean;
+                    ResponseBean<String> responseBeanTem = (ResponseBean<String>) stringResponseBean;
                     JSONArray jsonArray = new JSONArray(responseBeanTem.getT());
                     StockDetailChartBean stockDetailChartBean = null;
                     // An empty response leaves the result null.
@@ -283,7 +283,7 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
         return RequestObservableHelper
                 .requestStr(false,false, null, parameter)
                 .observeOn(SchedulerProvider.getInstance().computation())
-                .map(stringResponseBean -> figureKLineDataParsing(new JSONArray(stringResponseBean.getT()), "K"))
+                .map(stringResponseBean -> figureKLineDataParsing(new JSONArray(((ResponseBean<String>) stringResponseBean).getT()), "K"))
                 .firstElement().toFlowable();
     }
 
@@ -309,7 +309,7 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
         return RequestObservableHelper
                 .requestStr(false,false, null, parameter)
                 .observeOn(SchedulerProvider.getInstance().computation())
-                .map(stringResponseBean -> figureMinKLineDataParsing(new JSONArray(stringResponseBean.getT()), ""))
+                .map(stringResponseBean -> figureMinKLineDataParsing(new JSONArray(((ResponseBean<String>) stringResponseBean).getT()), ""))
                 .firstElement().toFlowable();
     }
 
@@ -333,7 +333,7 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
         parameter.addParameter("urlName","HQ_OP_URL_SOCKET");
         return RequestObservableHelper
                 .requestStr(false,false, null, parameter).observeOn(SchedulerProvider.getInstance().computation())
-                .map(stringResponseBean -> figureProfitLossDataParsing(stringResponseBean.getResponseJson()))
+                .map(stringResponseBean -> figureProfitLossDataParsing(((ResponseBean<String>) stringResponseBean).getResponseJson()))
                 .firstElement().toFlowable();
     }
 

@@ -60,7 +60,7 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
 
 
         // Only the first response is used, and parsing moves to the computation scheduler.
-        return new SzyCallBackEnqueueHandler(2009, (Object[]) mTimeShareParams)
+        return new SzyCallBackEnqueueHandler<ChartResponse>(2009, (Object[]) mTimeShareParams)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .firstElement()
                 .toFlowable()
@@ -541,7 +541,7 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
         }
         mKLineParams[4] = params[4];
 
-        return new SzyCallBackEnqueueHandler(2010, (Object[]) mKLineParams)
+        return new SzyCallBackEnqueueHandler<OHLCResponse>(2010, (Object[]) mKLineParams)
                 .firstElement()
                 .toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
@@ -748,7 +748,7 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
         mKLineParams[4] = params[4];
 
         // There is no observeOn here, so parsing runs on whatever thread the handler emits on.
-        return new SzyCallBackEnqueueHandler(2010, (Object[]) mKLineParams)
+        return new SzyCallBackEnqueueHandler<OHLCResponse>(2010, (Object[]) mKLineParams)
                 .firstElement()
                 .toFlowable()
                 .flatMap(ohlcResponse -> Flowable.just(figureKLineDataParsing(ohlcResponse, true)));

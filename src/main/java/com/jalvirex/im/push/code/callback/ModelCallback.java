@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jalvirex.im.push.code.exception.HttpBusException;
-import com.jalvirex.im.push.code.utils.ReflectUtils;
+import com.jalvirex.investdtzq.push.core.utils.ReflectUtils;
 
 import java.lang.reflect.Type;
 

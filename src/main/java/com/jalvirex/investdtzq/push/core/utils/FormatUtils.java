@@ -31,4 +31,20 @@ public class FormatUtils {
         String str = formatter.format(curDate);
         return str;
     }
+
+    /**
+     * 会话时间：服务端的 yyyy-MM-dd HH:mm:ss 转为 MM-dd HH:mm:ss，无法解析时原样返回
+     */
+    public static String formatConversationTime(String sdkTime) {
+        if (sdkTime == null || sdkTime.length() == 0) {
+            return sdkTime;
+        }
+        try {
+            synchronized (FormatUtils.class) {
+                return appDF.format(sdkDF.parse(sdkTime));
+            }
+        } catch (java.text.ParseException e) {
+            return sdkTime;
+        }
+    }
 }

@@ -24,7 +24,7 @@ import com.jalvirex.im.push.message.TextMessageBean;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.push.core.ui.BaseToolBarActivity;
 import com.jalvirex.investdtzq.push.core.ui.IToolBar;
-import com.jalvirex.investdtzq.push.core.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.investdtzq.utils.DialogUtil;
 import com.jalvirex.investdtzq.views.ChoseDialog;
 

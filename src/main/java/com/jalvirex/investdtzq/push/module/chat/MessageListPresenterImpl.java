@@ -10,7 +10,7 @@ import com.jalvirex.im.push.code.data.service.ServiceManager;
 import com.jalvirex.im.push.code.utils.LogUtils;
 import com.jalvirex.im.push.message.MessageBean;
 import com.jalvirex.investdtzq.push.PushRequestUtils;
-import com.jalvirex.investdtzq.push.core.mvp.BasePresenter;
+import com.jalvirex.invest_base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

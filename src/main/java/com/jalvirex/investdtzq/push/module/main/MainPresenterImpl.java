@@ -8,7 +8,7 @@ import com.jalvirex.im.push.code.data.service.NetworkRequestService;
 import com.jalvirex.im.push.code.data.service.ServiceManager;
 import com.jalvirex.im.push.code.utils.LogUtils;
 import com.jalvirex.investdtzq.push.PushRequestUtils;
-import com.jalvirex.investdtzq.push.core.mvp.BasePresenter;
+import com.jalvirex.invest_base.mvp.BasePresenter;
 
 import java.util.List;
 

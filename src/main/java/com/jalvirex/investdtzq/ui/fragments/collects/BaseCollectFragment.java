@@ -14,7 +14,7 @@ import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.adapters.CollectBaseAdapter;
 import com.jalvirex.investdtzq.base.BasesFragment;
-import com.jalvirex.investdtzq.push.core.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.investdtzq.utils.ButtonBackgroundUtil;
 import com.jalvirex.investdtzq.utils.DialogUtil;
 import com.jalvirex.investdtzq.views.ChoseDialog;

@@ -244,7 +244,7 @@ public class BaseTimeChartPresenter
                             .observeOn(SchedulerProvider.getInstance().ui())
                             .subscribe(aBoolean -> {
                                 if (hasViewSubscribers()) {
-                                    if (aBoolean) {
+                                    if ((Boolean) aBoolean) {
                                         getView().showChartData();
                                     } else {
                                         getView().showLoadingError();
@@ -591,7 +591,7 @@ public class BaseTimeChartPresenter
                                     .observeOn(SchedulerProvider.getInstance().ui())
                                     .subscribe(aBoolean -> {
                                         if (hasViewSubscribers()) {
-                                            if (aBoolean) {
+                                            if ((Boolean) aBoolean) {
                                                 getView().showChartData();
                                             } else {
                                                 getView().showLoadingError();
@@ -755,7 +755,7 @@ public class BaseTimeChartPresenter
                     .observeOn(SchedulerProvider.getInstance().ui())
                     .subscribe(aBoolean -> {
                         if (hasViewSubscribers()) {
-                            if (aBoolean) {
+                            if ((Boolean) aBoolean) {
                                 getView().showChartData();
                             } else {
                                 getView().showLoadingError();
@@ -885,11 +885,11 @@ public class BaseTimeChartPresenter
         // The live point needs only the current, high and low price.
         parameter.setFields(new int[]{2, 10, 11}); //现价,最高,最低
         disposable.add(StockPanKouStructureUtil.createModule(stockType).getPanKouData(6, parameter)
-                .map(fieldBean -> setTheCurrentPointToTheEndData(timeSharingBean, fieldBean, isAddPoint))
+                .map(fieldBean -> setTheCurrentPointToTheEndData(timeSharingBean, (BaseFieldBean) fieldBean, isAddPoint))
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                    if ((Boolean) aBoolean) {
                         if (hasViewSubscribers()) {
                             setTodayPoint(timeSharingBean, ((BaseStockChartFragment) getView()).getSimpleChartView());
                             getView().showChartData();
@@ -1061,7 +1061,7 @@ public class BaseTimeChartPresenter
                         // The snapshot fills an empty chart only while no series has loaded, so a
                         // late reply cannot overwrite a real chart.
                         if (timeSharingBean == null && hasViewSubscribers()) {
-                            getView().setAnEmptyChartData(baseFieldBean);
+                            getView().setAnEmptyChartData((BaseFieldBean) baseFieldBean);
                         }
                     }, throwable -> {
                         if (timeSharingBean == null && hasViewSubscribers()) {
@@ -1369,7 +1369,7 @@ public class BaseTimeChartPresenter
                                     && getView().showTimeShareDetailsData(serviceType, (DealDetailsBean) object))
                             .subscribe(aBoolean -> {
                                 if (hasViewSubscribers()) {
-                                    getView().updateDetailsData(serviceType, aBoolean);
+                                    getView().updateDetailsData(serviceType, (Boolean) aBoolean);
                                 }
                             }, throwable -> {
                                 if (hasViewSubscribers()) {

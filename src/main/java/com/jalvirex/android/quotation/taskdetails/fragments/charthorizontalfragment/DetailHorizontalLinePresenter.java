@@ -122,11 +122,11 @@ public class DetailHorizontalLinePresenter implements DetailHorizontalLineContra
             // chart is only refreshed when a point was actually appended.
             disposable.add(panKouModule.getPanKouData(6, parameter)
                     .observeOn(SchedulerProvider.getInstance().computation())
-                    .map(fieldBean -> setTheCurrentPointToTheEndData(timeSharingBean, fieldBean))
+                    .map(fieldBean -> setTheCurrentPointToTheEndData(timeSharingBean, (BaseFieldBean) fieldBean))
                     .observeOn(SchedulerProvider.getInstance().ui())
                     .subscribeOn(SchedulerProvider.getInstance().ui())
                     .subscribe(aBoolean -> {
-                        if (aBoolean) {
+                        if ((Boolean) aBoolean) {
                             mDetailHorizontalView.showChartData();
                         }
                     }));
@@ -402,7 +402,7 @@ public class DetailHorizontalLinePresenter implements DetailHorizontalLineContra
                     })
                     .observeOn(SchedulerProvider.getInstance().ui())
                     .subscribe(aBoolean -> {
-                        if (aBoolean) {
+                        if ((Boolean) aBoolean) {
                             mDetailHorizontalView.showChartData();
                         } else {
                             mDetailHorizontalView.showLoadingError();

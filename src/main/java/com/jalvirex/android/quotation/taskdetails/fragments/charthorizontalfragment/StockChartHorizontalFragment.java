@@ -2028,11 +2028,11 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
         // Both subscription and delivery use the UI scheduler, so the map step does not run on a
         // background scheduler set here.
         disposable.add(StockPanKouStructureUtil.createModule(typeInt).getPanKouData(6,parameter)
-                .map(fieldBean -> setTheCurrentPointToTheEndData(fieldBean))
+                .map(fieldBean -> setTheCurrentPointToTheEndData((BaseFieldBean) fieldBean))
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                    if ((Boolean) aBoolean) {
                         setTodayPoint();
 
                     }
@@ -3185,7 +3185,7 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
                 }).observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(aBoolean -> {
 
-                            if (aBoolean) {
+                            if ((Boolean) aBoolean) {
 
                                 setTodayPoint();
                             } else {

@@ -26,7 +26,7 @@ import com.jalvirex.android.trade_bz.matchs.MatchManager;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 import com.jalvirex.android.trade_bz.views.popupwindows.PopupWindowInListView;
 
 import java.util.ArrayList;

@@ -18,10 +18,10 @@ import com.jalvirex.android.trade_bz.a_fund.bean.ETFEntrustQueryBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.add.ClickUtil;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 import com.jalvirex.android.trade_bz.views.DatePickerSelect;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.jalvirex.android.trade_bz.matchs.MatchManager;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

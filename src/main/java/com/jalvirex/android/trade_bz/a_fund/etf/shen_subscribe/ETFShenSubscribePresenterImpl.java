@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.jalvirex.android.trade_bz.a_fund.bean.ETFLinkBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.MoneySelectBean;
-import com.jalvirex.android.trade_bz.base.BasePresenter;
+import com.jalvirex.invest_base.mvp.BasePresenter;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request301504;
 import com.jalvirex.android.trade_bz.request.Request302105;

@@ -21,7 +21,7 @@ import com.jalvirex.android.trade_bz.a_stock.bean.MyStoreStockBean;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.others.tools.TradeTools;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

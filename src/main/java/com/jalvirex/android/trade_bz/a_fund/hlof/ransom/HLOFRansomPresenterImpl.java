@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalvirex.android.trade_bz.a_stock.bean.MyStoreStockBean;
-import com.jalvirex.android.trade_bz.base.BasePresenter;
+import com.jalvirex.invest_base.mvp.BasePresenter;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request301503;
 import com.jalvirex.android.trade_bz.request.Request302067;

@@ -22,8 +22,8 @@ import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Request302068;
 import com.jalvirex.android.trade_bz.utils.ChooseDialog;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.android.aqf.utils.DateUtils;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ import com.jalvirex.android.trade_bz.a_fund.money.fund_today_entrust.FundTodayEn
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.request.Fund302069;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
-import com.jalvirex.android.trade_bz.views.LoadingDialog;
+import com.jalvirex.invest_base.ui.dialog.LoadingDialog;
 
 import java.util.List;
 

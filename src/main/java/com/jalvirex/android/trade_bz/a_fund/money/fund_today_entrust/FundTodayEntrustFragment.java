@@ -15,7 +15,7 @@ import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_fund.money.IFundSelectPresenter;
 import com.jalvirex.android.trade_bz.a_fund.money.IFundSelectView;
 import com.jalvirex.android.trade_bz.a_stock.fragment.AbsBaseFragment;
-import com.jalvirex.android.trade_bz.utils.DateUtils;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.util.List;

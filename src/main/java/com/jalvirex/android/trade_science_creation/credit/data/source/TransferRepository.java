@@ -7,13 +7,13 @@ import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetWorkBuilder;
 import com.jalvirex.android.trade_base.base.TradeBaseNetWorkFactory;
 import com.jalvirex.android.trade_login.TradeLogin;
 import com.jalvirex.android.trade_science_creation.credit.data.api.TransferApi;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferInBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferInBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferLinkBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferLoginUserInfoBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferOutBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryHistoryBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryTodayBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferRevocationBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferOutBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryHistoryBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryTodayBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferRevocationBean;
 import com.jalvirex.android.trade_science_creation.credit.module.transfer.TransferUtils;
 
 import io.reactivex.Flowable;

@@ -1,12 +1,12 @@
 package com.jalvirex.android.trade_science_creation.credit.data.source;
 
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferInBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferInBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferLinkBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferLoginUserInfoBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferOutBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryHistoryBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryTodayBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferRevocationBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferOutBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryHistoryBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryTodayBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferRevocationBean;
 
 import io.reactivex.Flowable;
 

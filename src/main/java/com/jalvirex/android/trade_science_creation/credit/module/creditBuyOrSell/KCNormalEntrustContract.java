@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.credit.module.creditBuyOrSell;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 
 /**
  * MVP contract for the entrust screen's position list. The view supplies the stock code and

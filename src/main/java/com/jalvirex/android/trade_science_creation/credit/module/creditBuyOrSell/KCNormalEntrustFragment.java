@@ -53,7 +53,7 @@ import com.jalvirex.android.trade_base.view.ListPopupWindow;
 import com.jalvirex.android.trade_login.data.been.StockAccountInfo;
 import com.jalvirex.android.trade_login.tool.TradeLoginManager;
 import com.jalvirex.android.trade_science_creation.base.TradeQueryKCFragment;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_science_creation.module.ITradeEntrustPresenter;
 import com.jalvirex.android.trade_science_creation.module.ITradeEntrustView;
 import com.jalvirex.android.trade_science_creation.module.TradeEntrustHelper;

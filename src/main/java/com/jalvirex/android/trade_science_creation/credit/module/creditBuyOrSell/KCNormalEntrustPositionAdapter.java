@@ -6,7 +6,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.util.DataFormatUtil;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 
 /**
  * Fills one holding row per ZhengQuanChiCangBean using item_kc_tn_position. Text values are shown

@@ -27,6 +27,7 @@ import com.jalvirex.android.trade_science_creation.credit.module.creditBuyOrSell
 import com.jalvirex.android.trade_science_creation.credit.module.creditBuyOrSell.KCNormalEntrustPositionAdapter;
 import com.jalvirex.android.trade_science_creation.credit.module.order.revocation.RevocationFragment;
 import com.jalvirex.android.trade_science_creation.credit.module.position.CreditKCPositionFragment;
+import com.jalvirex.android.trade_credit.module.multi.CreditMultiFragmentAdapter;
 import com.jalvirex.invest_base.ui.fragments.wrappers.IInvestFragmentWrapper;
 
 import java.util.ArrayList;

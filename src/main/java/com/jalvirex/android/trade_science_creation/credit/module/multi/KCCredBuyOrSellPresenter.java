@@ -6,7 +6,7 @@ import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_science_creation.credit.module.creditBuyOrSell.KCNormalEntrustContract;

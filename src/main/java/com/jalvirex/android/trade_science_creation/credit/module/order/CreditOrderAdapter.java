@@ -7,6 +7,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ItemViewDelegate;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
 
 import java.util.List;
 

@@ -28,6 +28,7 @@ import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.config.TradeConfigurationEntry;
 import com.jalvirex.android.trade_base.config.parse.TradeSystemItemParse;
 import com.jalvirex.android.trade_base.route.TKTradeRouter;
+import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
 import com.jalvirex.investdtzq.R;
 
 import java.util.ArrayList;

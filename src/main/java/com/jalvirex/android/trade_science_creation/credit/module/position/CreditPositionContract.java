@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.credit.module.position;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZiCangFuZhaiBean;
 
 /**

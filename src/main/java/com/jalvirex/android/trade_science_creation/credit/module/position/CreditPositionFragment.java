@@ -16,11 +16,12 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_science_creation.credit.module.position.assets.CreditAssetsFragment;
 import com.jalvirex.android.trade_science_creation.credit.module.position.assets.OnAssetsInfoRefresh;
 import com.jalvirex.android.trade_science_creation.credit.module.query.gupiaochicang.GuPiaoChiCangAdapter;
+import com.jalvirex.android.trade_credit.module.position.CreditPositionFragmentAdapter;
 
 import java.util.ArrayList;
 

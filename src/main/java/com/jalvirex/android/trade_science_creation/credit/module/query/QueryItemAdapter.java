@@ -9,6 +9,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ItemViewDelegate;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_credit.module.query.QueryItemBean;
 
 import java.util.List;
 

@@ -30,7 +30,8 @@ import com.jalvirex.android.trade_science_creation.credit.module.query.lishiweit
 import com.jalvirex.android.trade_science_creation.credit.module.query.lishizijinliushui.LiShiZiJinLiuShuiActivity;
 import com.jalvirex.android.trade_science_creation.credit.module.query.shouxinedu.ShouXinEDuActivity;
 import com.jalvirex.android.trade_science_creation.credit.module.query.yicliaojieheyue.YiLiaoJieHeYueActivity;
-import com.jalvirex.android.trade_science_creation.credit.module.query.zichanfuzhai.ZiChanFuZhaiActivity;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiActivity;
+import com.jalvirex.android.trade_credit.module.query.QueryItemBean;
 import com.jalvirex.investdtzq.R;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.base.wrapper.RichTitleFragmentWrapper;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.invest_base.ui.fragments.wrappers.StatusBarFragmentWrapper;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.im.push.message.MessageBean;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.push.core.mvc.BaseViewHolder;
-import com.jalvirex.investdtzq.push.core.ui.WebViewActivity;
+import com.jalvirex.investdtzq.activities.WebViewActivity;
 import com.jalvirex.investdtzq.push.core.utils.TimeUtils;
 import com.jalvirex.investdtzq.ui.activitys.PDFActivity;
 
@@ -117,7 +117,7 @@ public abstract class BaseMessageViewHolder<M extends MessageBean> extends BaseV
                         memoryStorage.saveData("ismessage","0");
 
                         Intent intent = new Intent(mContext, WebViewActivity.class);
-                        intent.putExtra("linkUrl", linkUrl);
+                        intent.putExtra("url", linkUrl);
                         intent.putExtra("title", title);
                         mContext.startActivity(intent);
                     }

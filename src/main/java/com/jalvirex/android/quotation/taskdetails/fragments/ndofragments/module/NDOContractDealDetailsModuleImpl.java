@@ -365,7 +365,7 @@ public class NDOContractDealDetailsModuleImpl extends BasePanKouModuleImpl{
         Parameter param = new Parameter();
         param.addParameter("SecurityID", stockCode);
         param.addParameter("market", stockMarket);
-        param.addParameter("count", size);
+        param.addParameter("count", String.valueOf(size));
         param.addParameter("funcno", "6207");
         param.addParameter("urlName", "HQ_OP_URL_SOCKET");
         return RequestObservableHelper.requestStr(false, false, null, param).firstElement().toFlowable()
@@ -765,7 +765,7 @@ public class NDOContractDealDetailsModuleImpl extends BasePanKouModuleImpl{
         param.addParameter("market",inParam.getMarket());
         // The page number is sent as start. The Flowable variant getIncrementalDetailsData always
         // sends "0".
-        param.addParameter("start",inParam.getPageNum());
+        param.addParameter("start",String.valueOf(inParam.getPageNum()));
         param.addParameter("funcno","6206");
         param.addParameter("urlName","HQ_OP_URL_SOCKET");
         RequestHelper.requestString(true, CacheType.DISK_W, param, new ICallBack() {

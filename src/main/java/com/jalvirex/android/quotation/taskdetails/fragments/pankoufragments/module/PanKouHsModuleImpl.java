@@ -60,10 +60,10 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
         // the callback is never called.
         switch (serviceType) {
             case 0:
-                reqHandicapData(callBack, this.moduleParameter.stockCode, this.moduleParameter.stockMarket);
+                reqHandicapData(callBack, ((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket);
                 break;
             case 4:
-                reqPagingData(callBack, this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.curPage, this.moduleParameter.pageNum, this.moduleParameter.reverse);
+                reqPagingData(callBack, ((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).curPage, ((PanKouModuleParameter) this.moduleParameter).pageNum, ((PanKouModuleParameter) this.moduleParameter).reverse);
                 break;
             case 5:
                 // reqTenHandicapData reads stock code and market from this.moduleParameter, so the
@@ -71,7 +71,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                 reqTenHandicapData(callBack);
                 break;
             case 6:
-                reqStockDetail(callBack, this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.fields);
+                reqStockDetail(callBack, ((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).fields);
                 break;
             default:
         }
@@ -153,8 +153,8 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
 
     //获取十档回调结果
     private void reqTenHandicapData(ICallBack callback) {
-        String stockCode = moduleParameter.stockCode;
-        String stockMarket = moduleParameter.stockMarket;
+        String stockCode = ((PanKouModuleParameter) moduleParameter).stockCode;
+        String stockMarket = ((PanKouModuleParameter) moduleParameter).stockMarket;
         final String[] args = new String[2];
         args[0] = stockMarket;
         args[1] = stockCode;
@@ -298,36 +298,36 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
         Flowable flowable;
         switch (serviceType) {
             case 0:
-                flowable = getHandicapData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket);
+                flowable = getHandicapData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket);
                 break;
 
             case 1:
-                flowable = getQuantitativeDetailsData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.size);
+                flowable = getQuantitativeDetailsData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).size);
                 break;
 
             case 2:
-                flowable = getIncrementalDetailsData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.reverse);
+                flowable = getIncrementalDetailsData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).reverse);
                 break;
 
             case 4:
-                flowable = getPagingData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.curPage, this.moduleParameter.pageNum, this.moduleParameter.reverse);
+                flowable = getPagingData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).curPage, ((PanKouModuleParameter) this.moduleParameter).pageNum, ((PanKouModuleParameter) this.moduleParameter).reverse);
                 break;
 
             case 5:
-                flowable = getTenHandicapData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket);
+                flowable = getTenHandicapData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket);
                 break;
 
             case 6:
-                flowable = getStockDetail(this.moduleParameter.stockCode, this.moduleParameter.stockMarket, this.moduleParameter.fields);
+                flowable = getStockDetail(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket, ((PanKouModuleParameter) this.moduleParameter).fields);
                 break;
 
             case 7:
-                flowable = getStockDetail(this.moduleParameter.mStockCodes, this.moduleParameter.fields);
+                flowable = getStockDetail(((PanKouModuleParameter) this.moduleParameter).mStockCodes, ((PanKouModuleParameter) this.moduleParameter).fields);
                 break;
 
             // Service type 3 and any unknown value fall back to the five-level order book.
             default:
-                flowable = getHandicapData(this.moduleParameter.stockCode, this.moduleParameter.stockMarket);
+                flowable = getHandicapData(((PanKouModuleParameter) this.moduleParameter).stockCode, ((PanKouModuleParameter) this.moduleParameter).stockMarket);
                 break;
         }
         return flowable;
@@ -347,35 +347,35 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
         if (null != moduleParameter) {
             switch (serviceType) {
                 case 0:
-                    flowable = getHandicapData(moduleParameter.stockCode, moduleParameter.stockMarket);
+                    flowable = getHandicapData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket);
                     break;
 
                 case 1:
-                    flowable = getQuantitativeDetailsData(moduleParameter.stockCode, moduleParameter.stockMarket, moduleParameter.size);
+                    flowable = getQuantitativeDetailsData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket, ((PanKouModuleParameter) moduleParameter).size);
                     break;
 
                 case 2:
-                    flowable = getIncrementalDetailsData(moduleParameter.stockCode, moduleParameter.stockMarket, moduleParameter.reverse);
+                    flowable = getIncrementalDetailsData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket, ((PanKouModuleParameter) moduleParameter).reverse);
                     break;
 
                 case 4:
-                    flowable = getPagingData(moduleParameter.stockCode, moduleParameter.stockMarket, moduleParameter.curPage, moduleParameter.pageNum, moduleParameter.reverse);
+                    flowable = getPagingData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket, ((PanKouModuleParameter) moduleParameter).curPage, ((PanKouModuleParameter) moduleParameter).pageNum, ((PanKouModuleParameter) moduleParameter).reverse);
                     break;
 
                 case 5:
-                    flowable = getTenHandicapData(moduleParameter.stockCode, moduleParameter.stockMarket);
+                    flowable = getTenHandicapData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket);
                     break;
 
                 case 6:
-                    flowable = getStockDetail(moduleParameter.stockCode, moduleParameter.stockMarket, moduleParameter.fields);
+                    flowable = getStockDetail(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket, ((PanKouModuleParameter) moduleParameter).fields);
                     break;
 
                 case 7:
-                    flowable = getStockDetail(moduleParameter.mStockCodes, moduleParameter.fields);
+                    flowable = getStockDetail(((PanKouModuleParameter) moduleParameter).mStockCodes, ((PanKouModuleParameter) moduleParameter).fields);
                     break;
 
                 default:
-                    flowable = getHandicapData(moduleParameter.stockCode, moduleParameter.stockMarket);
+                    flowable = getHandicapData(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket);
                     break;
             }
         } else {
@@ -398,7 +398,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
             case 6:
                 // Uses the parameters from the most recent request but swaps in the fixed field
                 // list from mKzzDataFields.
-                flowable = getStockDetail(moduleParameter.stockCode, moduleParameter.stockMarket, mKzzDataFields);
+                flowable = getStockDetail(((PanKouModuleParameter) moduleParameter).stockCode, ((PanKouModuleParameter) moduleParameter).stockMarket, mKzzDataFields);
                 break;
         }
         return flowable;

@@ -6,7 +6,7 @@ import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.adapter.query.QueryBaseAdapter;
 import com.jalvirex.android.trade_base.adapter.query.viewbuilder.QueryData;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.KeRongQuanXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.KeRongQuanXinXiBean;
 
 import java.util.ArrayList;
 import java.util.List;

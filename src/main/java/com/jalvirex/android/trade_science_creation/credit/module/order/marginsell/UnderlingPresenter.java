@@ -5,7 +5,7 @@ import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.KeRongQuanXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.KeRongQuanXinXiBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
 
 import io.reactivex.Flowable;

@@ -1,8 +1,8 @@
 package com.jalvirex.android.trade_science_creation.credit.module.order.repaycoupons;
 
 import com.jalvirex.android.trade_science_creation.credit.data.bean.HeYueXinXiBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhiJieHuanQuanLianDongBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhiJieHuanQuanLianDongBean;
 import com.jalvirex.android.trade_science_creation.module.dialog.EntrustConfirmDialog;
 import com.jalvirex.invest_base.mvp.IBasePresenter;
 import com.jalvirex.invest_base.mvp.IBaseView;

@@ -17,6 +17,7 @@ import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.base.wrapper.RichTitleFragmentWrapper;
 import com.jalvirex.android.trade_base.base.wrapper.TradeStatusBarWrapper;
 import com.jalvirex.android.trade_science_creation.credit.config.CreditConfigurationHelper;
+import com.jalvirex.android.trade_credit.module.order.repaycoupons.RepayCouponsFragmentAdapter;
 import com.jalvirex.investdtzq.R;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiKeCheDanWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiKeCheDanWeiTuoBean;
 
 /**
  * 当日可撤

@@ -1,7 +1,7 @@
 package com.jalvirex.android.trade_science_creation.credit.module.order.revocation;
 
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiKeCheDanWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiKeCheDanWeiTuoBean;
 import com.jalvirex.android.trade_science_creation.module.dialog.EntrustConfirmDialog;
 
 /**

@@ -10,7 +10,7 @@ import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiKeCheDanWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiKeCheDanWeiTuoBean;
 import com.jalvirex.android.trade_science_creation.module.dialog.EntrustConfirmDialog;
 import com.jalvirex.android.trade_science_creation.module.dialog.RevocationDialog;
 import com.jalvirex.invest_base.ui.dialog.LoadingDialog;

@@ -7,7 +7,7 @@ import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
 import com.jalvirex.android.trade_login.TradeLogin;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiKeCheDanWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiKeCheDanWeiTuoBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_science_creation.module.dialog.EntrustConfirmDialog;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.TradeBaseActivity;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DanBaoPinXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.DanBaoPinXinXiBean;
 import com.jalvirex.android.trade_science_creation.credit.module.query.StockCodeSearchContract;
 import com.jalvirex.android.trade_science_creation.credit.module.query.StockCodeSearchFragment;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.adapter.query.QueryBaseAdapter;
 import com.jalvirex.android.trade_base.adapter.query.viewbuilder.QueryData;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DanBaoPinXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.DanBaoPinXinXiBean;
 import com.jalvirex.android.trade_science_creation.credit.module.query.ItemEqualViewBuilder;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.DangRiWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.DangRiWeiTuoBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.base.TradeBaseActivity;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 
 /**
  * 股票持仓-查询

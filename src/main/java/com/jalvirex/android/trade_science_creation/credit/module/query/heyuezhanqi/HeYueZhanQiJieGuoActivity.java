@@ -27,7 +27,7 @@ public class HeYueZhanQiJieGuoActivity extends TradeBaseActivity {
         super.initData();
         // An existing fragment is reused so that a second one is not created; a new one is made
         // only when none is found.
-        TradeQueryFragment<HeYueZhanQiShenQingTongGuoHeYueBean, TradeQueryContract.IPresenter> fragment = findFragment();
+        TradeQueryFragment<HeYueZhanQiShenQingTongGuoHeYueBean, TradeQueryContract.IPresenter> fragment = (TradeQueryFragment) findFragment();
         if (fragment == null) {
             fragment = TradeQueryFragment.newInstance();
         }

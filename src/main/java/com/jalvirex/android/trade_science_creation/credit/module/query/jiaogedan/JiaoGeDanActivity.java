@@ -24,7 +24,7 @@ public class JiaoGeDanActivity extends TradeBaseActivity {
     protected void initData() {
         super.initData();
         // The existing fragment is reused if one is found. Otherwise a new one is created.
-        TradeQueryFragment<JiaoGeDanBean, TradeQueryContract.IPresenter> fragment = findFragment();
+        TradeQueryFragment<JiaoGeDanBean, TradeQueryContract.IPresenter> fragment = (TradeQueryFragment) findFragment();
         if (fragment == null) {
             fragment = TradeQueryFragment.newInstance();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.jalvirex.android.trade_base.base.TradeBaseActivity;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryContract;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.LiShiWeiTuoBean;
+import com.jalvirex.android.trade_credit.data.bean.LiShiWeiTuoBean;
 
 /**
  * 历史委托

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalvirex.android.R;
 import com.jalvirex.android.recyclerviewlib.BaseRvAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
 
 /**
  * Each row shows one label/value pair. The list handed in decides which rows appear and in what

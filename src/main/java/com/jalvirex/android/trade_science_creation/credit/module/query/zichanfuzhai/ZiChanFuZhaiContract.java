@@ -4,6 +4,7 @@ import com.jalvirex.invest_base.mvp.IBasePresenter;
 import com.jalvirex.invest_base.mvp.IBaseView;
 
 import java.util.List;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
 
 public interface ZiChanFuZhaiContract
 {

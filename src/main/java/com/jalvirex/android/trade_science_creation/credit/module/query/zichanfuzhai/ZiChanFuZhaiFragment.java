@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 import com.jalvirex.android.trade_base.base.TradeListFragment;
 import com.jalvirex.android.trade_base.base.wrapper.RichTitleFragmentWrapper;
 import com.jalvirex.android.trade_base.base.wrapper.TradeStatusBarWrapper;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
 import com.jalvirex.investdtzq.R;
 
 import java.util.List;

@@ -9,6 +9,7 @@ import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_res.R;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.jalvirex.android.trade_base.base.RadioGroupFragmentWrapper;
 import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.base.basefragment.TradeQueryFragment;
 import com.jalvirex.android.trade_base.base.wrapper.TradeStatusBarWrapper;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryHistoryBean;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryTodayBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryHistoryBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryTodayBean;
 import com.jalvirex.invest_base.ui.fragments.wrappers.IInvestFragmentWrapper;
 
 /**

@@ -11,7 +11,7 @@ import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.adapter.query.QueryBaseAdapter;
 import com.jalvirex.android.trade_base.adapter.query.viewbuilder.QueryData;
 import com.jalvirex.android.trade_base.tool.StockInfoTool;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.TransferQueryTodayBean;
+import com.jalvirex.android.trade_credit.data.bean.TransferQueryTodayBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.jalvirex.im.push.code.data.model.TKTopicBean;
 import com.jalvirex.im.push.code.data.service.NetworkRequestService;
 import com.jalvirex.im.push.code.exception.HttpBusException;
 import com.jalvirex.im.push.code.exception.NoLoginUserException;
-import com.jalvirex.im.push.code.utils.FormatUtils;
+import com.jalvirex.investdtzq.push.core.utils.FormatUtils;
 import com.jalvirex.im.push.code.utils.JsonUtils;
 import com.jalvirex.im.push.code.utils.LogUtils;
 import com.jalvirex.push.TKCallBack;

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_science_creation.credit.module.query.biaodizh
 import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.android.trade_base.base.TBPresenter;
 import com.jalvirex.android.trade_base.base.TradeBaseDisposableSubscriber;
-import com.jalvirex.android.trade_science_creation.credit.data.bean.KeRongQuanXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.KeRongQuanXinXiBean;
 import com.jalvirex.android.trade_science_creation.credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_science_creation.credit.module.query.StockCodeSearchContract;
 

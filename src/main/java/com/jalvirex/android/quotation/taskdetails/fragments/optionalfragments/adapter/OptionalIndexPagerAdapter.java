@@ -1,5 +1,0 @@
-package com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.adapter;
-
-
-public class OptionalIndexPagerAdapter {
-}

@@ -1,5 +1,0 @@
-package com.jalvirex.android.quotation.utils.modules.adapter;
-
-
-public class CalendarBondDetailListAdapter {
-}

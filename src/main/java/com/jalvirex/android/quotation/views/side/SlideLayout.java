@@ -1,7 +1,0 @@
-package com.jalvirex.android.quotation.views.side;
-
-import android.widget.FrameLayout;
-
-
-public class SlideLayout extends FrameLayout {
-}

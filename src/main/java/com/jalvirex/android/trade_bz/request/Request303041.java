@@ -1,0 +1,27 @@
+package com.jalvirex.android.trade_bz.request;
+
+import com.jalvirex.android.trade_bz.a_stock.bean.BankTransferBean;
+import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * 303041：信用账户查询银行余额，结果第一行(BankTransferBean)放在 BUNDLE_KEY_RESULT 下
+ */
+public class Request303041 extends BaseCreditRequest {
+    public static final String BUNDLE_KEY_RESULT = "Request303041_result";
+
+    public Request303041(HashMap<String, String> paramMap, IRequestAction action) {
+        super(action);
+        paramMap.put("funcNo", "303041");
+        setParamHashMap(paramMap);
+        setUrlName("TRADE_SOCKET_URL");
+    }
+
+    @Override
+    protected void getJsonDataWithoutError(JSONObject jsonObject) {
+        transferFirst(jsonObject, BankTransferBean.class, BUNDLE_KEY_RESULT);
+    }
+}

@@ -1,0 +1,45 @@
+package com.jalvirex.im.push.message;
+
+
+/**
+ * 视频消息
+ */
+public class VideoMessageBean extends MessageBean {
+
+    private String url;
+    private String fileName;
+    private long fileSize;
+    private String secret;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public void setSecret(String secret) {
+        this.secret = secret;
+    }
+}
