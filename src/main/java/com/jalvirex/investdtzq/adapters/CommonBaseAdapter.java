@@ -29,7 +29,14 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
      */
     public CommonBaseAdapter<T> setLists(List<T> lists) {
         this.mLists = lists;
+        setNoMessage(lists == null || lists.isEmpty());
         return this;
+    }
+
+    /**
+     * 列表是否为空，子类可据此显示无数据提示
+     */
+    protected void setNoMessage(boolean noMessage) {
     }
 
     public List<T> getmLists() {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.jalvirex.ShareManager.interfaces.ShareCallback;
-import com.jalvirex.ShareManager.util.FileUtils;
+import com.jalvirex.framework.support.share.interfaces.ShareCallback;
+import com.jalvirex.framework.support.share.util.ShareFileUtils;
 import com.jalvirex.investdtzq.R;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class ShareAppUtils {
         // text是分享文本
         oks.setText(content);
         // imagePath是图片的本地路径
-        oks.setImagePath(FileUtils.getImageIDPath(activity, showShareImg));//这个是磁盘地址
+        oks.setImagePath(ShareFileUtils.getImageIDPath(activity, showShareImg));//这个是磁盘地址
         oks.setUrl(url);
         // siteUrl是分享此内容的网站地址
         oks.setSiteUrl(url);

@@ -27,7 +27,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.android.thinkive.framework.CoreApplication;
 import com.android.thinkive.framework.JalvirexInitializer;
-import com.jalvirex.ShareManager.util.FileUtils;
+import com.jalvirex.framework.support.share.util.ShareFileUtils;
 import com.jalvirex.android.aqf.bean.MenuBean;
 import com.jalvirex.android.aqf.utils.HQMenuPFUtil;
 import com.jalvirex.android.aqf.utils.ThreadUtils;
@@ -208,7 +208,7 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
         } else {
             Platform.ShareParams params = new Platform.ShareParams();
             params.setShareType(Platform.SHARE_IMAGE);
-            params.setImagePath(FileUtils.getShareImagePath(activity));
+            params.setImagePath(ShareFileUtils.getShareImagePath(activity));
             platform.share(params);
         }
     }
@@ -241,7 +241,7 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
         } else {
             Platform.ShareParams params = new Platform.ShareParams();
             params.setShareType(Platform.SHARE_IMAGE);
-            params.setImagePath(FileUtils.getShareImagePath(activity));
+            params.setImagePath(ShareFileUtils.getShareImagePath(activity));
             platform.share(params);
         }
     }
@@ -269,7 +269,7 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
         } else {
             Platform.ShareParams params = new Platform.ShareParams();
             params.setShareType(Platform.SHARE_IMAGE);
-            params.setImagePath(FileUtils.getShareImagePath(activity));
+            params.setImagePath(ShareFileUtils.getShareImagePath(activity));
             platform.share(params);
         }
     }
@@ -300,7 +300,7 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
             Toast.makeText(activity, "QQ未安装,请先安装QQ", Toast.LENGTH_LONG).show();
         } else {
             Platform.ShareParams params = new Platform.ShareParams();
-            params.setImagePath(FileUtils.getShareImagePath(activity));
+            params.setImagePath(ShareFileUtils.getShareImagePath(activity));
             platform.share(params);
         }
     }
@@ -331,7 +331,7 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
             Toast.makeText(activity, "QQ未安装,请先安装QQ", Toast.LENGTH_LONG).show();
         } else {
             Platform.ShareParams params = new Platform.ShareParams();
-            params.setImagePath(FileUtils.getShareImagePath(activity));
+            params.setImagePath(ShareFileUtils.getShareImagePath(activity));
             platform.share(params);
         }
     }

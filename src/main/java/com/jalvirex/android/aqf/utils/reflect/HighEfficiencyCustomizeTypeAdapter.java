@@ -35,13 +35,13 @@ public class HighEfficiencyCustomizeTypeAdapter<T> extends TypeAdapter {
      */
     private int fieldType = FIELD_TYPE_STOCK_A;
 
-    public HighEfficiencyCustomizeTypeAdapter(Class aClass, int[] _fieldStr, SocketType _socketType) {
+    public HighEfficiencyCustomizeTypeAdapter(Class<T> aClass, int[] _fieldStr, SocketType _socketType) {
         this.aClass = aClass;
         this.fieldStr = _fieldStr;
         this.socketType = _socketType;
     }
 
-    public HighEfficiencyCustomizeTypeAdapter(Class aClass, int[] _fieldStr, SocketType _socketType, int fieldType) {
+    public HighEfficiencyCustomizeTypeAdapter(Class<T> aClass, int[] _fieldStr, SocketType _socketType, int fieldType) {
         this.aClass = aClass;
         this.fieldStr = _fieldStr;
         this.socketType = _socketType;

@@ -16,6 +16,7 @@ import java.util.List;
  */
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
+    private static final int DEFAULT_VIEW_TYPE = -0xff;
     private static final int TYPE_NOT_FOUND = -404;
     private SparseIntArray layouts;
 
@@ -26,7 +27,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     @Override
     protected int getDefItemViewType(int position) {
         T item = getItem(position);
-        return item != null ? item.getItemType() : -0xff;
+        return item != null ? item.getItemType() : DEFAULT_VIEW_TYPE;
     }
 
     @Override
@@ -43,5 +44,12 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
             layouts = new SparseIntArray();
         }
         layouts.put(type, layoutResId);
+    }
+
+    /**
+     * 没有数据（条目为空）时所用的布局
+     */
+    protected void setDefaultViewTypeLayout(@LayoutRes int layoutResId) {
+        addItemType(DEFAULT_VIEW_TYPE, layoutResId);
     }
 }

@@ -170,7 +170,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                    setOnItemClick(v, position - getHeaderLayoutCount());
                 }
             });
         }
@@ -178,9 +178,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             view.setOnLongClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 return position != RecyclerView.NO_POSITION
-                        && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                        && setOnItemLongClick(v, position - getHeaderLayoutCount());
             });
         }
+    }
+
+    /**
+     * 条目被点击（设置了条目点击监听时），position 为数据中的位置
+     */
+    public void setOnItemClick(View v, int position) {
+        mOnItemClickListener.onItemClick(this, v, position);
+    }
+
+    /**
+     * 条目被长按（设置了条目长按监听时），返回是否已处理
+     */
+    public boolean setOnItemLongClick(View v, int position) {
+        return mOnItemLongClickListener.onItemLongClick(this, v, position);
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {

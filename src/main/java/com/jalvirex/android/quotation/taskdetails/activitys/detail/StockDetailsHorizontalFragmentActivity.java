@@ -366,7 +366,7 @@ public class StockDetailsHorizontalFragmentActivity extends BaseQuotationActivit
     public void cancelPush() {
         SubscribePrice.cancelRequest();
         if (isSzy || isLevel2) {
-            TCPManager.getInstance().unsubscribe(mSzyCodeMarket);
+            TCPManager.getInstance().unsubscribe(new String[]{mSzyCodeMarket});
             NetworkManager.getInstance().setIPush(null);
         }
     }

@@ -594,9 +594,9 @@ public class StockSearchActivityT extends BaseQuotationActivity implements Stock
         // an up 20 ms later, both with the same start time.
         if (!mKeyboard.isShowing() && mYYDialog != null && !mYYDialog.isShowing() && mAdapter != null && !mAdapter.isShowDialog()) {
             long downTime = System.currentTimeMillis();
-            MotionEvent downEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 1f, 1f, MotionEvent.META_SHIFT_ON);
+            MotionEvent downEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 1f, 1f, KeyEvent.META_SHIFT_ON);
             mEditText.onTouchEvent(downEvent);
-            MotionEvent upEvent = MotionEvent.obtain(downTime, downTime + 20, MotionEvent.ACTION_UP, 1f, 1f, MotionEvent.META_SHIFT_ON);
+            MotionEvent upEvent = MotionEvent.obtain(downTime, downTime + 20, MotionEvent.ACTION_UP, 1f, 1f, KeyEvent.META_SHIFT_ON);
             mEditText.onTouchEvent(upEvent);
         }
     }

@@ -2044,7 +2044,6 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
      * point; otherwise it overwrites the last one. It returns false, changing nothing, only when
      * the intraday data or the quote is null.
      */
-    @Override
     public boolean setTheCurrentPointToTheEndData(BaseFieldBean bean) {
         boolean succ = false;
         if (timeSharingBean != null && bean != null) {
@@ -2254,7 +2253,6 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
         crossLineHideCallBack();
     }
 
-    @Override
     public void crossLineHideCallBack() {
         // Service types 0 and 1 reset the info bar as intraday (mode 1). Any other type re-shows
         // the indicators for the rightmost visible candle and resets as K-line (mode 2).
@@ -2273,7 +2271,6 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void crossLineShowCallBack(StockDetailChartBean dataBean, int index) {
         // If dataBean is neither K-line nor intraday data, bean stays null and null is passed to
         // showInfoData.
@@ -2389,7 +2386,6 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
         ((StockDetailsHorizontalFragmentActivity) getContext()).showInfoData(bean);
     }
 
-    @Override
     public void updateMa(StockDetailChartBean dataBean, int index) {
         // dataBean must be a KLineBean, because the cast below throws for intraday data. A null
         // bean or a missing chart view skips the update.

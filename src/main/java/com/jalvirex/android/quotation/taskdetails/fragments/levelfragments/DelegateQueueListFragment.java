@@ -196,7 +196,7 @@ public class DelegateQueueListFragment extends BaseStockLevelTwoFragment impleme
         mBaseHQListAdapter.setUseAdapterCallGetBack(new UniversalUseAdapterCallGetBack<ViewHolder, DelegateQueueBean>() {
 
             @Override
-            public ViewHolder createViewHolder(Class<ViewHolder> viewHolderClass, View view) throws IllegalAccessException, InstantiationException {
+            public ViewHolder createViewHolder(Class<ViewHolder> viewHolderClass, View view) throws IllegalAccessException, java.lang.InstantiationException {
                 // The holder is created by reflection, so ViewHolder must keep an accessible
                 // no-argument constructor.
                 ViewHolder viewHolder = viewHolderClass.newInstance();

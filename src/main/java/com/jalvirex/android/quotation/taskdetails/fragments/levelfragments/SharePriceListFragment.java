@@ -192,7 +192,7 @@ public class SharePriceListFragment extends BaseStockLevelTwoFragment implements
 
                 @Override
                 public SharePriceViewHolder createViewHolder(Class<SharePriceViewHolder> sharePriceViewHolderClass, View view)
-                        throws IllegalAccessException, InstantiationException {
+                        throws IllegalAccessException, java.lang.InstantiationException {
                     // Reflection needs SharePriceViewHolder to stay a public static class with a
                     // no-argument constructor.
                     SharePriceViewHolder sharePriceViewHolder = sharePriceViewHolderClass.newInstance();

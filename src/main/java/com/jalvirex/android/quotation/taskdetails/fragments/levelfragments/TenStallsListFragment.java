@@ -209,7 +209,7 @@ public class TenStallsListFragment extends BaseStockLevelTwoFragment
 
       @Override
       public ViewHolder createViewHolder(Class<ViewHolder> holderClass, View v)
-          throws IllegalAccessException, InstantiationException {
+          throws IllegalAccessException, java.lang.InstantiationException {
         // newInstance needs the public no-argument constructor that ViewHolder gets by having none
         // declared.
         ViewHolder holder = holderClass.newInstance();

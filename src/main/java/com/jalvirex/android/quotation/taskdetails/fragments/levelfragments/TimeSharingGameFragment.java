@@ -159,7 +159,7 @@ public class TimeSharingGameFragment extends BaseStockLevelTwoFragment implement
             mChartView.setChartType(LargeRetailChartView.ChartType.AB_ONE_DAY);
         }
         // Starts the chart in its empty state until chart data arrives.
-        mChartView.setFenshiSimpleChartViewEmpty(mType, "0");
+        mChartView.setFenshiSimpleChartViewEmpty(typeInt, "0");
 
 
         //初始化adapter

@@ -205,7 +205,7 @@ public class HKListFragmentPresenter implements QuoteListFragmentContract.HKList
                                         int index = i + 3;
                                         String stockCode = bean.getCode();
                                         String market = bean.getMarket();
-                                        String type1 = bean.getType();
+                                        int type1 = bean.getType();
                                         if (!PushUtils.checkPushDataLegal(data, market, stockCode, type1)) {
                                             // now stays null unless the type is an SZ index (read
                                             // from "now") or an HK index (read from "nowPrice").

@@ -1,5 +1,7 @@
 package com.jalvirex.android.quotation.taskdetails.fragments.ndofragments;
 
+import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.INDOInfoTaskContract.INDOInfoChildPresenter;
+
 import android.annotation.SuppressLint;
 import android.support.annotation.NonNull;
 import android.view.View;

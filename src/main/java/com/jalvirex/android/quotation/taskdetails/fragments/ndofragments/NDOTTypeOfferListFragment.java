@@ -1,5 +1,6 @@
 package com.jalvirex.android.quotation.taskdetails.fragments.ndofragments;
 
+import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.NdoListListener.VerticalSynScrollChangedListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -279,9 +280,9 @@ public class NDOTTypeOfferListFragment extends BaseTkHqFragment
 
         // Each list passes its vertical scroll to the other two, so the left, middle and right
         // rows stay lined up.
-        mLeftRecyclerView.addOnScrollListener(new NdoListListener.VerticalSynScrollChangedListener(this, mMidRecyclerView, mRightRecyclerView));
-        mRightRecyclerView.addOnScrollListener(new NdoListListener.VerticalSynScrollChangedListener(this, mLeftRecyclerView, mMidRecyclerView));
-        mMidRecyclerView.addOnScrollListener(new NdoListListener.VerticalSynScrollChangedListener(this, mLeftRecyclerView, mRightRecyclerView));
+        mLeftRecyclerView.addOnScrollListener(new VerticalSynScrollChangedListener(this, mMidRecyclerView, mRightRecyclerView));
+        mRightRecyclerView.addOnScrollListener(new VerticalSynScrollChangedListener(this, mLeftRecyclerView, mMidRecyclerView));
+        mMidRecyclerView.addOnScrollListener(new VerticalSynScrollChangedListener(this, mLeftRecyclerView, mRightRecyclerView));
 
         mScrollLeftHead.setOnScrollStateChangedListener(this);
         mScrollRightHead.setOnScrollStateChangedListener(this);

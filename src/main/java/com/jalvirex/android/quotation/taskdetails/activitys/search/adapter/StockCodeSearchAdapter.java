@@ -615,7 +615,7 @@ public class StockCodeSearchAdapter extends BaseAdapter
                             {
                                 return customizeModule.insert(new CustomizeBean(input, OptionalType.OTHER.getValue(), System.currentTimeMillis() + ""), true).take(1);
                             }
-                            return Flowable.just(new ArrayList<>());
+                            return Flowable.<List<CustomizeBean>>just(new ArrayList<>());
                         })
                         .observeOn(SchedulerProvider.getInstance().ui())
                         .subscribe(result ->

@@ -647,7 +647,7 @@ public class StockDetailsFragmentController extends ListenerControllerAdapter im
                         String inputStr = String.valueOf(objects[0]);
                         //查询分组名，不存在则新增分组，已存在则提示重名
                         disposables.add(customizeModule.queryCustomizeByName(inputStr).take(1)
-                                .concatMap(customizeBean -> TextUtils.isEmpty(customizeBean.getCustomizeName()) ? customizeModule.insert(new CustomizeBean(inputStr, OptionalType.OTHER.getValue(), System.currentTimeMillis() + ""), true) : Flowable.just(new ArrayList<>()))
+                                .concatMap(customizeBean -> TextUtils.isEmpty(customizeBean.getCustomizeName()) ? customizeModule.insert(new CustomizeBean(inputStr, OptionalType.OTHER.getValue(), System.currentTimeMillis() + ""), true) : Flowable.<List<CustomizeBean>>just(new ArrayList<>()))
                                 .observeOn(SchedulerProvider.getInstance().ui())
                                 .subscribe(customizeBeans -> {
                                     if (customizeBeans.isEmpty()) {

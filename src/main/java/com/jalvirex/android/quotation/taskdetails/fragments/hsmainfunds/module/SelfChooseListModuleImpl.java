@@ -542,7 +542,7 @@ public class SelfChooseListModuleImpl extends BaseModuleImpl implements Optional
                 .firstElement().toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .subscribe(responseBean -> {
-                    HighEfficiencyAnalysisObjectBean<OptionalBean> t = responseBean.getT();
+                    HighEfficiencyAnalysisObjectBean<OptionalBean> t = ((ResponseBean<HighEfficiencyAnalysisObjectBean<OptionalBean>>) responseBean).getT();
                     if (t != null && t.getResults() != null) {
                         t.getResults();
                     }
@@ -593,7 +593,7 @@ public class SelfChooseListModuleImpl extends BaseModuleImpl implements Optional
                     return Flowable.just(new ArrayList<>());
                 })
                 .subscribe(obj -> {
-                    sortFromNetOptionalList(obj);
+                    sortFromNetOptionalList((List<OptionalBean>) obj);
                     // Passes the list that the sort left in mOptionalBeanSortAll.
                     mPresenter.reFreshDataList(Flowable.just(mOptionalBeanSortAll));
                 }, throwable -> {

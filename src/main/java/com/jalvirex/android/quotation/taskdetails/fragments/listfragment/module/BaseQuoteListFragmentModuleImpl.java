@@ -155,7 +155,6 @@ public abstract class BaseQuoteListFragmentModuleImpl extends BaseModuleImpl imp
     /**
      * 按参数请求列表数据，并记录参数供刷新使用
      **/
-    @Override
     public Flowable<ArrayList<QuoteListItemBean>> getListData(int listServerType, QuoteListParameter quoteListParameter) {
         Flowable<ArrayList<QuoteListItemBean>> returnList;
         // The parameter is stored under the caller's listServerType, but the request uses the
@@ -190,7 +189,7 @@ public abstract class BaseQuoteListFragmentModuleImpl extends BaseModuleImpl imp
             return SZYQuoteListUtil.transRequest(listServerType, parameter).flatMap(o -> Flowable.just(SZYQuoteListUtil.transResult(listServerType, (Response) o)));
         } else {
             // 01. else 走正常流程和缓存
-            return RequestObservableHelper.requestGson(false, CacheType.DISK_W, false, false, parameter, new HighEfficiencyAnalysisTypeAdapter(QuoteListItemBean.class, fieldMap).addInterceptor((type, message) -> {
+            return RequestObservableHelper.requestGson(false, CacheType.DISK_W, false, false, parameter, new HighEfficiencyAnalysisTypeAdapter<QuoteListItemBean>(QuoteListItemBean.class, fieldMap).addInterceptor((type, message) -> {
                 // For board list types, a 6-character code is split into a 2-character market
                 // prefix and a 4-character code, and the item type is set to 71. Example: "ab1234"
                 // becomes market "ab" and code "1234". Codes of any other length pass through
@@ -307,7 +306,7 @@ public abstract class BaseQuoteListFragmentModuleImpl extends BaseModuleImpl imp
      * lookup fails.
      */
     @Override
-    public Flowable getCacheData(String groupName, int listServerType, String curPage, String rowOfPage) {
+    public Flowable<ArrayList<QuoteListItemBean>> getCacheData(String groupName, int listServerType, String curPage, String rowOfPage) {
         return Flowable.error(new IllegalStateException("不使用缓存"));
     }
     

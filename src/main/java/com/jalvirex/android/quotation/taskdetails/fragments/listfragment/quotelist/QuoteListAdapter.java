@@ -180,7 +180,7 @@ public class QuoteListAdapter<T extends MultiItemEntity, K extends BaseViewHolde
 	 * Records the choice on the head so a later expandAll keeps it collapsed. headBean must be a
 	 * BaseQuoteListHeadBean, or the cast throws.
 	 */
-	public void collapse(T headBean, int pos)
+	public void collapse(MultiItemEntity headBean, int pos)
 	{
 		((BaseQuoteListHeadBean) headBean).setDefExpand(false);
 		super.collapse(pos);
@@ -189,7 +189,7 @@ public class QuoteListAdapter<T extends MultiItemEntity, K extends BaseViewHolde
 	/**
 	 * Records the choice so later expandAll calls expand this head again.
 	 */
-	public void expand(T headBean, int pos)
+	public void expand(MultiItemEntity headBean, int pos)
 	{
 		((BaseQuoteListHeadBean) headBean).setDefExpand(true);
 		super.expand(pos);

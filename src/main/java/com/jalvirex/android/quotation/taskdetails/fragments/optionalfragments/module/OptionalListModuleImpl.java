@@ -15,6 +15,7 @@ import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;
 import com.jalvirex.android.aqf.bean.reflection.HighEfficiencyAnalysisObjectBean;
 import com.jalvirex.android.aqf.requests.RequestObservableHelper;
+import com.jalvirex.android.aqf.requests.ResponseBean;
 import com.jalvirex.android.aqf.requests.SzyCallBackEnqueueHandler;
 import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.DisposableUtils;
@@ -645,7 +646,7 @@ public class OptionalListModuleImpl extends BaseModuleImpl implements OptionalLi
             return t;
         }), new TypeToken<HighEfficiencyAnalysisObjectBean<OptionalBean>>() {
         }.getType()).firstElement().toFlowable().observeOn(SchedulerProvider.getInstance().computation()).subscribe(responseBean -> {
-            HighEfficiencyAnalysisObjectBean<OptionalBean> t = responseBean.getT();
+            HighEfficiencyAnalysisObjectBean<OptionalBean> t = ((ResponseBean<HighEfficiencyAnalysisObjectBean<OptionalBean>>) responseBean).getT();
             if (t != null && t.getResults() != null) {
                 List<OptionalBean> optionalBeanList = t.getResults();
                 if (mPresenter!=null){
@@ -701,14 +702,14 @@ public class OptionalListModuleImpl extends BaseModuleImpl implements OptionalLi
             return t;
         }), new TypeToken<HighEfficiencyAnalysisObjectBean<OptionalBean>>() {
         }.getType()).firstElement().toFlowable().concatMap(responseBean -> {
-            HighEfficiencyAnalysisObjectBean<OptionalBean> t = responseBean.getT();
+            HighEfficiencyAnalysisObjectBean<OptionalBean> t = ((ResponseBean<HighEfficiencyAnalysisObjectBean<OptionalBean>>) responseBean).getT();
             if (t != null && t.getResults() != null) {
                 return Flowable.just(t.getResults());
             } else {
                 return Flowable.just(new ArrayList<OptionalBean>());
             }
         }).subscribe(obj -> {
-            sortFromNetOptionalList(obj);
+            sortFromNetOptionalList((List<OptionalBean>) obj);
             if (mPresenter.isEnableAutoRefresh()){
                 mPresenter.reFreshDataList(Flowable.just(mOptionalBeanSortAll));
             }

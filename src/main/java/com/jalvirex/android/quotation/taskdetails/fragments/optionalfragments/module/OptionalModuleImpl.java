@@ -630,7 +630,7 @@ public class OptionalModuleImpl extends BaseModuleImpl implements OptionalModule
                                       parameter.addParameter("urlName", "HQ_SYSC_OPTIONAL_URL");
                                       parameter.addParameter("C_SYSTEM_ID_TYPE", RequestHeadConstant.SYSTEM_HQ);
 
-                                      return RequestObservableHelper.requestStr(false, false,
+                                      return (Flowable<ResponseBean<String>>) RequestObservableHelper.requestStr(false, false,
                                               new String[]{"error_info", "error_no", "results"}, parameter)
                                                                     .firstElement()
                                                                     .toFlowable();
@@ -789,7 +789,7 @@ public class OptionalModuleImpl extends BaseModuleImpl implements OptionalModule
                                       Log.i("##SS##", "----------进入自选股同步-------6---");
                                       // True only when the last response carries error code "0";
                                       // every "-999" branch above ends as false.
-                                      return Flowable.just("0".equals(stringResponseBean.getErrorCode()));
+                                      return Flowable.just("0".equals(((ResponseBean) stringResponseBean).getErrorCode()));
                                   });
     }
 

@@ -1,0 +1,112 @@
+package com.jalvirex.android.hksc;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.android.jalvirex.framework.util.JsonParseUtil;
+import com.jalvirex.android.hksc.data.bean.TodayEntrustBusinessQueryBean;
+import com.jalvirex.android.hksc.module.order.buysell.HKSCBuyOrSellEntrustPresenter;
+import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorContract;
+import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorPresenter;
+import com.jalvirex.android.hksc.module.query.today.TodayEntrustAdapter;
+import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_entrust.hksc.HKSCEntrustContract;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * HK connect: the order checks of the buy page, the corporate action declaration's checks and
+ * confirm content, and the today entrust list filled from the counter's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HkscTradeTest {
+
+    private final Map<String, Object> mCalls = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        TradeStart.start();
+    }
+
+    private HKSCBuyOrSellEntrustPresenter buyPage(Object... typed) {
+        HKSCBuyOrSellEntrustPresenter presenter = new HKSCBuyOrSellEntrustPresenter();
+        presenter.initArgument(0);
+        presenter.attachView(TradeStart.view(HKSCEntrustContract.IView.class, mCalls, typed));
+        return presenter;
+    }
+
+    @Test
+    public void aBuyOrderNeedsAFiveDigitCodeAPriceAndAnAmount() {
+        assertEquals("0", buyPage().getEntrustBs());
+
+        buyPage("getStockCode", "0700", "getEntrustPrice", "350.2", "getEntrustAmount", "100").submit();
+        assertEquals("请输入正确的证券代码", mCalls.get("showToast"));
+        buyPage("getStockCode", "00700", "getEntrustPrice", "0", "getEntrustAmount", "100").submit();
+        assertEquals("请输入正确的委托价格", mCalls.get("showToast"));
+        buyPage("getStockCode", "00700", "getEntrustPrice", "350.2", "getEntrustAmount", "0").submit();
+        assertEquals("请输入正确的委托数量", mCalls.get("showToast"));
+        assertFalse(mCalls.containsKey("showOrderDialog"));
+
+        buyPage("getStockCode", "00700", "getEntrustPrice", "350.2", "getEntrustAmount", "100").submit();
+        assertTrue(mCalls.containsKey("showOrderDialog"));
+    }
+
+    @Test
+    public void aCorporateActionIsDeclaredWithItsTypesAndAmount() throws Exception {
+        HKSCCompanyBehaviorPresenter presenter = new HKSCCompanyBehaviorPresenter();
+        presenter.attachView(TradeStart.view(HKSCCompanyBehaviorContract.IView.class, mCalls,
+                "getStockCode", "00700", "getBusinessTypeName", "公开招股申报业务", "getReportTypeName", "申报", "getEntrustAmount", ""));
+        presenter.setBusinessType("2");
+        presenter.submit();
+        assertEquals("请选择申报类型", mCalls.get("showToast"));
+
+        presenter.setReportType("1");
+        presenter.submit();
+        assertEquals("请输入委托数量", mCalls.get("showToast"));
+        assertFalse(mCalls.containsKey("showConfirmDialog"));
+
+        // a query ("0") needs no amount
+        presenter.setReportType("0");
+        presenter.submit();
+        JSONObject confirm = (JSONObject) mCalls.get("showConfirmDialog");
+        assertEquals("00700", confirm.getString("证券代码"));
+        assertEquals("公开招股申报业务", confirm.getString("业务类型"));
+    }
+
+    @Test
+    public void theTodayEntrustListShowsTheCounterFields() {
+        Context context = RuntimeEnvironment.getApplication();
+        TodayEntrustBusinessQueryBean entrust = JsonParseUtil.parseJsonToObject("{\"entrust_name\":\"买入\",\"entrust_bs\":\"0\","
+                + "\"stock_name\":\"腾讯控股\",\"stock_code\":\"00700\",\"entrust_state_name\":\"已报\",\"entrust_price\":\"350.200\","
+                + "\"entrust_amount\":\"100\",\"entrust_no\":\"1001\",\"exchange_type_name\":\"沪港通\"}", TodayEntrustBusinessQueryBean.class);
+        TodayEntrustAdapter adapter = new TodayEntrustAdapter(context);
+        adapter.setDataList(Collections.singletonList(entrust));
+
+        ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+
+        assertEquals("腾讯控股", text(row, "stock_name"));
+        assertEquals("00700", text(row, "stock_code"));
+        assertEquals("已报", text(row, "entrust_state_name"));
+        assertTrue(text(row, "entrust_no").endsWith("1001"));
+    }
+
+    private static String text(ViewHolder row, String key) {
+        return ((TextView) row.itemView.findViewWithTag(key)).getText().toString();
+    }
+}
