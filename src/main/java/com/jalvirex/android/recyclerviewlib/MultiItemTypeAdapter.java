@@ -18,6 +18,18 @@ import java.util.List;
  */
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
+    /** 被装饰者（Empty/Error/Loading）包装后，最外层的 Adapter：变更通知要经过它 */
+    private RecyclerView.Adapter mTopParent;
+
+    public RecyclerView.Adapter getTopParent() {
+        return mTopParent;
+    }
+
+    public void setTopParent(RecyclerView.Adapter topParent) {
+        mTopParent = topParent;
+    }
+
+
     protected Context mContext;
     protected List<T> mDatas;
     protected ItemViewDelegateManager<T> mItemViewDelegateManager = new ItemViewDelegateManager<>();

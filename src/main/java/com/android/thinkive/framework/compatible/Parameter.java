@@ -19,9 +19,13 @@ public class Parameter {
         mParams.put(key, value);
     }
 
-    public void addFromMap(Map<String, String> map) {
+    /** 值按字符串存入（null 保持 null） */
+    public void addFromMap(Map<String, ?> map) {
         if (map != null) {
-            mParams.putAll(map);
+            for (Map.Entry<String, ?> entry : map.entrySet()) {
+                Object value = entry.getValue();
+                mParams.put(entry.getKey(), value == null ? null : value.toString());
+            }
         }
     }
 

@@ -23,7 +23,7 @@ import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.mo
 import com.jalvirex.android.quotation.utils.bangsun.BSPermissionsHelper;
 import com.jalvirex.android.quotation.utils.level2.HQLevel2Helper;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -148,9 +148,9 @@ public class ActiveReceiver extends BroadcastReceiver {
                 DisposableUtils.disposableClear(disposables[1]);
                 disposables[1] = CustomizeModuleImpl.getInstance().query()
                         .observeOn(SchedulerProvider.getInstance().io())
-                        .flatMap(new Function<List<CustomizeBean>, ObservableSource<Boolean>>() {
+                        .flatMap(new Function<List<CustomizeBean>, Publisher<Boolean>>() {
                             @Override
-                            public ObservableSource<Boolean> apply(List<CustomizeBean> customizeBeans) throws Exception {
+                            public Publisher<Boolean> apply(List<CustomizeBean> customizeBeans) throws Exception {
                                 // The optional rows of each group are deleted before the group
                                 // table itself is emptied.
                                 for (CustomizeBean mCustomizeBean : customizeBeans) {

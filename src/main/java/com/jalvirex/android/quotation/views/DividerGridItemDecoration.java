@@ -39,6 +39,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         this.mDivider = divider;
     }
 
+    public Drawable getDivider() {
+        return mDivider;
+    }
+
     public void setOrientation(int orientation) {
         this.orientation = orientation;
     }

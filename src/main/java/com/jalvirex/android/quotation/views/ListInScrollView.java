@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 /**
@@ -23,6 +24,18 @@ public class ListInScrollView extends ListView {
 
     public ListInScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 条目点击：点中的条目 View、位置与该位置的数据（adapter.getItem）
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, Object obj);
+    }
+
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(listener == null ? null
+                : (parent, view, position, id) -> listener.onItemClick(view, position, getItemAtPosition(position)));
     }
 
     public void setDrive(boolean drive) {

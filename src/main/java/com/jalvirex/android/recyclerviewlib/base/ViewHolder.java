@@ -44,6 +44,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /** 取 tag 为 key 的子 View：查询列表的视图按模板字段名设 tag（见 trade_base 的 viewbuilder），找不到时为 null */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(String key) {
+        return (T) mConvertView.findViewWithTag(key);
+    }
+
     public View getConvertView() {
         return mConvertView;
     }
@@ -72,6 +78,24 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder setTextColorRes(int viewId, int textColorRes) {
         TextView view = getView(viewId);
         view.setTextColor(mContext.getResources().getColor(textColorRes));
+        return this;
+    }
+
+    /** 按 tag 设置文字颜色资源，找不到时不做处理 */
+    public ViewHolder setTextColorRes(String tag, int textColorRes) {
+        View view = getView(tag);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(mContext.getResources().getColor(textColorRes));
+        }
+        return this;
+    }
+
+    /** 按 tag 设置背景资源，找不到时不做处理 */
+    public ViewHolder setBackgroundRes(String tag, int backgroundRes) {
+        View view = getView(tag);
+        if (view != null) {
+            view.setBackgroundResource(backgroundRes);
+        }
         return this;
     }
 

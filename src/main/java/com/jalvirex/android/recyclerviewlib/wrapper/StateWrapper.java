@@ -23,6 +23,14 @@ abstract class StateWrapper<T> extends MultiItemTypeAdapter<T> {
     StateWrapper(Context context, MultiItemTypeAdapter<T> innerAdapter) {
         super(context);
         mInnerAdapter = innerAdapter;
+        setTopParent(this);
+    }
+
+    /** 被包装者（及其内层）的变更通知都交给最外层 */
+    @Override
+    public void setTopParent(RecyclerView.Adapter topParent) {
+        super.setTopParent(topParent);
+        mInnerAdapter.setTopParent(topParent);
     }
 
     /** 当前是否处于本装饰者的状态 */

@@ -36,7 +36,15 @@ public abstract class BaseRequest {
     public static final int SUCCESS = 11;
     public static final int FAILED = 22;
 
-    protected Context mContext;
+    /**
+     * 应用的Context（ChooseDialog 也用它加载布局）
+     */
+    public static Context mContext = JalvirexInitializer.getInstance().getContext();
+    /**
+     * 最近一次普通账户登录应答里的 jsessionid
+     */
+    public static String sNormalJSessionId;
+
     protected RequestBean mRequestBean;
     private IRequestAction mRequestAction;
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.android.jalvirex.framework.network.NetWorkService;
 import com.android.thinkive.framework.storage.MemoryStorage;
+import com.jalvirex.investdtzq.utils.AppUrlUtils;
 import com.tencent.smtt.sdk.CookieManager;
 
 /**
@@ -18,7 +19,7 @@ public class CookieUtil {
 		//获取cookie管理器
 		CookieManager cookieManager = CookieManager.getInstance();
 		MemoryStorage ms = new MemoryStorage();
-		String mallUrl = UrlUtils.getMallUrl();
+		String mallUrl = AppUrlUtils.getMallH5Url();
 		String h5Cookie = ms.loadData("mallCookie");
 		String nativeCookie = NetWorkService.getInstance().getCookie(mallUrl);
 		//如果内存中的h5 cookie不为空
@@ -61,7 +62,7 @@ public class CookieUtil {
 	public static void syncTradeCookie() {
 		//获取cookie管理器
 		CookieManager cookieManager = CookieManager.getInstance();
-		String mallUrl = UrlUtils.getMallUrl();
+		String mallUrl = AppUrlUtils.getMallH5Url();
 		MemoryStorage ms = new MemoryStorage();
 		// 从内存获取最新的同步到的cookie
 		String mallCookie = ms.loadData("mallCookie");

@@ -537,8 +537,14 @@ public class OptionalAgent implements IOptionalAgent<OptionalBean> {
 										// callBack.
 										if("1".equals(differValue)){
 											JSONArray beanJSONArray = jsonObject.optJSONArray("resultList");
-											ArrayList<OptionalBean>	optionalBean  = BeanUtils.createBeanList(map,
-													OptionalBean.class, beanJSONArray);
+											ArrayList<OptionalBean>	optionalBean;
+											try {
+												optionalBean = BeanUtils.createBeanList(map,
+														OptionalBean.class, beanJSONArray);
+											} catch (JSONException e) {
+												e.printStackTrace();
+												return;
+											}
 											if(optionalBean.size()>0){
 												// A non-empty server list replaces the local data
 												// and is then pushed back.

@@ -115,7 +115,7 @@ public interface ExternalInteraction {
     /**
      * 闪电下单刷新可买卖数量，结果由回调返回
      */
-    void shanFresh(String entrust_bs, String stock_account, String exchange_type, String entrust_prop, String entrust_prop_price, String last_price, String last_px_change, String relativeEntrustAmount, String unit, ModuleCallback moduleCallback);
+    void shanFresh(String name, String code, String market, String stockType, String type, String nowPrice, String price, String limitUp, String limitDown, String num, ModuleCallback moduleCallback);
 
     /**
      * 闪电撤单

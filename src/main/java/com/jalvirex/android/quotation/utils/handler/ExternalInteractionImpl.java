@@ -186,9 +186,9 @@ public class ExternalInteractionImpl implements ExternalInteraction {
      * caller waiting on it gets no reply at all.
      */
     @Override
-    public void shanFresh(String entrust_bs, String stock_account, String exchange_type, String entrust_prop, String entrust_prop_price, String last_price, String last_px_change, String relativeEntrustAmount, String unit, ModuleCallback moduleCallback) {
+    public void shanFresh(String name, String code, String market, String stockType, String type, String nowPrice, String price, String limitUp, String limitDown, String num, ModuleCallback moduleCallback) {
         if (interaction != null) {
-            interaction.shanFresh(entrust_bs, stock_account, exchange_type, entrust_prop, entrust_prop_price, last_price, last_px_change, relativeEntrustAmount, unit, moduleCallback);
+            interaction.shanFresh(name, code, market, stockType, type, nowPrice, price, limitUp, limitDown, num, moduleCallback);
         }
     }
 

@@ -6,9 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.jalvirex.android.quotation.views.adapter.entity.IExpandable;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -29,6 +34,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private DataSetCallBack mDataSetCallBack;
+    /** 列表末尾的脚布局（addFooterView 时创建），作为最后一个条目显示 */
+    private LinearLayout mFooterLayout;
+    private boolean mLoadMoreEnable = false;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data, @Nullable Context context) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -83,7 +92,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int getFooterLayoutCount() {
-        return 0;
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /**
+     * 在列表末尾加一个脚 View（多个时竖直排列）
+     */
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (footer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) footer.getParent()).removeView(footer);
+        }
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getItemCount() - 1);
+        }
+    }
+
+    /** 是否有数据；没有数据时为 true */
+    public boolean isNoData() {
+        return mData.isEmpty();
+    }
+
+    public boolean isDataEmpty() {
+        return mData.isEmpty();
+    }
+
+    /**
+     * 本适配器不带上拉加载更多的条目，这里只记下开关
+     */
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
     }
 
     public List<T> getData() {
@@ -118,6 +162,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onDataSetChanged();
     }
 
+    /**
+     * 替换数据但不刷新界面（由调用者稍后刷新）
+     */
+    public void replaceDataNotNotify(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            if (data != null) {
+                mData.addAll(data);
+            }
+        }
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -138,11 +194,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (getFooterLayoutCount() > 0 && position >= getHeaderLayoutCount() + mData.size()) {
+            return FOOTER_VIEW;
+        }
         return getDefItemViewType(position);
     }
 
@@ -157,6 +216,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (mLayoutInflater == null) {
             mLayoutInflater = LayoutInflater.from(mContext);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
@@ -205,9 +270,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(getItemView(layoutResId, parent));
     }
 
+    /**
+     * 用子类声明的 ViewHolder 类型（K）以 (View) 构造方法创建；非静态内部类以本适配器为外部实例
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
+        Class<?> holderClass = getHolderClass(getClass());
+        if (holderClass != null && holderClass != BaseViewHolder.class) {
+            try {
+                Constructor<?> constructor;
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                    constructor = holderClass.getDeclaredConstructor(holderClass.getDeclaringClass(), View.class);
+                    constructor.setAccessible(true);
+                    return (K) constructor.newInstance(this, view);
+                }
+                constructor = holderClass.getDeclaredConstructor(View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(view);
+            } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         return (K) new BaseViewHolder(view);
+    }
+
+    private static Class<?> getHolderClass(Class<?> clazz) {
+        for (Class<?> c = clazz; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                        return (Class<?>) arg;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     protected View getItemView(int layoutResId, ViewGroup parent) {
@@ -216,6 +314,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == FOOTER_VIEW) {
+            return;
+        }
         convert(holder, getItem(position - getHeaderLayoutCount()), position - getHeaderLayoutCount());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalvirex.android.trade_bz.a_ac.fragment.AccountChartNormalHistoryHoldFragment;
-import com.jalvirex.android.trade_bz.a_stock.bean.NormalHistoryHoldBean;
+import com.jalvirex.android.trade_bz.a_ac.bean.ACHistoryHoldBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.UserInfo;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.others.tools.TradeLoginManager;
@@ -41,7 +41,7 @@ public class ACNormalHistoryHoldServiceImpl {
         Request902210 request = new Request902210(paramMap, new IRequestAction() {
             @Override
             public void onSuccess(Context context, Bundle bundle) {
-                ArrayList<NormalHistoryHoldBean> dataList = bundle.getParcelableArrayList("bundle_key_Request902210");
+                ArrayList<ACHistoryHoldBean> dataList = bundle.getParcelableArrayList("bundle_key_Request902210");
                 mFragment.onGetNormalHistoryHoldData(dataList);
             }
 

@@ -18,6 +18,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     private final Context mContext;
     private final int mLayoutId;
     private ArrayList<T> mListData = new ArrayList<T>();
+    private boolean mIsReuseView;
 
     public AbsBaseAdapter(Context context, int layoutId) {
         mContext = context;
@@ -32,6 +33,13 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         } else {
             mListData = new ArrayList<T>(listData);
         }
+    }
+
+    /**
+     * @param reuseView true 时复用 convertView，默认每行重新加载布局
+     */
+    public void setIsReuseView(boolean reuseView) {
+        mIsReuseView = reuseView;
     }
 
     protected Context getContext() {
@@ -60,7 +68,7 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || !mIsReuseView) {
             convertView = LayoutInflater.from(mContext).inflate(mLayoutId, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
@@ -82,13 +90,13 @@ public abstract class AbsBaseAdapter<T> extends BaseAdapter {
         }
 
         @SuppressWarnings("unchecked")
-    public <V extends View> V getComponentById(int id) {
+        public <V extends View> V getComponentById(int id) {
             View view = mViews.get(id);
             if (view == null) {
                 view = mConvertView.findViewById(id);
                 mViews.put(id, view);
             }
-            return view;
+            return (V) view;
         }
 
         public View getConvertView() {

@@ -103,7 +103,7 @@ public class BankTransferInOrOutServicesImpl extends BasicServiceImpl {
             new Request303037(params, new IRequestAction() {
                 @Override
                 public void onSuccess(Context context, Bundle bundle) {
-                    ArrayList<BankTransferBean> data = (ArrayList<BankTransferBean>) bundle.getParcelableArrayList("Request303037_result");
+                    ArrayList<BankTransferBean> data = bundle.getParcelableArrayList("Request303037_result");
                     for (BankTransferBean bb : data) {
                         String bankCard = bb.getBank_account();
                         bankCard = TradeUtils.HideSomeData(bankCard);

@@ -92,7 +92,7 @@ public class BankTransferServicesImpl extends BasicServiceImpl {
             new Request303037(params, new IRequestAction() {
                 @Override
                 public void onSuccess(Context context, Bundle bundle) {
-                    ArrayList<BankTransferBean> data = (ArrayList<BankTransferBean>) bundle.getParcelableArrayList("Request303037_result");
+                    ArrayList<BankTransferBean> data = bundle.getParcelableArrayList("Request303037_result");
                     if (data != null) {
                         for (BankTransferBean bb : data) {
                             String bankCard = bb.getBank_account();

@@ -73,17 +73,17 @@ public class HistoryEntrustFragment extends AbsBaseFragment implements View.OnCl
     @Override
     protected void setListeners() {
         mRefreshListView.setOnRefreshListener(this);
-        mTvDateBegin.setOnClickListener(this);
-        mTvDateEnd.setOnClickListener(this);
+        getView().findViewById(R.id.lin_select_data_start).setOnClickListener(this);
+        getView().findViewById(R.id.lin_select_data_end).setOnClickListener(this);
         getView().findViewById(R.id.tv_select_data).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tv_set_data_start) {
+        if (id == R.id.lin_select_data_start) {
             mDateSelect.showDateDialog(mTvDateBegin);
-        } else if (id == R.id.tv_set_data_end) {
+        } else if (id == R.id.lin_select_data_end) {
             mDateSelect.showDateDialog(mTvDateEnd);
         } else if (id == R.id.tv_select_data) {
             showLoading();

@@ -57,7 +57,7 @@ public class LimitedConstituentStocksListPresenter
                             if (hasViewSubscribers()) {
                                 getView().showIndexData(o,getView().getShowType());
                             }
-                        },(Throwable throwable) -> {
+                        },throwable -> {
 
                         }));
             }

@@ -198,7 +198,7 @@ public class GlobalIndexListFragmentPresenter implements QuoteListFragmentContra
         //将需要获取的服务类型存放起来
         module.addServiceType(serverType);
         QuoteListParameter param = new QuoteListParameter();
-        HashMap map = ListFieldUtil.createHsFieldHashMap(serverType);
+        LinkedHashMap map = ListFieldUtil.createHsFieldHashMap(serverType);
         param.setFieldHashMap(map);
         param.setListServerType(serverType);
         // Requests only the first page of six rows, in descending order.

@@ -153,7 +153,7 @@ public class HSListFragmentPresenter implements QuoteListFragmentContract.HSList
                 // 名称:市场:代码:类型
                 String[] codeInfo = indexCode.split(":");
                 QuoteListItemBean item = new QuoteListItemBean(4, 1001);
-                item.setStockInfo(codeInfo[0], codeInfo[2], codeInfo[1], NumberUtils.String2Int(codeInfo[3]));
+                item.setStockInfo(codeInfo[0], codeInfo[1], codeInfo[2], NumberUtils.String2Int(codeInfo[3]));
                 list.add(item);
                 setIndexCodes.append(item.getMarket()).append(":").append(item.getCode()).append("|");
             }

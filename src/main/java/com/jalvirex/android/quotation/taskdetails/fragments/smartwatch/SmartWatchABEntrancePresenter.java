@@ -43,7 +43,7 @@ public class SmartWatchABEntrancePresenter implements SmartWatchABEntranceTaskCo
         module.addDataObserver((serviceType, data) ->
                 data.observeOn(SchedulerProvider.getInstance().ui()).subscribe(beans -> {
                     // Only the first bean is read, so the array must hold at least one element.
-                    StockFieldBean stockFieldBean = beans[0];
+                    StockFieldBean stockFieldBean = ((StockFieldBean[]) beans)[0];
                     // A name given through setStockName is kept. The quote's name is used only
                     // when none was set.
                     if (VerifyUtils.isEmptyStr(stockName)) {

@@ -131,8 +131,8 @@ public class SmartWatchABSettingPresenter implements SmartWatchABSettingTaskCont
             stockBeanFlowable.observeOn(SchedulerProvider.getInstance().ui())
                     .subscribe(
                             (bean) -> {
-                                StockFieldBean stockBean = bean[0];
-                                StockFieldBean indexBean = bean[1];
+                                StockFieldBean stockBean = ((StockFieldBean[]) bean)[0];
+                                StockFieldBean indexBean = ((StockFieldBean[]) bean)[1];
                                 if (VerifyUtils.isEmptyStr(stockName)) {
                                     stockName = stockBean.getStockName();
                                 }

@@ -94,7 +94,7 @@ public class SmartWatchIndexSettingPresenter implements
         // alike. Only the first bean is used.
         this.module.addDataObserver((serviceType, flowable) -> flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(stockFieldBeen -> {
-                    StockFieldBean stockBean = stockFieldBeen[0];
+                    StockFieldBean stockBean = ((StockFieldBean[]) stockFieldBeen)[0];
                     // The quote's name is used only when none was set.
                     if (VerifyUtils.isEmptyStr(stockName)) {
                         stockName = stockBean.getStockName();

@@ -50,7 +50,7 @@ public class SmartWatchMyselfListFragment extends BaseTkHqFragment implements Sm
      * The type is passed through the arguments bundle so that initObject can read it back under
      * the same "serverType" key.
      */
-    public static SmartWatchMyselfListContract.MyselfListView newInstance(int serverType) {
+    public static SmartWatchMyselfListFragment newInstance(int serverType) {
         SmartWatchMyselfListFragment smartWatchMySelfListFrag = new SmartWatchMyselfListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("serverType", serverType);

@@ -13,6 +13,7 @@ import com.jalvirex.android.aqf.utils.gson.ObjectUtil;
 import com.jalvirex.android.aqf.utils.reflect.HighEfficiencyCustomizeTypeAdapter;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class BkIndexElementModuleImpl extends BasePlantIndexModuleImpl {
         parameter.addParameter("funcno", "26007");
         parameter.addParameter("urlName", "HQ_URL_SOCKET");
 
-        Flowable<ResponseBean<HighEfficiencyAnalysisObjectBean<StockFieldBean>>> mFlowable = RequestObservableHelper.requestGson(
+        Observable<ResponseBean<HighEfficiencyAnalysisObjectBean<StockFieldBean>>> mFlowable = RequestObservableHelper.requestGson(
                 false,
                 false,
                 null,

@@ -43,7 +43,7 @@ public class FuturesInListFragmentModuleImpl extends BaseQuoteListFragmentModule
         parameter.addParameter("rowOfPage", rowPage);
         parameter.addParameter("funcno", "10200");
         parameter.addParameter("urlName", "HQ_WI_URL_SOCKET");
-        return getListDataByField(false, serverType, parameter, reqHashMap)
+        return ((Flowable) getListDataByField(false, serverType, parameter, reqHashMap))
                     .observeOn(SchedulerProvider.getInstance().computation())
                     .flatMap((Function<ArrayList, Flowable>) array -> {
                         for (Object obj : array) {

@@ -478,7 +478,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -505,7 +505,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -528,7 +528,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -549,7 +549,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -572,7 +572,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
             // Plate lists are parsed as SocketType.A with argument 2. The interceptor adjusts each
             // parsed bean before it is returned in the results.
             return RequestObservableHelper.requestGson(false, CacheType.DISK_W, false, false, parameter,
-                    new HighEfficiencyCustomizeTypeAdapter(StockFieldBean.class, fields, SocketType.A, 2)
+                    new HighEfficiencyCustomizeTypeAdapter<>(StockFieldBean.class, fields, SocketType.A, 2)
                             .addInterceptor((type, stockFieldBean) -> {
                                 // The code split below applies only to the four plate types. Beans
                                 // of any other list type pass through unchanged.
@@ -609,7 +609,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -622,7 +622,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
     private Flowable<ArrayList<BaseFieldBean>> getPlateListDataByField(int sortFiledType, Parameter parameter, int[] fields) {
         if (parameter != null && fields != null) {
             return RequestObservableHelper.requestGson(false, CacheType.DISK_W, false, false, parameter,
-                    new HighEfficiencyCustomizeTypeAdapter(StockFieldBean.class, fields, SocketType.A, 2)
+                    new HighEfficiencyCustomizeTypeAdapter<>(StockFieldBean.class, fields, SocketType.A, 2)
                             .addInterceptor((type, stockFieldBean) -> {
                                 // This overload splits codes for 1002, 1003 and 1004 only. Type
                                 // 1019 is split by the level-2 overload above but passes through
@@ -655,7 +655,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -678,7 +678,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }
@@ -700,7 +700,7 @@ public class ListMoreFragmentModuleImpl extends BaseModuleImpl implements IBaseL
                         if (bean == null) {
                             return Flowable.just(new ArrayList<>());
                         } else {
-                            return Flowable.just(bean.getResults());
+                            return Flowable.just(new ArrayList<>(bean.getResults()));
                         }
                     });
         }

@@ -44,6 +44,17 @@ public class QuoteListItemBean extends ListCacheBean implements IQuoteListItemEn
 	}
 
 	/**
+	 * 设置证券的名称、市场、代码与类型
+	 */
+	public void setStockInfo(String name, String market, String code, int type)
+	{
+		setName(name);
+		setMarket(market);
+		setCode(code);
+		setType(type);
+	}
+
+	/**
 	 * Changing the type after the item is shown only takes effect on the next notify, when a new
 	 * holder type is chosen.
 	 */

@@ -18,7 +18,7 @@ public interface ISmartWatchModule<T> {
      * @param paramMap
      * @return Flowable<ResponseBean>
      */
-    Flowable registerSmartWatch(Map<String, Object> paramMap);
+    Flowable registerSmartWatch(Map<String, ?> paramMap);
 
     /**
      * 注册智能投顾
@@ -26,14 +26,14 @@ public interface ISmartWatchModule<T> {
      * @param paramMap
      * @return Flowable<ResponseBean>
      */
-    Flowable registerInfoSmartWatch(Map<String, Object> paramMap);
+    Flowable registerInfoSmartWatch(Map<String, ?> paramMap);
     /**
      * 查询智能盯盘
      *
      * @param paramMap
      * @return Flowable<List<T>>
      */
-    Flowable<List<T>> querySmartWatch(Map<String, Object> paramMap);
+    Flowable<List<T>> querySmartWatch(Map<String, ?> paramMap);
 
     /**
      * 智能投顾综合得分
@@ -42,7 +42,7 @@ public interface ISmartWatchModule<T> {
      * @return Flowable<String>
      */
 
-    Flowable<String> queryInfoFraction(Map<String, Object> paramMap);
+    Flowable<String> queryInfoFraction(Map<String, ?> paramMap);
 
     /**
      * 删除智能盯盘
@@ -50,7 +50,7 @@ public interface ISmartWatchModule<T> {
      * @param paramMap
      * @return Flowable<ResponseBean>
      */
-    Flowable deleteSmartWatch(Map<String, Object> paramMap);
+    Flowable deleteSmartWatch(Map<String, ?> paramMap);
 
     /**
      * 修改智能盯盘
@@ -58,7 +58,7 @@ public interface ISmartWatchModule<T> {
      * @param paramMap
      * @return Flowable
      */
-    Flowable editSmartWatch(Map<String, Object> paramMap);
+    Flowable editSmartWatch(Map<String, ?> paramMap);
 
     /**
      * 获取当前股票的行情信息

@@ -70,7 +70,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
     }
 
     @Override
-    public Flowable registerSmartWatch(Map<String, Object> paramMap) {
+    public Flowable registerSmartWatch(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         // A null map is allowed here, and then only funcNo and urlName are sent.
         if (paramMap != null) {
@@ -83,7 +83,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
 
 
     @Override
-    public Flowable registerInfoSmartWatch(Map<String, Object> paramMap) {
+    public Flowable registerInfoSmartWatch(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         if (paramMap != null) {
             parameter.addFromMap(paramMap);
@@ -95,7 +95,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
 
 
     @Override
-    public Flowable<List<SmartWatchListItemBean>> querySmartWatch(Map<String, Object> paramMap) {
+    public Flowable<List<SmartWatchListItemBean>> querySmartWatch(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         if (paramMap != null) {
             parameter.addFromMap(paramMap);
@@ -161,7 +161,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
     }
 
     @Override
-    public Flowable<String> queryInfoFraction(Map<String, Object> paramMap) {
+    public Flowable<String> queryInfoFraction(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         if (paramMap != null) {
             parameter.addFromMap(paramMap);
@@ -188,7 +188,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
     }
 
     @Override
-    public Flowable deleteSmartWatch(Map<String, Object> paramMap) {
+    public Flowable deleteSmartWatch(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         parameter.addFromMap(paramMap);
         parameter.addParameter("funcNo", "1112203");
@@ -197,7 +197,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
     }
 
     @Override
-    public Flowable editSmartWatch(Map<String, Object> paramMap) {
+    public Flowable editSmartWatch(Map<String, ?> paramMap) {
         Parameter parameter = new Parameter();
         if (paramMap != null) {
             parameter.addFromMap(paramMap);
