@@ -34,7 +34,7 @@ public class CardScanTest {
 
     @Test
     public void engineXmlBecomesIdCardFields() {
-        String xml = "<CARD cardtypeid=\"1000\" pagetype=\"1\" occlusion=\"0\"><CONTENT>"
+        String xml = "<?xml version=\"1.0\" encoding=\"GBK\"?><CARD cardtypeid=\"1000\" pagetype=\"1\" occlusion=\"0\"><CONTENT>"
                 + "<OCRItem ItemID=\"1\" KeyWord=\"姓名\" OCRText=\"张三\" rect=\"1,2,3,4\"/>"
                 + "<OCRItem ItemID=\"2\" KeyWord=\"公民身份号码\" OCRText=\"110101199001011234\" rect=\"1,2,3,4\"/>"
                 + "<OCRItem ItemID=\"3\" KeyWord=\"住址\" OCRText=\"北京市\" rect=\"1,2,3,4\"/>"

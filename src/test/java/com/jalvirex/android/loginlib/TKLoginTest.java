@@ -41,7 +41,7 @@ public class TKLoginTest {
     public void initReadsLoginOptionsAndStartsLoggedOut() {
         SSOOptions options = TKLogin.getInstance().getOptions();
         assertEquals("SSO_URL", options.getUrlName());
-        assertEquals(ProtocolType.HTTP, options.getProtocolType());
+        assertEquals(ProtocolType.SOCKET, options.getProtocolType());
         List<AccountTypeItem> types = TKLogin.getInstance().getSupportAccountTypeList();
         assertEquals(3, types.size());
         assertEquals("B", types.get(1).getTypeValue());

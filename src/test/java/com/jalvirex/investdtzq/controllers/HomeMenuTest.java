@@ -1,5 +1,6 @@
 package com.jalvirex.investdtzq.controllers;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -10,6 +11,7 @@ import com.jalvirex.investdtzq.ui.menu.DragGridViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,7 +44,10 @@ public class HomeMenuTest {
     public void menusArePagedMovedAndReadOnlyMenusStayPut() {
         MenuHomeAdapter adapter = new MenuHomeAdapter(RuntimeEnvironment.getApplication());
         adapter.setLists(menus(9));
-        DragGridViewPager grid = new DragGridViewPager(RuntimeEnvironment.getApplication());
+        // a ViewPager builds its pages only once it is attached to a window
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DragGridViewPager grid = new DragGridViewPager(host);
+        host.setContentView(grid);
         final int[] clicked = {-1};
         grid.setOnMenuListener(new RecordingListener() {
             @Override

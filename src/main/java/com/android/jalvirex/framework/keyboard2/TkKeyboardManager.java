@@ -754,11 +754,17 @@ public class TkKeyboardManager {
                         viewGroup.setBackgroundColor(0xff666666);
                         TextView textView = (TextView) viewGroup.getChildAt(0);
                         textView.setTextColor(Color.WHITE);
-                        textView.setText(TEXT_TRANS_VIEW_SYSTEM);
+                        // Text and height are set only when they change: setting them requests a
+                        // new layout pass, which would call this listener again without end.
+                        if (!TEXT_TRANS_VIEW_SYSTEM.contentEquals(textView.getText())) {
+                            textView.setText(TEXT_TRANS_VIEW_SYSTEM);
+                        }
 
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) keyBoardService.getKeyboardParent().getLayoutParams();
-                        layoutParams.height = externalHeight;
-                        keyBoardService.getKeyboardParent().setLayoutParams(layoutParams);
+                        if (layoutParams.height != externalHeight) {
+                            layoutParams.height = externalHeight;
+                            keyBoardService.getKeyboardParent().setLayoutParams(layoutParams);
+                        }
                         KeyboardService.hasShowUserKeyBoard = false;
                     }
                 } else {
@@ -778,11 +784,16 @@ public class TkKeyboardManager {
                         viewGroup.setBackgroundColor(Color.WHITE);
                         TextView textView = (TextView) viewGroup.getChildAt(0);
                         textView.setTextColor(Color.BLACK);
-                        textView.setText(TEXT_TRANS_VIEW_FRAMEWORK);
+                        if (!TEXT_TRANS_VIEW_FRAMEWORK.contentEquals(textView.getText())) {
+                            textView.setText(TEXT_TRANS_VIEW_FRAMEWORK);
+                        }
 
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) keyBoardService.getKeyboardParent().getLayoutParams();
-                        layoutParams.height = keyBoardService.getKeyboardHeight() + externalHeight;
-                        keyBoardService.getKeyboardParent().setLayoutParams(layoutParams);
+                        int height = keyBoardService.getKeyboardHeight() + externalHeight;
+                        if (layoutParams.height != height) {
+                            layoutParams.height = height;
+                            keyBoardService.getKeyboardParent().setLayoutParams(layoutParams);
+                        }
 
                         // This closes the custom keyboard only when the system keyboard was opened
                         // through the strip (so hasClickShowUserKeyboard is false) and has since

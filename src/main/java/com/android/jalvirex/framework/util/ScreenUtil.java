@@ -1,6 +1,7 @@
 package com.android.jalvirex.framework.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -9,8 +10,9 @@ import android.util.TypedValue;
  */
 public class ScreenUtil {
 
+    /** 没有 Context 的调用者（如图表元素）按系统的屏幕参数换算 */
     private static DisplayMetrics getMetrics(Context context) {
-        return context.getResources().getDisplayMetrics();
+        return context == null ? Resources.getSystem().getDisplayMetrics() : context.getResources().getDisplayMetrics();
     }
 
     public static float getScreenWidth(Context context) {

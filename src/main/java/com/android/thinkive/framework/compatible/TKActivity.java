@@ -37,6 +37,11 @@ public abstract class TKActivity extends Activity {
         return true;
     }
 
+    /** 把任务交给框架的任务调度器在后台执行 */
+    public void startTask(CallBack.SchedulerCallBack task) {
+        JalvirexInitializer.getInstance().getScheduler().start(task);
+    }
+
     public void registerListener(int eventType, View view, ListenerController controller) {
         if (controller == null || view == null) {
             return;

@@ -1,5 +1,6 @@
 package com.android.thinkive.framework.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -144,6 +145,21 @@ public abstract class BaseWebFragment extends Fragment {
         if (mWebView == null || mWebParentLayout == null) {
             mPendingUrl = url;
             return;
+        }
+        WebViewManager.getInstance().doUrlLoad(mWebView, url);
+    }
+
+    /**
+     * 以 activity 为宿主预加载页面：片段的 WebView 尚未创建时用 activity 创建，然后加载 url；
+     * 片段创建视图时沿用这个 WebView
+     */
+    public void preloadUrl(Activity activity, String url) {
+        if (mWebView == null) {
+            mWebView = WebViewManager.getInstance().getWebView(returnWebViewName());
+            if (mWebView == null) {
+                mWebView = WebViewManager.getInstance().getNewWebView(activity);
+                mWebView.setWebViewName(returnWebViewName());
+            }
         }
         WebViewManager.getInstance().doUrlLoad(mWebView, url);
     }

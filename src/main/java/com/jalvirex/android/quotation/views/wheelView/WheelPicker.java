@@ -29,7 +29,7 @@ public class WheelPicker extends View {
      * 返回某一项显示的文字（不设置时显示 data.toString()）
      */
     public interface OnWheelBindDataListener {
-        String onBindData(int position, Object data);
+        String onBindData(Object data);
     }
 
     private static final int VISIBLE_COUNT = 5;
@@ -121,7 +121,7 @@ public class WheelPicker extends View {
     /** 某一项显示的文字 */
     protected String getItemText(int position, Object data) {
         if (mWheelBindDataListener != null) {
-            return mWheelBindDataListener.onBindData(position, data);
+            return mWheelBindDataListener.onBindData(data);
         }
         return data == null ? "" : String.valueOf(data);
     }

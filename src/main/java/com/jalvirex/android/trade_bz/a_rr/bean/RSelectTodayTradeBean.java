@@ -1,20 +1,13 @@
 package com.jalvirex.android.trade_bz.a_rr.bean;
 
 import android.os.Parcel;
-import com.jalvirex.android.trade_bz.a_stock.bean.BaseBean;
-import com.jalvirex.android.trade_bz.others.JsonKey;
 
 /**
- * 信用当日成交
+ * 信用当日成交：字段与历史成交相同
  */
-public class RSelectTodayTradeBean extends BaseBean {
+public class RSelectTodayTradeBean extends RSelectHistoryTradeBean {
 
     public RSelectTodayTradeBean() {
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
     }
 
     protected RSelectTodayTradeBean(Parcel in) {

@@ -213,9 +213,9 @@ public class CommonWebViewFragment extends BaseWebFragment implements IWebModule
     }
 
     /**
-     * 按返回键事件处理
+     * 按返回键事件处理（CommonWebViewActivity 转来，通知H5 50107）。
+     * 框架的 BaseWebFragment 现在没有 onBackPressed，所以这里不标 @Override。
      */
-    @Override
     public void onBackPressed() {
         if(getWebView() != null) {
             AppMessage appMessage = new AppMessage(50107, new JSONObject());

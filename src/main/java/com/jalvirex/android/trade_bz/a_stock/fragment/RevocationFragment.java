@@ -114,9 +114,9 @@ public class RevocationFragment extends AbsBaseFragment implements AdapterView.O
     /**
      * 可撤委托行：名称代码、方向、价格、委托/成交数量、时间、状态
      */
-    static class RevocationAdapter extends AbsBaseAdapter<RevocationBean> {
+    public static class RevocationAdapter extends AbsBaseAdapter<RevocationBean> {
 
-        RevocationAdapter(Context context) {
+        public RevocationAdapter(Context context) {
             super(context, R.layout.item_a_revocation);
         }
 

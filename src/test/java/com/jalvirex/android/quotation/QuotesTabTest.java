@@ -1,0 +1,47 @@
+package com.jalvirex.android.quotation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
+import com.jalvirex.android.tk_hq_quotation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 行情首页：先显示自选页；切到“行情”后，按 quotation_configuration 的配置每个市场一页，第一页为沪深
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuotesTabTest {
+
+    @Test
+    public void quotesTabShowsOwnStocksThenTheConfiguredMarkets() {
+        QuotationStart.start();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        TkQuotationFragment quotes = TkQuotationFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quotes).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(quotes.getChildFragmentManager().findFragmentByTag("0") instanceof TkOptionalFragment);
+
+        host.findViewById(R.id.hq_optional_list_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        ViewPager markets = host.findViewById(R.id.quntation_wrap_pagecontent);
+        assertEquals(6, markets.getAdapter().getCount());
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) markets.getAdapter()).getItem(0) instanceof HSListFragment);
+    }
+}

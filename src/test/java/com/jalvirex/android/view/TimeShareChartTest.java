@@ -1,0 +1,56 @@
+package com.jalvirex.android.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.jalvirex.android.view.quotationchartviews.SimpleChartView;
+import com.jalvirex.android.view.quotationchartviews.bean.TimeSharingBean;
+import com.jalvirex.android.view.quotationchartviews.module.StockHsChartModuleImpl;
+import com.jalvirex.android.view.quotationchartviews.util.KLinesUtils;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 分时图：解析分时回包（价格为 0 的分钟画在昨收上），按昨收对称算出左侧价格刻度，再画到位图上
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeShareChartTest {
+
+    @Test
+    public void parsedMinutesAreScaledAroundTheLastCloseAndDrawn() throws Exception {
+        // 每行：序号、价格、成交量、均价、成交额、当日分钟数、昨收
+        JSONArray rows = new JSONArray("[[0,10.10,1000,10.05,10100,570,10.00],"
+                + "[1,10.20,800,10.10,8160,571,10.00],[2,0,0,0,0,572,10.00]]");
+        TimeSharingBean bean = (TimeSharingBean) new StockHsChartModuleImpl().figureDataParsing(rows);
+        assertArrayEquals(new float[]{10.10f, 10.20f, 10.00f}, bean.getPrices(), 1e-5f);
+        // 成交量柱：量与较上一分钟的涨跌（决定颜色）
+        assertEquals(1000f, bean.getTurnovers().get(0).getTurnover(), 0f);
+        assertEquals(0.10, bean.getTurnovers().get(0).getIsUp(), 1e-5);
+        assertEquals(-10.20, bean.getTurnovers().get(2).getIsUp(), 1e-5);
+        assertEquals("09:30", bean.getDates().get(0));
+
+        SimpleChartView view = new SimpleChartView(RuntimeEnvironment.getApplication());
+        view.setChartType(SimpleChartView.ChartType.AB_ONE_DAY);
+        view.setPriceData(bean);
+        view.calacCoordinatesValues(bean);
+        KLinesUtils.calculationTimeChartValues(bean, false, 9, 0, 5, 5,
+                bean.getYMaxPrice(), bean.getYMinPrice(), bean.getYMaxTurnover());
+        view.setCoordinatesValues(bean);
+        assertEquals("10.20", bean.getLeftScale().get(0));
+        assertEquals("10.00", bean.getLeftScale().get(2));
+        assertEquals("9.80", bean.getLeftScale().get(4));
+
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 320);
+        view.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+    }
+}
