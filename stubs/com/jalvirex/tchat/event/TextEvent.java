@@ -1,3 +1,4 @@
+// Plain stand-in for the video-chat service behind video witness (com.jalvirex.tchat): it connects to nothing.
 package com.jalvirex.tchat.event;
 
 /**

@@ -40,7 +40,7 @@ public class LayoutsTest {
             } catch (Throwable e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
-                failures.add(field.getName() + ": " + cause); System.out.println("=== " + field.getName()); e.printStackTrace(System.out);
+                failures.add(field.getName() + ": " + cause);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
