@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.android.thinkive.viewlibrary.imageselector.utils.RomUtils;
-import com.android.thinkive.viewlibrary.imageselector.utils.StatusBarUtil;
+import com.android.jalvirex.framework.util.RomUtils;
+import com.android.jalvirex.framework.util.StatusBarUtil;
 
 /**
  * Reads the theme extras before super.onCreate, so a subclass sees them right after its own

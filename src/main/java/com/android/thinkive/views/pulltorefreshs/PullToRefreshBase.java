@@ -3,19 +3,19 @@ package com.android.thinkive.views.pulltorefreshs;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
+import com.jalvirex.android.quotation.views.info.ILoadingLayout;
 
 /**
  * 下拉刷新、上拉加载的容器：上为刷新头，中为可刷新的 View（子类创建），下为加载尾。
  * 内容已到顶时下拉，拉过刷新头高度后松手即开始刷新（onPullDownToRefresh），刷新完由
  * onPullDownRefreshComplete 收回；setPullLoadEnabled 后，内容已到底时上拉同理（onPullUpToRefresh）。
+ * 嵌套的子 View 也可以把触摸事件转给 onTouchEvent（先调用 setIsHandledTouchEvent）。
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -25,9 +25,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    /** 刷新头、加载尾的状态 */
-    enum State {
-        RESET, PULL_TO_REFRESH, RELEASE_TO_REFRESH, REFRESHING
+    /**
+     * 内容被点击（按下后几乎没有移动就抬起）
+     */
+    public interface PullToRefreshOnClick {
+        void onTouchClick(View v);
     }
 
     /** 手指移动距离与拉出距离之比 */
@@ -35,14 +37,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private static final long SCROLL_DURATION = 150;
 
     private final T mRefreshableView;
-    private final LoadingView mHeader;
-    private final LoadingView mFooter;
+    private final LoadingLayout mHeaderLayout;
+    private final LoadingLayout mFooterLayout;
     private OnRefreshListener<T> mRefreshListener;
+    private PullToRefreshOnClick mPullToRefreshOnClick;
     private boolean mPullRefreshEnabled = true;
     private boolean mPullLoadEnabled = false;
     private boolean mScrollLoadEnabled = false;
-    private State mHeaderState = State.RESET;
-    private State mFooterState = State.RESET;
+    private boolean mIsHandledTouchEvent = false;
     private final int mTouchSlop;
     private float mLastY = -1;
     private boolean mDragging;
@@ -56,12 +58,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeader = new LoadingView(context, "下拉刷新");
-        mFooter = new LoadingView(context, "上拉加载更多");
+        mHeaderLayout = createHeaderLoadingLayout(context);
+        mFooterLayout = createFooterLoadingLayout(context);
         mRefreshableView = createRefreshableView(context, attrs);
-        addView(mHeader, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(mHeaderLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(mRefreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        addView(mFooter, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(mFooterLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mHeaderLayout.setState(ILoadingLayout.State.RESET);
+        mFooterLayout.setState(ILoadingLayout.State.RESET);
     }
 
     /** 创建可刷新的 View */
@@ -73,12 +77,43 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** 内容已在底部，可以上拉加载 */
     protected abstract boolean isReadyForPullUp();
 
+    protected LoadingLayout createHeaderLoadingLayout(Context context) {
+        return new HeaderLoadingLayout(context);
+    }
+
+    protected LoadingLayout createFooterLoadingLayout(Context context) {
+        return new FooterLoadingLayout(context);
+    }
+
     public T getRefreshableView() {
         return mRefreshableView;
     }
 
+    public LoadingLayout getHeaderLoadingLayout() {
+        return mHeaderLayout;
+    }
+
+    public LoadingLayout getFooterLoadingLayout() {
+        return mFooterLayout;
+    }
+
     public void setOnRefreshListener(OnRefreshListener<T> refreshListener) {
         mRefreshListener = refreshListener;
+    }
+
+    public void setPullToRefreshOnClick(PullToRefreshOnClick pullToRefreshOnClick) {
+        mPullToRefreshOnClick = pullToRefreshOnClick;
+    }
+
+    public PullToRefreshOnClick getPullToRefreshOnClick() {
+        return mPullToRefreshOnClick;
+    }
+
+    /**
+     * 下一个转来的触摸事件由本容器处理（嵌套的子 View 调用）
+     */
+    public void setIsHandledTouchEvent(boolean isHandledTouchEvent) {
+        mIsHandledTouchEvent = isHandledTouchEvent;
     }
 
     public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
@@ -108,21 +143,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** 刷新头上显示的最后更新时间 */
     public void setLastUpdatedLabel(CharSequence label) {
-        mHeader.setLastUpdated(label);
+        mHeaderLayout.setLastUpdatedLabel(label);
     }
 
     public boolean isPullRefreshing() {
-        return mHeaderState == State.REFRESHING;
+        return mHeaderLayout.getState() == ILoadingLayout.State.REFRESHING;
     }
 
     public boolean isPullLoading() {
-        return mFooterState == State.REFRESHING;
+        return mFooterLayout.getState() == ILoadingLayout.State.REFRESHING;
     }
 
     /** 下拉刷新结束，收回刷新头 */
     public void onPullDownRefreshComplete() {
         if (isPullRefreshing()) {
-            setHeaderState(State.RESET);
+            mHeaderLayout.setState(ILoadingLayout.State.RESET);
             smoothScrollTo(0);
         }
     }
@@ -130,7 +165,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** 上拉加载结束，收回加载尾 */
     public void onPullUpRefreshComplete() {
         if (isPullLoading()) {
-            setFooterState(State.RESET);
+            mFooterLayout.setState(ILoadingLayout.State.RESET);
             smoothScrollTo(0);
         }
     }
@@ -139,26 +174,23 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      * 由代码开始下拉刷新：delayMillis 后展开刷新头并回调 onPullDownToRefresh。
      */
     public void doPullRefreshing(final boolean smoothScroll, long delayMillis) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                int target = -mHeader.getHeight();
-                if (smoothScroll) {
-                    smoothScrollTo(target);
-                } else {
-                    scrollTo(0, target);
-                }
-                startRefreshing();
+        postDelayed(() -> {
+            int target = -mHeaderLayout.getContentSize();
+            if (smoothScroll) {
+                smoothScrollTo(target);
+            } else {
+                scrollTo(0, target);
             }
+            startRefreshing();
         }, delayMillis);
     }
 
-    /** 开始上拉加载（子类在滚动到底部时调用） */
+    /** 开始上拉加载（子类在滚动到底部时也会调用） */
     protected void startLoading() {
-        if (isPullLoading() || isPullRefreshing()) {
+        if (isPullLoading() || isPullRefreshing() || mFooterLayout.getState() == ILoadingLayout.State.NO_MORE_DATA) {
             return;
         }
-        setFooterState(State.REFRESHING);
+        mFooterLayout.setState(ILoadingLayout.State.REFRESHING);
         if (mRefreshListener != null) {
             mRefreshListener.onPullUpToRefresh(this);
         }
@@ -168,37 +200,30 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (isPullRefreshing()) {
             return;
         }
-        setHeaderState(State.REFRESHING);
+        mHeaderLayout.setState(ILoadingLayout.State.REFRESHING);
         if (mRefreshListener != null) {
             mRefreshListener.onPullDownToRefresh(this);
         }
-    }
-
-    void setHeaderState(State state) {
-        mHeaderState = state;
-        mHeader.setState(state, "下拉刷新", "松开刷新", "正在刷新...");
-    }
-
-    void setFooterState(State state) {
-        mFooterState = state;
-        mFooter.setState(state, "上拉加载更多", "松开加载更多", "正在加载...");
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 刷新头、加载尾用负的内边距藏在可见区域之外
-        int headerHeight = mHeader.getMeasuredHeight();
-        int footerHeight = mFooter.getMeasuredHeight();
+        int headerHeight = mHeaderLayout.getMeasuredHeight();
+        int footerHeight = mFooterLayout.getMeasuredHeight();
         if (getPaddingTop() != -headerHeight || getPaddingBottom() != -footerHeight) {
             setPadding(0, -headerHeight, 0, -footerHeight);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    requestLayout();
-                }
-            });
+            post(this::requestLayout);
         }
+    }
+
+    private boolean canStartDrag(float dy) {
+        if (isPullRefreshing() || isPullLoading()) {
+            return false;
+        }
+        return (dy > 0 && mPullRefreshEnabled && isReadyForPullDown())
+                || (dy < 0 && mPullLoadEnabled && isReadyForPullUp());
     }
 
     @Override
@@ -210,15 +235,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - mLastY;
-                if (Math.abs(dy) > mTouchSlop && !isPullRefreshing() && !isPullLoading()) {
-                    if (dy > 0 && mPullRefreshEnabled && isReadyForPullDown()) {
-                        mDragging = true;
-                    } else if (dy < 0 && mPullLoadEnabled && isReadyForPullUp()) {
-                        mDragging = true;
-                    }
-                    if (mDragging) {
-                        mLastY = event.getY();
-                    }
+                if (Math.abs(dy) > mTouchSlop && canStartDrag(dy)) {
+                    mDragging = true;
+                    mLastY = event.getY();
                 }
                 break;
             default:
@@ -235,7 +254,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 return mDragging;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging) {
-                    return false;
+                    // 子 View 转来的移动事件：到顶或到底时开始拖动
+                    if (mLastY < 0) {
+                        mLastY = event.getY();
+                        return false;
+                    }
+                    float dy = event.getY() - mLastY;
+                    if (!canStartDrag(dy)) {
+                        return false;
+                    }
+                    mDragging = true;
                 }
                 float dy = (event.getY() - mLastY) / FRICTION;
                 mLastY = event.getY();
@@ -243,12 +271,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean handled = mDragging || mIsHandledTouchEvent;
+                mIsHandledTouchEvent = false;
+                mLastY = -1;
                 if (mDragging) {
                     mDragging = false;
                     onRelease();
-                    return true;
                 }
-                return false;
+                return handled;
             default:
                 return false;
         }
@@ -260,30 +290,36 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (scrollY <= 0 && mPullRefreshEnabled && (scrollY < 0 || dy > 0)) {
             target = Math.min(0, target);
             scrollTo(0, target);
-            setHeaderState(-target >= mHeader.getHeight() ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH);
+            mHeaderLayout.setState(-target >= mHeaderLayout.getContentSize()
+                    ? ILoadingLayout.State.RELEASE_TO_REFRESH : ILoadingLayout.State.PULL_TO_REFRESH);
         } else if (scrollY >= 0 && mPullLoadEnabled) {
             target = Math.max(0, target);
             scrollTo(0, target);
-            setFooterState(target >= mFooter.getHeight() ? State.RELEASE_TO_REFRESH : State.PULL_TO_REFRESH);
+            if (mFooterLayout.getState() != ILoadingLayout.State.NO_MORE_DATA) {
+                mFooterLayout.setState(target >= mFooterLayout.getContentSize()
+                        ? ILoadingLayout.State.RELEASE_TO_REFRESH : ILoadingLayout.State.PULL_TO_REFRESH);
+            }
         }
     }
 
     private void onRelease() {
         int scrollY = getScrollY();
         if (scrollY < 0) {
-            if (mHeaderState == State.RELEASE_TO_REFRESH) {
-                smoothScrollTo(-mHeader.getHeight());
+            if (mHeaderLayout.getState() == ILoadingLayout.State.RELEASE_TO_REFRESH) {
+                smoothScrollTo(-mHeaderLayout.getContentSize());
                 startRefreshing();
             } else {
-                setHeaderState(State.RESET);
+                mHeaderLayout.setState(ILoadingLayout.State.RESET);
                 smoothScrollTo(0);
             }
         } else if (scrollY > 0) {
-            if (mFooterState == State.RELEASE_TO_REFRESH) {
-                smoothScrollTo(mFooter.getHeight());
+            if (mFooterLayout.getState() == ILoadingLayout.State.RELEASE_TO_REFRESH) {
+                smoothScrollTo(mFooterLayout.getContentSize());
                 startLoading();
             } else {
-                setFooterState(State.RESET);
+                if (mFooterLayout.getState() != ILoadingLayout.State.NO_MORE_DATA) {
+                    mFooterLayout.setState(ILoadingLayout.State.RESET);
+                }
                 smoothScrollTo(0);
             }
         }
@@ -295,56 +331,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         mAnimator = ValueAnimator.ofInt(getScrollY(), y);
         mAnimator.setDuration(SCROLL_DURATION);
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                scrollTo(0, (Integer) animation.getAnimatedValue());
-            }
-        });
+        mAnimator.addUpdateListener(animation -> scrollTo(0, (Integer) animation.getAnimatedValue()));
         mAnimator.start();
-    }
-
-    /** 刷新头、加载尾：进度圈、提示文字、最后更新时间 */
-    static class LoadingView extends LinearLayout {
-        private final ProgressBar mProgress;
-        private final TextView mHint;
-        private final TextView mTime;
-
-        LoadingView(Context context, String hint) {
-            super(context);
-            setGravity(Gravity.CENTER);
-            int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-            setPadding(0, padding, 0, padding);
-            mProgress = new ProgressBar(context);
-            int size = (int) (20 * context.getResources().getDisplayMetrics().density);
-            addView(mProgress, new LayoutParams(size, size));
-            mProgress.setVisibility(GONE);
-            LinearLayout texts = new LinearLayout(context);
-            texts.setOrientation(VERTICAL);
-            texts.setGravity(Gravity.CENTER_HORIZONTAL);
-            mHint = new TextView(context);
-            mHint.setText(hint);
-            mTime = new TextView(context);
-            mTime.setVisibility(GONE);
-            texts.addView(mHint);
-            texts.addView(mTime);
-            LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = padding;
-            addView(texts, lp);
-        }
-
-        void setLastUpdated(CharSequence label) {
-            mTime.setText("最后更新：" + label);
-            mTime.setVisibility(VISIBLE);
-        }
-
-        CharSequence getHint() {
-            return mHint.getText();
-        }
-
-        void setState(State state, String pull, String release, String refreshing) {
-            mProgress.setVisibility(state == State.REFRESHING ? VISIBLE : GONE);
-            mHint.setText(state == State.RELEASE_TO_REFRESH ? release : state == State.REFRESHING ? refreshing : pull);
-        }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.ListView;
 
+import com.jalvirex.android.quotation.views.info.ILoadingLayout;
+
 /**
  * 可下拉刷新的 ListView；setScrollLoadEnabled 后滚动到最后一项时自动加载更多。
  */
@@ -28,9 +30,24 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         return listView;
     }
 
+    /**
+     * 是否还有更多数据：没有时加载尾显示“已经到底了”，上拉不再加载
+     */
+    public void setHasMoreData(boolean hasMoreData) {
+        getFooterLoadingLayout().setState(hasMoreData ? ILoadingLayout.State.RESET : ILoadingLayout.State.NO_MORE_DATA);
+    }
+
     @Override
     protected boolean isReadyForPullDown() {
-        ListView list = getRefreshableView();
+        return isListAtTop(getRefreshableView());
+    }
+
+    @Override
+    protected boolean isReadyForPullUp() {
+        return isListAtBottom(getRefreshableView());
+    }
+
+    static boolean isListAtTop(ListView list) {
         Adapter adapter = list.getAdapter();
         if (adapter == null || adapter.isEmpty() || list.getChildCount() == 0) {
             return true;
@@ -38,16 +55,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         return list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
     }
 
-    @Override
-    protected boolean isReadyForPullUp() {
-        ListView list = getRefreshableView();
+    static boolean isListAtBottom(ListView list) {
         Adapter adapter = list.getAdapter();
         if (adapter == null || adapter.isEmpty() || list.getChildCount() == 0) {
             return true;
         }
-        int lastIndex = adapter.getCount() - 1;
         View last = list.getChildAt(list.getChildCount() - 1);
-        return list.getLastVisiblePosition() >= lastIndex && last.getBottom() <= list.getHeight() - list.getPaddingBottom();
+        return list.getLastVisiblePosition() >= adapter.getCount() - 1
+                && last.getBottom() <= list.getHeight() - list.getPaddingBottom();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.jalvirex.android.quotation.views.twowaylistview.RecyclerListAdapter;
 import com.jalvirex.android.recyclerviewlib.utils.WrapperUtils;
 

@@ -32,7 +32,7 @@ import com.android.thinkive.framework.view.MyWebView;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.jalvirex.android.loginlib.TKLogin;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshScrollView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshScrollView;
 import com.jalvirex.android.recyclerviewlib.MultiItemTypeAdapter;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.activities.WebViewActivity;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.android.jalvirex.framework.util.ScreenUtil;
 import com.jalvirex.android.aqf.utils.ScreenUtils;
-import com.jalvirex.android.quotation.views.AutoFitTextView;
+import com.jalvirex.android.trade_base.view.AutoFitTextView;
 import com.jalvirex.android.quotation.views.twowaylistview.twowaylist.TwoWayHeadBean;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.content.res.SkinCompatResources;

@@ -26,7 +26,7 @@ import com.jalvirex.android.trade_bz.receivers.TradeBaseBroadcastReceiver;
 import com.jalvirex.android.trade_bz.utils.PreferencesUtils;
 import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.android.trade_bz.utils.TradeUtils;
-import com.jalvirex.android.trade_bz.views.ToggleView;
+import com.jalvirex.investdtzq.push.view.ToggleView;
 
 /**
  * 登录Activity中的Fragment布局

@@ -17,7 +17,7 @@ import com.jalvirex.android.quotation.taskdetails.activitys.info.controller.Info
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.quotation.views.swipeback.SwipeBackLinearLayout;
 import com.jalvirex.android.tk_hq_quotation.R;
 

@@ -47,7 +47,7 @@ import com.jalvirex.android.quotation.taskdetails.activitys.search.adapter.Stock
 import com.jalvirex.android.quotation.taskdetails.activitys.search.bean.StockSearchYYBean;
 import com.jalvirex.android.quotation.utils.DialogUtils;
 import com.jalvirex.android.quotation.utils.ToastUtils;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 import java.util.ArrayList;

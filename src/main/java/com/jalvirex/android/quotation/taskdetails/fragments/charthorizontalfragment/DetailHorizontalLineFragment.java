@@ -14,7 +14,7 @@ import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.quotation.views.FifthGear.FifthGearView;
 import com.jalvirex.android.quotation.views.LineRadioButton;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshInScrollListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshInScrollListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.quotationchartviews.SimpleChartView;
 

@@ -24,8 +24,8 @@ import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDe
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.bean.OptionMemoryCache;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.cache.OptionMemoryCacheMgr;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.OptionalModuleImpl;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 import io.reactivex.Flowable;

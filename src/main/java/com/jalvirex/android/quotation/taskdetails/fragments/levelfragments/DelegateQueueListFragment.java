@@ -20,7 +20,7 @@ import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.DelegateQueueBean;
 import com.jalvirex.android.quotation.views.HorPillarView;
 import com.jalvirex.android.quotation.views.ListViewInLinearLayout;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.content.res.SkinCompatResources;
 

@@ -23,7 +23,7 @@ import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.aqf.utils.StockTypeUtils;
 import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.DetailedDetailsListBean;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 import java.util.ArrayList;

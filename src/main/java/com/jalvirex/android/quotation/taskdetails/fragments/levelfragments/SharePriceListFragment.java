@@ -22,7 +22,7 @@ import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.SharePriceListBean;
 import com.jalvirex.android.quotation.views.HorPillarView;
 import com.jalvirex.android.quotation.views.TkAutoTextView;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.content.res.SkinCompatResources;
 

@@ -13,7 +13,7 @@ import com.jalvirex.android.aqf.utils.NumberUtils;
 import com.jalvirex.android.aqf.utils.tkrxjave.RxRefreshMangerHelper;
 import com.jalvirex.android.quotation.taskdetails.activitys.level2.LevelTwoListsActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.SharePriceListBean;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 import java.util.ArrayList;

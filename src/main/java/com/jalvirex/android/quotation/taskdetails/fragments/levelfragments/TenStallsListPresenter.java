@@ -12,7 +12,7 @@ import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.NumberUtils;
 import com.jalvirex.android.aqf.utils.tkrxjave.RxRefreshMangerHelper;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.TenStallsBean;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Collections;

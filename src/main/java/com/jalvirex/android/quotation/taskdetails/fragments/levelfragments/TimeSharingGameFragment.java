@@ -22,7 +22,7 @@ import com.jalvirex.android.aqf.utils.VerifyUtils;
 import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
 import com.jalvirex.android.quotation.taskdetails.fragments.levelfragments.bean.TimeShareGameBean;
 import com.jalvirex.android.quotation.views.TkAutoTextView;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.quotationchartviews.LargeRetailChartView;
 import com.jalvirex.android.view.quotationchartviews.bean.LargeRetailBean;

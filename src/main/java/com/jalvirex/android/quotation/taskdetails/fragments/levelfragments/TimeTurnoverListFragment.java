@@ -20,7 +20,7 @@ import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.NumberUtils;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.content.res.SkinCompatResources;
 

@@ -8,7 +8,7 @@ import com.jalvirex.android.aqf.interfaces.ICallBack;
 import com.jalvirex.android.aqf.requests.SzyRequestUtil;
 import com.jalvirex.android.aqf.utils.NumberUtils;
 import com.jalvirex.android.aqf.utils.StockTypeUtils;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 
 import java.util.ArrayList;
 

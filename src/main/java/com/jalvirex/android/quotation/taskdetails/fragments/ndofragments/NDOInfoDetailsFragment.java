@@ -19,7 +19,7 @@ import com.jalvirex.android.aqf.utils.StockTypeUtils;
 import com.jalvirex.android.quotation.bases.BaseHQListAdapter;
 import com.jalvirex.android.quotation.bases.BaseTkHqFragment;
 import com.jalvirex.android.quotation.utils.ToastUtils;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshInScrollListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshInScrollListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.jalvirex.android.quotation.bases.BaseQuotationActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.contrastchartfragment.ContrastChartFragment;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.module.StockContrastListImpl;
 import com.jalvirex.android.quotation.utils.ToastUtils;
-import com.jalvirex.android.quotation.views.pulltorefresh.InScrollListView;
+import com.android.thinkive.views.pulltorefreshs.InScrollListView;
 import com.jalvirex.android.quotation.views.twowaylistview.TwoWayHeadView;
 import com.jalvirex.android.quotation.views.twowaylistview.TwoWayListAdapter;
 import com.jalvirex.android.quotation.views.twowaylistview.TwoWayListTouchListener;

@@ -10,8 +10,8 @@ import com.jalvirex.android.quotation.taskdetails.activitys.info.InfoListDetails
 import com.jalvirex.android.quotation.taskdetails.activitys.info.InfoListMoreActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.info.adapter.InfoListAdapter;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.quotation.views.swipeback.SwipeBackLinearLayout;
 import com.jalvirex.android.tk_hq_quotation.R;
 

@@ -17,8 +17,8 @@ import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsF
 import com.jalvirex.android.quotation.taskdetails.activitys.search.StockSearchTaskContract;
 import com.jalvirex.android.quotation.utils.DialogUtils;
 import com.jalvirex.android.quotation.utils.ToastUtils;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshListView;
 import com.jalvirex.android.quotation.views.swipeback.SwipeBackLinearLayout;
 import com.jalvirex.android.tk_hq_quotation.R;
 

@@ -29,7 +29,7 @@ import com.jalvirex.android.quotation.taskdetails.fragments.chartfragments.FenSh
 import com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.module.BasePanKouModuleImpl;
 import com.jalvirex.android.quotation.utils.cache.DetailStateCache;
 import com.jalvirex.android.quotation.views.FifthGear.FifthGearView;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.chart.interfaces.CrossLineCallBack;
 import com.jalvirex.android.view.chart.viewbeans.BSIndex;

@@ -27,8 +27,8 @@ import com.jalvirex.android.quotation.taskdetails.fragments.detailsfragments.Sto
 import com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.module.BasePanKouModuleImpl;
 import com.jalvirex.android.quotation.views.FifthGear.FifthGearView;
 import com.jalvirex.android.quotation.views.InViewScrollListView;
-import com.jalvirex.android.quotation.views.pulltorefresh.HeaderLoadingLayout;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshInScrollListView;
+import com.android.thinkive.views.pulltorefreshs.HeaderLoadingLayout;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshInScrollListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
 /**

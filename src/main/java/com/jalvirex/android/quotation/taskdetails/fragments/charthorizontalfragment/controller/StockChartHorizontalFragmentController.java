@@ -25,8 +25,8 @@ import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.ad
 import com.jalvirex.android.quotation.taskdetails.fragments.setting.StockSettingFragment;
 import com.jalvirex.android.quotation.utils.bangsun.BSPermissionsHelper;
 import com.jalvirex.android.quotation.utils.cache.DetailStateCache;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshInScrollListView;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshInScrollListView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.chart.interfaces.CrossLineCallBack;
 import com.jalvirex.android.view.chart.interfaces.ZoomMoveCallBack;

@@ -13,7 +13,7 @@ import com.jalvirex.android.quotation.bases.BaseFragmentController;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListMoreFragment;
 import com.jalvirex.android.quotation.utils.modules.IModule;
-import com.jalvirex.android.quotation.views.pulltorefresh.PullToRefreshBase;
+import com.android.thinkive.views.pulltorefreshs.PullToRefreshBase;
 
 /**
  * 获取列表更多的Item点击事件

@@ -1,4 +1,4 @@
-package com.jalvirex.android.quotation.views.pulltorefresh;
+package com.android.thinkive.views.pulltorefreshs;
 
 import android.content.Context;
 import android.graphics.Color;
