@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.PopupWindow;
 
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
 import com.jalvirex.android.tk_hq_quotation.R;
+import com.jalvirex.skin.utils.SkinPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +31,8 @@ public class QuotesTabTest {
 
     @Test
     public void quotesTabShowsOwnStocksThenTheConfiguredMarkets() {
-        QuotationStart.start();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity host = controller.setup().get();
         TkQuotationFragment quotes = TkQuotationFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quotes).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        AppCompatActivity host = openQuotes(quotes);
         assertTrue(quotes.getChildFragmentManager().findFragmentByTag("0") instanceof TkOptionalFragment);
 
         host.findViewById(R.id.hq_optional_list_rb).performClick();
@@ -43,5 +40,26 @@ public class QuotesTabTest {
         ViewPager markets = host.findViewById(R.id.quntation_wrap_pagecontent);
         assertEquals(6, markets.getAdapter().getCount());
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) markets.getAdapter()).getItem(0) instanceof HSListFragment);
+    }
+
+    /** 换肤：弹窗里选“黑”，先放白天到黑夜的切换动画，再换上夜间皮肤 */
+    @Test
+    public void choosingBlackPlaysTheChangeAnimationAndLoadsTheNightSkin() {
+        AppCompatActivity host = openQuotes(TkQuotationFragment.newInstance());
+        host.findViewById(R.id.hq_optional_skinning).performClick();
+        PopupWindow skins = shadowOf(host.getApplication()).getLatestPopupWindow();
+        skins.getContentView().findViewById(R.id.fragment_hq_skin_select_up_black).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("night", SkinPreferencesUtils.getSkinKayName(host));
+    }
+
+    private static AppCompatActivity openQuotes(TkQuotationFragment quotes) {
+        QuotationStart.start();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quotes).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        return host;
     }
 }

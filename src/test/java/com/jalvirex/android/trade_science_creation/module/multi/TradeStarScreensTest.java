@@ -1,0 +1,66 @@
+package com.jalvirex.android.trade_science_creation.module.multi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.jalvirex.android.R;
+import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_gem.module.multi.GemMainActivity;
+import com.jalvirex.android.trade_login.data.been.TradeUserInfo;
+import com.jalvirex.android.trade_login.tool.TradeLoginManager;
+import com.jalvirex.android.trade_stock_transfer.module.multi.StockTransferMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The STAR, GEM after-hours and NEEQ screens as their routes start them: each shows its tabs and
+ * opens at the tab its caller asks for (STAR and NEEQ read "index" from the extras, GEM from the
+ * trade_business_data that TKTrade.startPage sends).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeStarScreensTest {
+
+    /** The routes pass the login interceptor only with a session, so each screen opens logged in. */
+    @Before
+    public void setUp() {
+        TradeStart.start();
+        TradeUserInfo session = new TradeUserInfo();
+        session.setFund_account("10086");
+        session.setStockAccountList(new ArrayList<>());
+        session.setStockAccountAuthList(new ArrayList<>());
+        TradeLoginManager.getInstance().saveCurTradeUserInfo("A", session);
+    }
+
+    private static ViewPager open(Class<? extends Activity> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        return activity.findViewById(R.id.vp_multi);
+    }
+
+    @Test
+    public void eachScreenShowsItsTabsAtTheOneAskedFor() {
+        ViewPager star = open(TradeMultiKCActivity.class, "index", "1");
+        assertEquals(1, star.getCurrentItem());
+
+        ViewPager gem = open(GemMainActivity.class, "trade_business_data", "{\"index\":1}");
+        assertEquals(4, gem.getAdapter().getCount());
+        assertEquals(1, gem.getCurrentItem());
+
+        ViewPager neeq = open(StockTransferMainActivity.class, "index", "1");
+        assertEquals(1, neeq.getCurrentItem());
+    }
+}
