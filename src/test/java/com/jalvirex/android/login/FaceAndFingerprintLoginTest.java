@@ -3,10 +3,15 @@ package com.jalvirex.android.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.thinkive.framework.util.EncryptUtil;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.garrador.GarraDorActivity;
+import com.jalvirex.android.login.module.thirdparty.face.checkpassword.FaceCheckPasswordActivity;
+import com.jalvirex.android.login.module.thirdparty.face.modifyfacepwd.ModifyFacePwdActivity;
+import com.jalvirex.android.login.module.thirdparty.face.strongidentity.FaceStrongIdentityActivity;
 import com.jalvirex.android.login_face.FaceLoginResultFragment;
 import com.jalvirex.android.login_face.facefailed.FaceFailedActivity;
 import com.jalvirex.android.loginlib.TKLogin;
@@ -63,5 +68,48 @@ public class FaceAndFingerprintLoginTest {
         relation.setFeature_info("[{\"feature_type\":\"1\"}]");
         TKLoginManager.getInstance().saveRelationAccount("1", Collections.singletonList(relation));
         assertTrue(TKLogin.getInstance().isOpenFingerprintLogin("10001"));
+    }
+
+    /**
+     * A face login password step shows the account and offers Next only while a password is typed.
+     */
+    private static void assertPasswordStepFor(Class<? extends Activity> step, Bundle callersExtras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), step).putExtras(callersExtras);
+        Activity screen = Robolectric.buildActivity(step, intent).setup().get();
+        assertEquals("10001", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("123456");
+        assertTrue(screen.findViewById(R.id.btn_next).isEnabled());
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("");
+        assertFalse(screen.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void faceLoginsPasswordCheckAsksThePasswordOfTheAccount() {
+        // FaceLoginHandler.goPasswordCheck
+        Bundle extras = new Bundle();
+        extras.putString("account_type", "1");
+        extras.putString("acct_type", "1");
+        extras.putString("acct_value", "10001");
+        extras.putString("id_no", "110101199001011234");
+        assertPasswordStepFor(FaceStrongIdentityActivity.class, extras);
+    }
+
+    @Test
+    public void openingFaceLoginForAnAccountAsksItsPassword() {
+        // FaceCheckAccountFragment.onMBtnNextClicked
+        Bundle extras = new Bundle();
+        extras.putString("account_type", "1");
+        extras.putString("acct_type", "1");
+        extras.putString("acct_value", "10001");
+        extras.putInt("face_login_type", 0);
+        assertPasswordStepFor(FaceCheckPasswordActivity.class, extras);
+    }
+
+    @Test
+    public void changingTheFacePasswordAsksThePasswordOfTheAccount() {
+        // FaceLoginHelper.passwordCheck
+        Bundle extras = new Bundle();
+        extras.putString(ModifyFacePwdActivity.SSO_MODIFY_FACE_PWD, "{\"account_type\":\"1\",\"acct_type\":\"1\",\"acct_value\":\"10001\"}");
+        assertPasswordStepFor(ModifyFacePwdActivity.class, extras);
     }
 }

@@ -1,25 +1,45 @@
 package com.jalvirex.android.login;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalvirex.android.login.module.accountlogin.AccountLoginActivity;
+import com.jalvirex.android.login.module.accountlogin.HalfAccountLoginActivity;
+import com.jalvirex.android.login.module.personal.accountmanager.relation.RelationAccountActivity;
 import com.jalvirex.android.login.module.phonelogin.PhoneLoginActivity;
+import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
 import com.jalvirex.android.login.view.ErrorLine;
+import com.jalvirex.android.loginlib.TKLoginManager;
+import com.jalvirex.android.loginlib.data.bean.CornerstoneInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account and phone login screens, opened the way StandardLoginExhibitionPage opens them.
+ * The account and phone login screens, opened the way StandardLoginExhibitionPage opens them, and
+ * the screens reached from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
+
+    /** ButterKnife drops clicks until its re-enable message runs on the main looper. */
+    @After
+    public void runPendingMessages() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void accountLoginIsOfferedOnlyWithAccountAndPassword() {
@@ -39,5 +59,41 @@ public class LoginScreensTest {
         ((EditText) screen.findViewById(R.id.edt_sms_ticket)).setText("123456");
         screen.findViewById(R.id.btn_comfirm).performClick();
         assertTrue(((ErrorLine) screen.findViewById(R.id.el_phone)).isError());
+    }
+
+    @Test
+    public void halfScreenAccountLoginIsOfferedOnlyWithAccountAndPassword() {
+        Intent half = new Intent(RuntimeEnvironment.getApplication(), HalfAccountLoginActivity.class)
+                .putExtra("allow_empty_account", "false");
+        HalfAccountLoginActivity screen = Robolectric.buildActivity(HalfAccountLoginActivity.class, half).setup().get();
+        Button login = screen.findViewById(R.id.btn_login);
+        ((EditText) screen.findViewById(R.id.edt_account)).setText("10001");
+        assertFalse(login.isEnabled());
+        ((EditText) screen.findViewById(R.id.edt_password)).setText("123456");
+        assertTrue(login.isEnabled());
+    }
+
+    @Test
+    public void forgottenPasswordStartsWithThePhoneNumberTypedAtPhoneLogin() {
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("13800138000");
+        login.findViewById(R.id.tv_reset_password).performClick();
+        Intent reset = shadowOf(login).getNextStartedActivity();
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        assertEquals("\u627e\u56de\u5bc6\u7801(1/3)", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("13800138000", ((EditText) screen.findViewById(R.id.edt_phone)).getText().toString());
+        assertTrue(screen.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void addingARelatedAccountFirstAsksForAnSmsCodeToTheUsersPhone() {
+        CornerstoneInfo user = new CornerstoneInfo();
+        user.setMobile("13800138000");
+        TKLoginManager.getInstance().setCornerstoneInfo(user);
+        RelationAccountActivity screen = Robolectric.buildActivity(RelationAccountActivity.class).setup().get();
+        screen.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_num);
+        assertEquals("13800138000", phone.getText().toString());
     }
 }

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jalvirex.android.aqf.bean.BasicStockBean;
+import com.jalvirex.android.aqf.bean.OptionalBean;
+import com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
+import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalActivity;
+import com.jalvirex.android.quotation.taskdetails.fragments.charthorizontalfragment.DetailHorizontalLineFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.activity.EarlyWarnActivity;
 import com.jalvirex.android.quotation.views.SwitchView;
 import com.jalvirex.android.tk_hq_quotation.R;
@@ -69,6 +75,36 @@ public class StockScreensTest {
                 .putExtra("webUrl", "file:///android_asset/www/index.html"));
         assertTrue(((android.support.v4.app.FragmentActivity) h5).getSupportFragmentManager().getFragments().get(0)
                 instanceof com.jalvirex.android.quotation.taskdetails.fragments.others.TkHqWebLoadFragment);
+    }
+
+    @Test
+    public void horizontalDetailsShowTheLineChart() {
+        QuotationStart.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsHorizontalActivity.class)
+                .putExtra("stockType", 9).putExtra("stockMarket", "SH").putExtra("stockCode", "600000").putExtra("stockName", "浦发银行");
+        StockDetailsHorizontalActivity horizontal = Robolectric.buildActivity(StockDetailsHorizontalActivity.class, intent).setup().get();
+        assertTrue(horizontal.getSupportFragmentManager().findFragmentById(R.id.quntation_detial_horizontal_fragment_container)
+                instanceof DetailHorizontalLineFragment);
+    }
+
+    @Test
+    public void contrastResultStartsOnTheIntradayTab() {
+        QuotationStart.start();
+        ArrayList<OptionalBean> checked = new ArrayList<>();
+        for (String code : new String[]{"600000", "600036"}) {
+            OptionalBean bean = new OptionalBean();
+            bean.setName(code);
+            bean.setCode(code);
+            bean.setMarket("SH");
+            bean.setType(9);
+            checked.add(bean);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("lists", checked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockContrastResultActiivity.class).putExtra("bundle", bundle);
+        Activity result = Robolectric.buildActivity(StockContrastResultActiivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.fragment_chart_contrast_drRb, ((RadioGroup) result.findViewById(R.id.fragment_chart_contrast_rg)).getCheckedRadioButtonId());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,11 @@
 package com.jalvirex.android.trade_credit;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
@@ -7,25 +13,34 @@ import com.jalvirex.android.trade_credit.module.order.CreditOrderFragment;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayContract;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayPresenter;
+import com.jalvirex.android.trade_credit.module.order.quotaapply.QuotaApplyActivity;
+import com.jalvirex.android.trade_credit.module.query.biaodizhengquan.rongquanbiaodi.RongQuanBiaoDiActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Margin trading: the credit order menu read from trade_credit_options, and the repayment page's
- * sums over the chosen contracts and its checks before the confirm dialog.
+ * Margin trading: the credit order menu read from trade_credit_options, the repayment page's
+ * sums over the chosen contracts and its checks before the confirm dialog, and the quota
+ * application and stock search pages as their callers open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditTradeTest {
@@ -96,5 +111,27 @@ public class CreditTradeTest {
         bean.setTotal_real_compact_balance(debt);
         bean.setNeed_fees(fees);
         return bean;
+    }
+
+    /** The quota application page as its route starts it (TKTrade.startPage's trade_business_data). */
+    @Test
+    public void theQuotaApplicationPageShowsItsForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotaApplyActivity.class)
+                .putExtra("trade_business_data", "{}");
+        FragmentActivity page = Robolectric.buildActivity(QuotaApplyActivity.class, intent).setup().get();
+
+        assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.fl_base_container).getView());
+    }
+
+    /** The search row of the short-selling list, opened from the credit query menu, checks the code. */
+    @Test
+    public void theStockSearchRowQueriesOnlySixDigitCodes() {
+        FragmentActivity page = Robolectric.buildActivity(RongQuanBiaoDiActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+
+        ((EditText) page.findViewById(R.id.edt_stock_code)).setText("60000");
+        page.findViewById(R.id.tv_query).performClick();
+
+        assertEquals("请输入有效的6位数证券代码", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,6 @@
 package com.jalvirex.android.trade_credit.module.query;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -29,11 +28,6 @@ public class StockCodeSearchFragment<T, P extends StockCodeSearchContract.IPrese
         mHeaderView = inflater.inflate(R.layout.tc_header_stock_code_search, null, false);
         addTradeView(mHeaderView);
         super.onCreateListView(inflater, listViewGroup, savedInstanceState);
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         mEdtStockCode = (EditText) mHeaderView.findViewById(R.id.edt_stock_code);
         TextView tvQuery = (TextView) mHeaderView.findViewById(R.id.tv_query);
         tvQuery.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +51,7 @@ public class StockCodeSearchFragment<T, P extends StockCodeSearchContract.IPrese
 
     @Override
     public String getStockCode() {
-        // Before onActivityCreated finds the field it is null, so callers get "" instead of a
+        // Before onCreateListView finds the field it is null, so callers get "" instead of a
         // crash.
         return mEdtStockCode == null ? "" : mEdtStockCode.getText().toString().trim();
     }

@@ -1,10 +1,16 @@
 package com.jalvirex.android.trade_bz.a_stock.fragment;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_bz.R;
+import com.jalvirex.android.trade_bz.a_fund.etf.ETFMainActivity;
+import com.jalvirex.android.trade_bz.a_fund.hlof.HLOFMainActivity;
+import com.jalvirex.android.trade_bz.a_fund.slof.SLOFMainActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.MultiTradeActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.TodayEntrustOrTradeActivity;
 import com.jalvirex.android.trade_bz.add.ToPageType;
@@ -13,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -23,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The common-trade page of the trade tab opening its pages once logged in: sell opens the
- * five-page trade screen at the sell page with the stock, today's trades open the today screen.
+ * five-page trade screen at the sell page with the stock, today's trades open the today screen,
+ * and the ETF and LOF menus open each of their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabPagesTest {
@@ -73,5 +81,37 @@ public class TradeTabPagesTest {
 
         Intent started = started(TodayEntrustOrTradeActivity.class);
         assertEquals(1, started.getIntExtra("ViewPagerFragmentPos", -1));
+    }
+
+    /**
+     * Each entry of the ETF and LOF menus of the trade tab opens its page, whose fragment comes
+     * with its presenter and builds its view.
+     */
+    @Test
+    public void theFundMenusOpenEveryFundPage() {
+        openEachEntry(ToPageType.ETF, ETFMainActivity.class, R.id.tv_etf_shen_subscribe, R.id.tv_etf_hu_subscribe,
+                R.id.tv_etf_buy, R.id.tv_etf_ransom, R.id.tv_etf_today_entrust, R.id.tv_etf_history_entrust);
+        openEachEntry(ToPageType.HLOF, HLOFMainActivity.class, R.id.tv_buy, R.id.tv_ransom, R.id.tv_subscribe,
+                R.id.tv_revocation, R.id.tv_history_entrust);
+        openEachEntry(ToPageType.SLOF, SLOFMainActivity.class, R.id.tv_slof_buy, R.id.tv_slof_ransom, R.id.tv_slof_subscribe);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void openEachEntry(ToPageType type, Class<? extends Activity> menuScreen, int... entries) {
+        TradeCommonFragment.getInstance().openByType(type, null);
+        Activity menu = Robolectric.buildActivity(menuScreen, started(menuScreen)).setup().get();
+        for (int entry : entries) {
+            menu.findViewById(entry).performClick();
+            Intent page = shadowOf(menu).getNextStartedActivity();
+            Class<? extends FragmentActivity> screen;
+            try {
+                screen = (Class<? extends FragmentActivity>) Class.forName(page.getComponent().getClassName());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            FragmentActivity opened = Robolectric.buildActivity(screen, page).setup().get();
+            assertNotNull(screen.getSimpleName(),
+                    opened.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        }
     }
 }

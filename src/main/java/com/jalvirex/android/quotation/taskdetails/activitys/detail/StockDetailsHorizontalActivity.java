@@ -36,12 +36,12 @@ public class StockDetailsHorizontalActivity extends BaseQuotationActivity {
 	private TextView mNowView = null;
 	private TextView mUpamountView = null;
 	private TextView mUppercentView = null;
-	private TextView mMaxheightView = null;
-	private TextView mMaxlowView = null;
-	private TextView mOpenView = null;
-	private TextView mYesterdayView = null;
-	private TextView mTurnoverView = null;
-	private TextView mVolumeView = null;
+	private TkAutoTextView mMaxheightView = null;
+	private TkAutoTextView mMaxlowView = null;
+	private TkAutoTextView mOpenView = null;
+	private TkAutoTextView mYesterdayView = null;
+	private TkAutoTextView mTurnoverView = null;
+	private TkAutoTextView mVolumeView = null;
 
 	private DetailHorizontalLineFragment fragment;
 	private boolean isNeedCustomLineButton = false;

@@ -14,7 +14,7 @@ public class ETFBuyActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_etf_buy);
-        ETFBuyFragment fragment = new ETFBuyFragment();
+        ETFBuyFragment fragment = ETFBuyFragment.create(new ETFBuyPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

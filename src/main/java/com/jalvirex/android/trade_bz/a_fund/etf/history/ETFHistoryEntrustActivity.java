@@ -14,7 +14,7 @@ public class ETFHistoryEntrustActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_history_entrust);
-        ETFHistoryEntrustFragment fragment = new ETFHistoryEntrustFragment();
+        ETFHistoryEntrustFragment fragment = ETFHistoryEntrustFragment.create(new ETFHistoryEntrustPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class ETFHuSubscribeActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_etf_hu_subscribe);
-        ETFHuSubscribeFragment fragment = new ETFHuSubscribeFragment();
+        ETFHuSubscribeFragment fragment = ETFHuSubscribeFragment.create(new ETFHuSubscribePresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class ETFRansomActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_etf_ransom);
-        ETFRansomFragment fragment = new ETFRansomFragment();
+        ETFRansomFragment fragment = ETFRansomFragment.create(new ETFRansomPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

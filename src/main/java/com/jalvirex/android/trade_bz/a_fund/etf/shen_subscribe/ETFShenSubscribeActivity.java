@@ -14,7 +14,7 @@ public class ETFShenSubscribeActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_etf_shen_subscribe);
-        ETFShenSubscribeFragment fragment = new ETFShenSubscribeFragment();
+        ETFShenSubscribeFragment fragment = ETFShenSubscribeFragment.create(new ETFShenSubscribePresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

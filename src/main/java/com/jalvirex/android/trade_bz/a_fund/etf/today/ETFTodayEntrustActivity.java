@@ -14,7 +14,7 @@ public class ETFTodayEntrustActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_today_entrust);
-        ETFTodayEntrustFragment fragment = new ETFTodayEntrustFragment();
+        ETFTodayEntrustFragment fragment = ETFTodayEntrustFragment.create(new ETFTodayEntrustPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

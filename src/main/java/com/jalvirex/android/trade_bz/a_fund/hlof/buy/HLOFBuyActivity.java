@@ -14,7 +14,7 @@ public class HLOFBuyActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_buy);
-        HLOFBuyFragment fragment = new HLOFBuyFragment();
+        HLOFBuyFragment fragment = HLOFBuyFragment.create(new HLOFBuyPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class HLOFHistoryEntrustActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_history_entrust);
-        HLOFHistoryEntrustFragment fragment = new HLOFHistoryEntrustFragment();
+        HLOFHistoryEntrustFragment fragment = HLOFHistoryEntrustFragment.create(new HLOFHistoryEntrustPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class HLOFRansomActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_ransom);
-        HLOFRansomFragment fragment = new HLOFRansomFragment();
+        HLOFRansomFragment fragment = HLOFRansomFragment.create(new HLOFRansomPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class HLofRevocationActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_revocation);
-        HLofRevocationFragment fragment = new HLofRevocationFragment();
+        HLofRevocationFragment fragment = HLofRevocationFragment.create(new HLofRevocationPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

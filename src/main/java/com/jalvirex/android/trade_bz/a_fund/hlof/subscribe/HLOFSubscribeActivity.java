@@ -14,7 +14,7 @@ public class HLOFSubscribeActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_subscribe);
-        HLOFSubscribeFragment fragment = new HLOFSubscribeFragment();
+        HLOFSubscribeFragment fragment = HLOFSubscribeFragment.create(new HLOFSubscribePresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

@@ -14,7 +14,7 @@ public class SLOFBuyActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_buy);
-        SLOFBuyFragment fragment = new SLOFBuyFragment();
+        SLOFBuyFragment fragment = SLOFBuyFragment.create(new SLOFBuyPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

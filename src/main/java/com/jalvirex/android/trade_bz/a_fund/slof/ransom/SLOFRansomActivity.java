@@ -14,7 +14,7 @@ public class SLOFRansomActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_ransom);
-        SLOFRansomFragment fragment = new SLOFRansomFragment();
+        SLOFRansomFragment fragment = SLOFRansomFragment.create(new SLOFRansomPresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

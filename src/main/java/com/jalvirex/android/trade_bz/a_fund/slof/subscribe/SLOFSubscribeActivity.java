@@ -14,7 +14,7 @@ public class SLOFSubscribeActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(R.string.tbz_title_lof_subscribe);
-        SLOFSubscribeFragment fragment = new SLOFSubscribeFragment();
+        SLOFSubscribeFragment fragment = SLOFSubscribeFragment.create(new SLOFSubscribePresenterImpl());
         fragment.setArguments(getIntent().getExtras());
         addFragment(R.id.fl_container, fragment);
     }

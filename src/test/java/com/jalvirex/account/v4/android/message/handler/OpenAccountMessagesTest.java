@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.android.jalvirex.framework.message.AppMessage;
+import com.jalvirex.account.v4.android.ui.OpenMainActivity;
+import com.jalvirex.account.v4.android.ui.OpenWebFragment;
 import com.jalvirex.account.v4.mobile.account.activitys.IdentityPhotoActivity;
 import com.jalvirex.fxc.open.base.IntentTransformer;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
+import com.jalvirex.mobile.account.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,6 +57,17 @@ public class OpenAccountMessagesTest {
         assertEquals(IdentityPhotoActivity.class.getName(), started.getComponent().getClassName());
         IntentTransformer transformer = (IntentTransformer) started.getSerializableExtra(BaseConstant.INTENT_TRANS_PARAMS);
         assertEquals("4,5", transformer.getImgType());
+    }
+
+    @Test
+    public void webContainerRequestOpensTheAccountPage() throws Exception {
+        Activity activity = activity();
+        JSONObject content = new JSONObject().put("moduleName", "open").put("url", "file:///android_asset/www/index.html");
+        assertEquals(1, errorNo(new Message50115("open").handlerMessage(activity, new AppMessage(50115, content))));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        OpenMainActivity page = Robolectric.buildActivity(OpenMainActivity.class, started).setup().get();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fxc_kh_content_main) instanceof OpenWebFragment);
     }
 
     @Test
