@@ -8,6 +8,7 @@ import com.jalvirex.android.loginlib.data.LoginFlags;
 import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
 import com.jalvirex.android.loginlib.data.database.AccountCacheBean;
 import com.jalvirex.android.loginlib.data.database.SSOAccountDAO;
+import com.jalvirex.android.loginlib.extra.trade.data.source.LoginTradeRepository;
 import com.jalvirex.android.loginlib.option.SSOOptions;
 import com.jalvirex.android.loginlib.util.TKAppFrontBackHelper;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -42,6 +44,9 @@ public class TKLoginTest {
         SSOOptions options = TKLogin.getInstance().getOptions();
         assertEquals("SSO_URL", options.getUrlName());
         assertEquals(ProtocolType.SOCKET, options.getProtocolType());
+        // Account login is a trade login, sent over the trade socket that trade-options names
+        assertEquals("TRADE_SOCKET_URL", options.getTradeOption().getUrlName());
+        assertNotNull(new LoginTradeRepository().tradeLogin("10086", "123456", "201"));
         List<AccountTypeItem> types = TKLogin.getInstance().getSupportAccountTypeList();
         assertEquals(3, types.size());
         assertEquals("B", types.get(1).getTypeValue());

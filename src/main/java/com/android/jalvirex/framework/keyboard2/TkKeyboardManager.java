@@ -393,6 +393,7 @@ public class TkKeyboardManager {
                 keyXmlId = R.xml.tk_framework_keyboard_type_merchandise;
                 break;
             case KEYBOARD_TYPE_THIRD_BOARD://新三板
+            case KEYBOARD_TYPE_THIRD_BOARD_688X:
                 keyXmlId = R.xml.tk_framework_keyboard_type_third_board;
                 break;
             case KEYBOARD_TYPE_RANDOM_DIGITAL:

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.TradeStart;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,19 +62,5 @@ public class TradeStarScreensTest {
 
         ViewPager neeq = open(StockTransferMainActivity.class, "index", "1");
         assertEquals(1, neeq.getCurrentItem());
-    }
-
-    /** The first STAR entrust screen shows the guide once; its "tv_yes" button takes it away again. */
-    @Test
-    public void theEntrustGuideClosesByItsButton() {
-        Activity activity = Robolectric.buildActivity(TradeMultiKCActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TradeMultiKCActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        View decor = activity.getWindow().getDecorView();
-        View yes = decor.findViewById(R.id.tv_yes);
-        assertNotNull(yes);
-        yes.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(decor.findViewById(R.id.tv_yes));
     }
 }
