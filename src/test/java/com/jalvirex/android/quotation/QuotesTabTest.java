@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.PopupWindow;
 
+import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
@@ -51,6 +54,20 @@ public class QuotesTabTest {
         skins.getContentView().findViewById(R.id.fragment_hq_skin_select_up_black).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("night", SkinPreferencesUtils.getSkinKayName(host));
+    }
+
+    /** 自选“编辑”打开自选股编辑页：列表与底部的全选/删除栏 */
+    @Test
+    public void editOpensTheOwnStockEditorWithItsSelectAllAndDeleteBar() {
+        AppCompatActivity host = openQuotes(TkQuotationFragment.newInstance());
+        host.findViewById(R.id.hq_optional_left_edit_tv).performClick();
+        Intent edit = shadowOf(host.getApplication()).getNextStartedActivity();
+        if (edit == null) edit = shadowOf(host).getNextStartedActivity();
+        assertEquals(OthersListShowInfoActivity.class.getName(), edit.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(OthersListShowInfoActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(editor.findViewById(R.id.fragment_optionalEdit_rv).isShown());
+        assertTrue(editor.findViewById(R.id.fragment_optionalEdit_delete_Ll).isShown());
     }
 
     private static AppCompatActivity openQuotes(TkQuotationFragment quotes) {
