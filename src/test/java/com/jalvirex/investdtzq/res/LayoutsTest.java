@@ -1,8 +1,21 @@
 package com.jalvirex.investdtzq.res;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.jalvirex.investdtzq.R;
 
@@ -11,39 +24,521 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * Every layout that the code names opens in an AppCompat screen: each view class it names exists and builds
- * from the attributes the layout gives it.
+ * Every layout that the code names opens in an AppCompat screen (each view class it names exists and builds from
+ * the attributes the layout gives it), and is laid out in a 360x640 dp screen so that the views the code looks up
+ * show.
+ *
+ * The views the code looks up: the ids (R.id.x, R2.id.x) that the Java files naming the layout (R.layout.x,
+ * R2.layout.x; not in @BindView, where it is a slip) name, with their ButterKnife *_ViewBinding files. Each such view of the laid out layout, unless it
+ * or a parent is GONE or INVISIBLE in the layout, must
+ * - be of the type its code takes it as ((Type) findViewById(R.id.x), Type x = findViewById(R.id.x),
+ *   @BindView(R.id.x) Type x, findRequiredViewAsType(.., R.id.x, .., Type.class));
+ * - be more than 0 px wide and high; a container with no child showing (code fills it) and a TextView without
+ *   text (code gives it its text: only its height counts) may be 0 px wide;
+ * - show at least in part inside the screen, not cut off by its parents, unless it lies in a ScrollView, list,
+ *   RecyclerView or ViewPager (content there may be below the fold);
+ * - have a word or a picture beside its text, if it is a Button.
+ *
+ * PENDING lists the layouts not yet laid out: they are only inflated. A layout leaves the list once it passes.
+ * One or more layouts alone, whether pending or not: mvn test -Dtest=LayoutsTest -Dlayouts=name1,name2
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
+    private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
+            "acrivity_info_finance_detail",
+            "activity_account",
+            "activity_account_infor",
+            "activity_app_ip_choose",
+            "activity_appsetting",
+            "activity_appworking",
+            "activity_aps_term",
+            "activity_bs_introduce",
+            "activity_call_center",
+            "activity_collect",
+            "activity_common_title_content",
+            "activity_commonmatter",
+            "activity_custom_menu",
+            "activity_early_warn",
+            "activity_earlymanager_layout",
+            "activity_escape_clause",
+            "activity_for_fragment_with_switch_trade",
+            "activity_hlof_today",
+            "activity_info_cehua_list",
+            "activity_info_list_details",
+            "activity_info_list_more",
+            "activity_information",
+            "activity_information_details",
+            "activity_launch_banner",
+            "activity_launcher",
+            "activity_level_two_introduce_layout",
+            "activity_level_two_lists_layout",
+            "activity_main_im",
+            "activity_message",
+            "activity_mine_feedback",
+            "activity_mine_share",
+            "activity_multi_trade",
+            "activity_myself_level_two_layout",
+            "activity_pdf",
+            "activity_pic_detail",
+            "activity_quntation_detial_horizontal_wrap",
+            "activity_quntations_detial_wrap",
+            "activity_setting",
+            "activity_setting_display_change",
+            "activity_setting_main",
+            "activity_setting_online_duration",
+            "activity_start_banner",
+            "activity_stock_code_search_item",
+            "activity_stock_code_search_t",
+            "activity_stockcontrast_list",
+            "activity_stockcontrast_result",
+            "activity_stockcontrast_search",
+            "activity_version_name",
+            "dialog_account_switch",
+            "dialog_base_layout",
+            "dialog_cost_price",
+            "dialog_hksc_order",
+            "dialog_kc_credit_revocation",
+            "dialog_kc_revocation",
+            "dialog_kc_revocation_other",
+            "dialog_new_stock_notifly",
+            "dialog_tn_order",
+            "dialog_tn_revocation",
+            "fragment_a_buy_or_sell",
+            "fragment_account_chart_assets_child",
+            "fragment_account_chart_hold_normal",
+            "fragment_account_chart_pl_trend_child",
+            "fragment_agreement_column",
+            "fragment_agreement_details",
+            "fragment_base_toolbar",
+            "fragment_calendar_pager_layout",
+            "fragment_chart_horizontal_layout",
+            "fragment_chart_setting_layout",
+            "fragment_common_refresh_list",
+            "fragment_common_refresh_list_date",
+            "fragment_cross_line_setting_layout",
+            "fragment_customize_setting_layout",
+            "fragment_dayk_chart_layout",
+            "fragment_debt_reverse_list_child",
+            "fragment_debt_reverse_list_item",
+            "fragment_detail_k_chart_horizontal_layout",
+            "fragment_detail_wd_low_guide",
+            "fragment_detail_wd_right_guide",
+            "fragment_fenshi_chart_layout_sub_sell_buy",
+            "fragment_fenshi_deal_details_item",
+            "fragment_fenshi_details_layout",
+            "fragment_fiveday_chart_layout",
+            "fragment_guide",
+            "fragment_gz_buy",
+            "fragment_home_pager",
+            "fragment_hq_bottom_select_pop",
+            "fragment_hq_bs_index_select_pop",
+            "fragment_hq_equity_offer_layout",
+            "fragment_hq_horizontal_trade_select_pop",
+            "fragment_hq_level_parent_layout",
+            "fragment_hq_list_more_layout",
+            "fragment_hq_min_select_pop",
+            "fragment_hq_ndo_info_hand_layout",
+            "fragment_hq_optional",
+            "fragment_hq_optional_info",
+            "fragment_hq_smartwatch_ab_entrance_layout",
+            "fragment_hq_smartwatch_ab_setting_layout",
+            "fragment_hq_smartwatch_index_setting_layout",
+            "fragment_hq_smartwatch_info_setting_layout",
+            "fragment_info_list_item_noneedsummary",
+            "fragment_info_money_map",
+            "fragment_info_zijin",
+            "fragment_infos_layout",
+            "fragment_infos_layout_new",
+            "fragment_level_delegate_queue_list_layout",
+            "fragment_level_detailed_details_list_item",
+            "fragment_level_detailed_details_list_layout",
+            "fragment_level_share_price_list_item",
+            "fragment_level_share_price_list_layout",
+            "fragment_level_ten_stalls_list_item",
+            "fragment_level_ten_stalls_list_layout",
+            "fragment_level_time_game_list_layout",
+            "fragment_list_more_item_text_view",
+            "fragment_login",
+            "fragment_login_change_password",
+            "fragment_mine",
+            "fragment_minutesk_chart_layout",
+            "fragment_ndo_n_type_offer_choose_layout",
+            "fragment_ndo_n_type_offer_list_layout",
+            "fragment_ndo_nt_type_offer_list_layout",
+            "fragment_ndo_seatch_layout",
+            "fragment_ndo_t_type_offer_list_layout",
+            "fragment_new_ab_pankou_layout",
+            "fragment_offering_more",
+            "fragment_optional_index_setting_item",
+            "fragment_optional_index_setting_layout",
+            "fragment_optional_list_field_setting_item_layout",
+            "fragment_profile_info_list_layout",
+            "fragment_pubissue_main",
+            "fragment_pubissue_tab_item",
+            "fragment_room_site_info",
+            "fragment_tbt_transfer_in",
+            "fragment_tbt_transfer_out",
+            "fragment_time_sharingplant_layout",
+            "fragment_tk_hq_hs_child_layout",
+            "fragment_tk_hq_hs_main_funds_layout",
+            "fragment_tk_hq_multiple_stocks_layout",
+            "fragment_tk_hq_plate_child_layout",
+            "fragment_tk_hq_self_choose_child_layout",
+            "fragment_tn_query",
+            "fragment_trade_base_kc_list",
+            "fragment_trade_base_list",
+            "fxc_kh_activity_face_photo",
+            "fxc_kh_activity_face_verify",
+            "fxc_kh_activity_identity_photo",
+            "fxc_kh_activity_main",
+            "fxc_kh_activity_new_identity_photo",
+            "fxc_kh_activity_new_video_record",
+            "fxc_kh_activity_oneway_video_record",
+            "fxc_kh_activity_splash",
+            "fxc_kh_id_card_view",
+            "fxc_kh_id_scan_customview",
+            "fxc_kh_idscanner_tackphoto",
+            "fxc_kh_tack_bank_photo",
+            "fxc_kh_v4_tchat_act_video_witness_common",
+            "fxc_kh_v4_tchat_activity_apply_video",
+            "fxc_kh_v4_tchat_activity_video_witness",
+            "fxc_kh_video_player",
+            "fxc_kh_web_loading",
+            "fxc_kh_web_loading_black",
+            "fxc_tchat_activity_apply_witness_video",
+            "fxc_tchat_witness_video",
+            "gem_dialog_revocation",
+            "gem_fragment_entrust",
+            "gem_query_fragment",
+            "gem_risk_dialog",
+            "handicap_item",
+            "hksc_item_simple_data_select",
+            "home_page_layout",
+            "hq_bs_chip_view",
+            "hq_editer_expand_item",
+            "hq_item_smartwatch_myself_layout",
+            "hq_share_pop",
+            "hq_simpleview_time_sharing_pop",
+            "hq_swartwatch_myself_fragment",
+            "hq_swartwatch_myself_list_fragment",
+            "hq_view_smartwatch_expand_list_title",
+            "indicator_scroll_item",
+            "item_ac_history_hold_new",
+            "item_account_select",
+            "item_activity_all_futurelist_listview",
+            "item_appropriateness",
+            "item_chatting_msg_info_richtxt",
+            "item_chatting_msg_info_single_richtxt",
+            "item_conversation",
+            "item_custom_menu",
+            "item_detail_bottom_menu_layout",
+            "item_feedback_select_image",
+            "item_gem_revocation",
+            "item_home_mall",
+            "item_hot_information",
+            "item_hq_quote_list_setting_layout",
+            "item_inquiry_history",
+            "item_kc_credit_position",
+            "item_kc_position",
+            "item_kc_revocation",
+            "item_kc_revocation_hengsheng",
+            "item_kc_revocation_new",
+            "item_mall_activity",
+            "item_menu",
+            "item_mine_feed_back",
+            "item_mine_feedback_type",
+            "item_ndo_ntype_twoway_recycleview",
+            "item_new_bond_one_key_sub",
+            "item_new_one_key_sub",
+            "item_offering_calendar",
+            "item_offering_order_recycle",
+            "item_order_list",
+            "item_pub_issue_top",
+            "item_purchase_today",
+            "item_r_select_history_trade",
+            "item_room_site_info",
+            "item_stockcontrast_add_listitem",
+            "item_tbt_bank_list",
+            "item_tn_cash_sweep",
+            "item_tn_position",
+            "item_tn_revocation",
+            "item_view_setting",
+            "kc_dialog_order",
+            "kc_entrust_type_selector",
+            "kc_fragment_assets",
+            "kc_header_stock_code_search",
+            "kc_item_compact_select_date_kcb",
+            "kc_item_order_main",
+            "kc_item_order_main_first",
+            "kc_item_stock_fuzzy_query",
+            "kc_item_zi_chan_fu_zhai",
+            "login_dialog_fragment_account_select",
+            "login_dialog_fragment_account_switch",
+            "login_dialog_kick_out",
+            "login_fragment_account_check",
+            "login_fragment_active",
+            "login_fragment_confirm_old_password",
+            "login_fragment_face_check_password",
+            "login_fragment_face_failed",
+            "login_fragment_face_modify_face_pwd",
+            "login_fragment_face_open_and_update",
+            "login_fragment_face_protocol",
+            "login_fragment_face_select_account",
+            "login_fragment_face_setting",
+            "login_fragment_face_strong_identity",
+            "login_fragment_fingerprint_protocol",
+            "login_fragment_history_account",
+            "login_fragment_login_exception",
+            "login_fragment_modify_password",
+            "login_fragment_phone_input",
+            "login_fragment_phone_login",
+            "login_fragment_pre_page",
+            "login_fragment_register",
+            "login_fragment_relation_account",
+            "login_fragment_reset_password",
+            "login_fragment_set_password",
+            "login_fragment_set_password_without_login",
+            "login_fragment_sms_check",
+            "login_half_activity_account_login",
+            "login_item_account_select",
+            "login_item_account_select_del",
+            "login_item_account_select_del1",
+            "login_item_account_switch",
+            "login_item_history_account",
+            "login_item_pre_page",
+            "module_four_col_canlendar_item",
+            "module_four_col_list_1_item",
+            "module_four_col_list_1_layout",
+            "module_grid_list_1_layout",
+            "module_three_col_list_1_item",
+            "module_three_col_list_1_layout",
+            "module_three_col_list_2_item",
+            "module_three_col_list_2_layout",
+            "new_stock_plus_dialog",
+            "pl_trend_a_week_chart",
+            "pop_wheel_picker",
+            "room_tab_item",
+            "st_dialog_remind",
+            "st_dialog_revocation",
+            "st_more_fragment",
+            "st_query_fragment",
+            "tb_view_default_webview_title",
+            "tc_dialog_contract_extension_result",
+            "tc_fragment_assets",
+            "tc_item_credit_position",
+            "tc_item_order_main",
+            "tc_item_order_main_first",
+            "te_dialog_order",
+            "title_view",
+            "tk_fragment_crash_log_layout",
+            "tk_framework_activity_pdf",
+            "tk_framework_support_dialog_grand_tip_layout",
+            "tk_framework_support_dialog_normal_layout",
+            "tk_framework_support_load_dialog_loading",
+            "tk_hq_dialog_finance_trade_item",
+            "tk_hq_dialog_finance_trade_layout",
+            "tk_hq_fragment_setting_k_line_layout",
+            "tk_hq_fragment_setting_wd_layout",
+            "tk_hq_hk_time_delay_tip_layout",
+            "tk_hq_quote_list_hor_list_sub_item_layout",
+            "tk_hq_quote_list_hs_index_setting_item",
+            "tk_hq_quote_list_page_grid_item_layout",
+            "tk_hq_setting_fragment_layout",
+            "tk_hq_stock_change_child_fragment_layout",
+            "tk_hq_stock_change_fragment_layout",
+            "tk_hq_stock_change_info_fragment_layout",
+            "tk_hq_stock_change_setting_fragment_layout",
+            "tk_hq_stock_hor_stocks_item_layout",
+            "tk_keyboard2_ios_type_header",
+            "tn_fragment_after_market_normal_entrust",
+            "tn_fragment_kc_normal_entrust",
+            "tnb_fragment_more",
+            "tnb_item_calendar",
+            "tnb_item_order_recycle",
+            "trade_lightning_item_normal_revocation",
+            "trade_lightning_pop_confirm",
+            "trade_lightning_pop_revocation",
+            "trade_lightning_pop_today_entrust",
+            "tts_dialog_order",
+            "view_tb_wudang_data",
+            "wrapper_base_toolbar",
+            "wrapper_fragment_radio_group",
+            "wrapper_fragment_title",
+            ""));
+
+    private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.|@BindView\\()\\bR2?\\.layout\\.(\\w+)");
+    private static final Pattern ID = Pattern.compile("(?<!android\\.)\\bR2?\\.id\\.(\\w+)");
+    private static final Pattern[] TYPED = {
+            Pattern.compile("\\(\\s*([A-Z]\\w*)\\s*\\)\\s*(?:[\\w.()]+\\.)?findViewById\\(\\s*R2?\\.id\\.(\\w+)"),
+            Pattern.compile("([A-Z]\\w*)\\s+\\w+\\s*=\\s*(?:[\\w.()]+\\.)?findViewById\\(\\s*R2?\\.id\\.(\\w+)"),
+            Pattern.compile("@BindView\\(\\s*R2?\\.id\\.(\\w+)\\s*\\)\\s*(?:(?:public|protected|private)\\s+)?([A-Z]\\w*)"),
+            Pattern.compile("R2?\\.id\\.(\\w+),\\s*\"[^\"]*\",\\s*([A-Z]\\w*)\\.class"),
+    };
+
     @Test
-    public void everyLayoutInflates() throws Exception {
+    public void everyLayoutInflatesAndShowsWhatItsCodeLooksUp() throws Exception {
         Activity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(activity);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        Map<String, Code> code = readCode();
+        String only = System.getProperty("layouts", "");
+        Set<String> chosen = only.isEmpty() ? null : new HashSet<>(Arrays.asList(only.split(",")));
         List<String> failures = new ArrayList<>();
+        Set<String> nowPass = new TreeSet<>();
         for (Field field : R.layout.class.getFields()) {
-            if (field.getName().startsWith("abc_") || field.getName().startsWith("design_")
-                    || field.getName().startsWith("notification_") || field.getName().startsWith("mtrl_")
-                    || field.getName().startsWith("select_dialog_") || field.getName().startsWith("support_simple_")) {
+            String name = field.getName();
+            if (name.startsWith("abc_") || name.startsWith("design_") || name.startsWith("notification_")
+                    || name.startsWith("mtrl_") || name.startsWith("select_dialog_")
+                    || name.startsWith("support_simple_")) {
                 continue;   // the support libraries' own layouts
             }
+            if (chosen != null && !chosen.contains(name)) continue;
+            FrameLayout screen = new FrameLayout(activity);
+            List<String> faults = new ArrayList<>();
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(activity), true);
+                inflater.inflate(field.getInt(null), screen, true);
+                screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                screen.layout(0, 0, width, height);
+                Code named = code.get(name);
+                if (named != null) check(screen, named, faults);
             } catch (Throwable e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
-                failures.add(field.getName() + ": " + cause);
+                failures.add(name + ": " + cause);
+                continue;
+            }
+            if (chosen == null && PENDING.contains(name)) {
+                if (faults.isEmpty()) nowPass.add(name);
+                continue;
+            }
+            for (String fault : faults) failures.add(name + ": " + fault);
+        }
+        if (!nowPass.isEmpty()) System.out.println("LayoutsTest: pending layouts that pass now: " + nowPass);
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    private void check(View view, Code code, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) check(group.getChildAt(i), code, faults);
+        }
+        if (view.getId() == View.NO_ID) return;
+        String id;
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (!code.ids.contains(id)) return;
+        for (String type : code.types.getOrDefault(id, new HashSet<>())) {
+            if (!isA(view, type)) faults.add(id + " is a " + view.getClass().getSimpleName() + ", its code takes a " + type);
+        }
+        boolean textless = view instanceof TextView && TextUtils.isEmpty(((TextView) view).getText())
+                && TextUtils.isEmpty(((TextView) view).getHint());
+        boolean noWidthNeeded = textless || view instanceof ViewGroup && !hasShowingChild((ViewGroup) view);
+        boolean noHeightNeeded = view instanceof ViewGroup && !hasShowingChild((ViewGroup) view);
+        if (view.getWidth() <= 0 && !noWidthNeeded || view.getHeight() <= 0 && !noHeightNeeded) {
+            faults.add(id + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+            return;
+        }
+        if (view instanceof Button && !(view instanceof CompoundButton) && textless
+                && Arrays.stream(((TextView) view).getCompoundDrawables()).allMatch(d -> d == null)) {
+            faults.add(id + " is a button without a word");
+        }
+        if (view.getWidth() > 0 && view.getHeight() > 0 && !inScroll(view) && !view.getGlobalVisibleRect(new Rect())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            faults.add(id + " lies outside the screen or its parent (at " + at[0] + "," + at[1] + ")");
+        }
+    }
+
+    private static boolean hasShowingChild(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() == View.VISIBLE) return true;
+        }
+        return false;
+    }
+
+    private static boolean inScroll(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
+                    || p instanceof AdapterView || p instanceof RecyclerView || p instanceof ViewPager) {
+                return true;
             }
         }
-        assertEquals(String.join("\n", failures), 0, failures.size());
+        return false;
+    }
+
+    private static boolean isA(View view, String type) {
+        if ("View".equals(type)) return true;
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getSimpleName().equals(type)) return true;
+            for (Class<?> i : c.getInterfaces()) if (i.getSimpleName().equals(type)) return true;
+        }
+        return false;
+    }
+
+    /** The ids that the Java files naming a layout name, and the types they take them as. */
+    private static class Code {
+        final Set<String> ids = new HashSet<>();
+        final Map<String, Set<String>> types = new HashMap<>();
+    }
+
+    private static Map<String, Code> readCode() throws IOException {
+        Map<String, Code> byLayout = new HashMap<>();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(Paths.get("src/main/java"))) {
+            files = walk.filter(p -> p.toString().endsWith(".java")).collect(java.util.stream.Collectors.toList());
+        }
+        for (Path file : files) {
+            String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            Matcher layouts = LAYOUT.matcher(text);
+            Set<String> names = new HashSet<>();
+            while (layouts.find()) names.add(layouts.group(1));
+            if (names.isEmpty()) continue;
+            String source = text;
+            Path binding = file.resolveSibling(file.getFileName().toString().replace(".java", "_ViewBinding.java"));
+            if (Files.exists(binding)) source += new String(Files.readAllBytes(binding), StandardCharsets.UTF_8);
+            for (String name : names) {
+                Code code = byLayout.computeIfAbsent(name, k -> new Code());
+                Matcher ids = ID.matcher(source);
+                while (ids.find()) code.ids.add(ids.group(1));
+                for (int k = 0; k < TYPED.length; k++) {
+                    Matcher typed = TYPED[k].matcher(source);
+                    while (typed.find()) {
+                        boolean typeFirst = k < 2;
+                        String type = typed.group(typeFirst ? 1 : 2), id = typed.group(typeFirst ? 2 : 1);
+                        code.types.computeIfAbsent(id, x -> new HashSet<>()).add(type);
+                    }
+                }
+            }
+        }
+        return byLayout;
     }
 
     public static class HostActivity extends android.support.v7.app.AppCompatActivity {
