@@ -1,0 +1,16 @@
+package localserver.login;
+
+import localserver.LocalServer;
+
+/**
+ * The login part of the local server (issue 24: trade login, SSO on TK_SOCKET, SMS codes, passwords, face and fingerprint). Registered once by the start class;
+ * its handlers go into server.registry, by connection type and function number.
+ */
+public final class LoginFunctions {
+
+    private LoginFunctions() {
+    }
+
+    public static void register(LocalServer server) {
+    }
+}
