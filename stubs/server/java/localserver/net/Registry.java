@@ -24,8 +24,15 @@ public class Registry {
         return handlers.containsKey(kind + ":" + funcNo);
     }
 
-    /** the reply of the request's handler; errors and unknown functions become error replies */
+    /** the reply of the request's handler; errors and unknown functions become error replies. Each is logged. */
     public Reply dispatch(Request request) {
+        Reply reply = answer(request);
+        System.out.println("localserver " + request.kind + " " + request.funcNo + " -> error_no " + reply.errorNo
+                + (reply.errorNo == 0 ? ", " + reply.rows.size() + " rows" : " " + reply.errorInfo));
+        return reply;
+    }
+
+    private Reply answer(Request request) {
         Handler handler = handlers.get(request.kind + ":" + request.funcNo);
         if (handler == null) {
             return Reply.error(-1, "功能号" + request.funcNo + "不存在");

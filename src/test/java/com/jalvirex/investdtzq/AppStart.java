@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvirex.investdtzq.host.LocalServerHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app in its host (the README's start command): Robolectric creates the Application from the
+ * Starts the local server and then the app in its host (the README's start command): Robolectric creates the Application from the
  * manifest; this class starts the launcher activity, runs the main looper until the app moves on to another
  * screen, then prints the visible texts of the screen it reached and writes a PNG of it to target/app-start.png.
  */
@@ -38,6 +40,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the stand-in for the broker's servers (stubs/server) answers on 127.0.0.1 before the app asks
+        LocalServerHost.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Activity screen = launch(LAUNCHER, null);
@@ -53,6 +57,23 @@ public class AppStart {
         } else {
             Activity reached = launch(next.getComponent().getClassName(), next);
             if (reached != null) screen = reached;
+        }
+        // the first run shows the guide: a user pages to its end, where the start button leads on to the main screen
+        android.support.v4.view.ViewPager pager = screen == null ? null : pager(screen.getWindow().getDecorView());
+        if (pager != null && pager.getAdapter() != null) {
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            ShadowLooper.idleMainLooper();
+        }
+        View start = screen == null ? null : find(screen.getWindow().getDecorView(), "开始");
+        if (start != null && start.performClick()) {
+            next = shadowOf(screen).getNextStartedActivity();
+            Activity reached = next == null ? null : launch(next.getComponent().getClassName(), next);
+            if (reached != null) screen = reached;
+        }
+        // the screen's requests go to the local server: let their answers arrive before the picture
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(300);
         }
         show(screen);
     }
@@ -91,6 +112,31 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + out.getAbsolutePath());
+    }
+
+    private android.support.v4.view.ViewPager pager(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) return (android.support.v4.view.ViewPager) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.support.v4.view.ViewPager found = pager(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void collect(View view, List<String> texts) {
