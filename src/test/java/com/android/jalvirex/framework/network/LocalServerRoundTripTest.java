@@ -1,6 +1,9 @@
 package com.android.jalvirex.framework.network;
 
+import com.android.jalvirex.framework.config.ConfigManager;
 import com.android.jalvirex.framework.network.socket.SocketService;
+import com.android.jalvirex.framework.push.PricePushService;
+import com.android.jalvirex.framework.push.PushRequestService;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 
 import org.json.JSONArray;
@@ -8,9 +11,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -85,6 +91,22 @@ public class LocalServerRoundTripTest {
             SocketService.getInstance().reconnectSocket(urlName, null);
             assertNotNull(urlName, await(connected));
         }
+    }
+
+    /** HQ_PUSH_SOCKET: session key and push_user login, then a subscription answered with the stock's record */
+    @Test
+    public void pricePushAnswersASubscription() throws Exception {
+        String[] address = ConfigManager.getInstance().getAddressConfigValue("HQ_PUSH_SOCKET").split(":");
+        PricePushService.ip = address[0];
+        PricePushService.port = Integer.parseInt(address[1]);
+        Robolectric.buildService(PricePushService.class).create().startCommand(0, 0);
+        AtomicReference<JSONObject> pushed = new AtomicReference<>();
+        new PushRequestService().sendSubRequest(new ArrayList<>(Arrays.asList("SH600000")), (type, data) -> pushed.set(data));
+        JSONObject record = await(pushed);
+        assertNotNull(record);
+        assertEquals(1001, record.getInt("pushType"));
+        assertEquals("SH600000", record.getString("mStockCode"));
+        assertEquals(7.53, record.getDouble("nowPrice"), 0.001);
     }
 
     private static JSONObject request(String urlName, HashMap<String, String> header, String... params) throws Exception {
