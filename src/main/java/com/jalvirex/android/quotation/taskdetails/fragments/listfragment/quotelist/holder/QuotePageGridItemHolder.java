@@ -59,13 +59,13 @@ public class QuotePageGridItemHolder extends BaseQuoteListHolder implements View
     private TextView pageTwoItem1Col2;   //第一块布局的第2列价格
     private TkAutoTextView pageTwoItem1Col3_1;//第一块布局的第3列（第1行）
     private TextView pageTwoItem1Col3_2;//第一块布局的第3列（第2行）
-    private TextView pageTwoItem2Col1;   //第二块布局的第1列指标名称
+    private TkAutoTextView pageTwoItem2Col1;   //第二块布局的第1列指标名称
     private TextView pageTwoItem2Col2;   //第二块布局的第2列价格
-    private TextView pageTwoItem2Col3_1;//第二块布局的第3列（第1行）
+    private TkAutoTextView pageTwoItem2Col3_1;//第二块布局的第3列（第1行）
     private TextView pageTwoItem2Col3_2;//第二块布局的第3列（第2行）
-    private TextView pageTwoItem3Col1;   //第三块布局的第1列指标名称
+    private TkAutoTextView pageTwoItem3Col1;   //第三块布局的第1列指标名称
     private TextView pageTwoItem3Col2;   //第三块布局的第2列价格
-    private TextView pageTwoItem3Col3_1;//第三块布局的第3列（第1行）
+    private TkAutoTextView pageTwoItem3Col3_1;//第三块布局的第3列（第1行）
     private TextView pageTwoItem3Col3_2;//第三块布局的第3列（第2行）
 
     /**
