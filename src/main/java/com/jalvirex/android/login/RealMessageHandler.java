@@ -221,7 +221,25 @@ public class RealMessageHandler implements IMessageHandler {
     }
 
     @Override
-    public void startFaceLoginSetting(JSONObject param) {
+    public void startFaceLoginSetting(final JSONObject param) {
+		// The settings are those of the account logged in on the trade channel: with none, the
+		// login opens first, as openFingerprintLogin does, and the settings follow its success.
+		JSONObject tradeChannel = new JSONObject();
+		try {
+			tradeChannel.put("auto_allow_branch", "true");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		TKLoginBusinessHelper.getInstance().loginWithState(param.optString("login_type"), param.optString("account_type"), tradeChannel)
+				.subscribe(new Consumer<Integer>() {
+					@Override
+					public void accept(Integer integer) throws Exception {
+						openFaceLoginSetting(param);
+					}
+				});
+    }
+
+    private void openFaceLoginSetting(JSONObject param) {
 		Context context = JalvirexInitializer.getInstance().getContext();
 		Intent intent = new Intent(context, FaceLoginSettingActivity.class);
 		// The new-task flag is added only when the context is not an activity.

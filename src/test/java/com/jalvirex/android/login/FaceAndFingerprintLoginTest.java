@@ -11,12 +11,17 @@ import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.garrador.GarraDorActivity;
 import com.jalvirex.android.login.module.thirdparty.face.checkpassword.FaceCheckPasswordActivity;
 import com.jalvirex.android.login.module.thirdparty.face.modifyfacepwd.ModifyFacePwdActivity;
+import com.jalvirex.android.login.module.thirdparty.face.setting.FaceLoginSettingActivity;
 import com.jalvirex.android.login.module.thirdparty.face.strongidentity.FaceStrongIdentityActivity;
 import com.jalvirex.android.login_face.FaceLoginResultFragment;
 import com.jalvirex.android.login_face.facefailed.FaceFailedActivity;
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.TKLoginManager;
+import com.jalvirex.android.loginlib.data.LoginFlags;
+import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
 import com.jalvirex.android.loginlib.data.bean.AccountStatusBean;
+import com.jalvirex.android.loginlib.extra.trade.LoginTradeManager;
+import com.jalvirex.android.trade_bz.a_stock.activity.NormalSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +117,30 @@ public class FaceAndFingerprintLoginTest {
         Bundle extras = new Bundle();
         extras.putString(ModifyFacePwdActivity.SSO_MODIFY_FACE_PWD, "{\"account_type\":\"1\",\"acct_type\":\"1\",\"acct_value\":\"10001\"}");
         assertPasswordStepFor(ModifyFacePwdActivity.class, extras);
+    }
+
+    /** A tap on 登录设置 of the trade settings screen. */
+    private static Intent openLoginSettings(Activity tradeSettings) {
+        tradeSettings.findViewById(R.id.tv_login_setting).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void loginSettingsShowTheLoggedInTradeAccountAndAskForALoginWithoutOne() {
+        Activity tradeSettings = Robolectric.buildActivity(NormalSettingActivity.class).setup().get();
+        Intent withoutLogin = openLoginSettings(tradeSettings);
+        assertNotEquals(FaceLoginSettingActivity.class.getName(), withoutLogin.getComponent().getClassName());
+
+        AccountLoginInfo account = new AccountLoginInfo();
+        account.setAcct_value("10001");
+        LoginTradeManager.getInstance().setAccountInfo(account, "1A");
+        LoginFlags.addFlag(65536);
+        // the login page's relation query leaves the account's related accounts (none here)
+        TKLoginManager.getInstance().saveRelationAccount("1", Collections.<AccountStatusBean>emptyList());
+        Intent settings = openLoginSettings(tradeSettings);
+        assertEquals(FaceLoginSettingActivity.class.getName(), settings.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(FaceLoginSettingActivity.class, settings).setup().get();
+        assertEquals("\u8d44\u91d1\u8d26\u6237\uff1a10001", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
     }
 }

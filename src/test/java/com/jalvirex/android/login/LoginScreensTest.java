@@ -1,19 +1,24 @@
 package com.jalvirex.android.login;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvirex.android.login.module.accountlogin.AccountLoginActivity;
 import com.jalvirex.android.login.module.accountlogin.HalfAccountLoginActivity;
+import com.jalvirex.android.login.module.active.ActiveActivity;
 import com.jalvirex.android.login.module.personal.accountmanager.relation.RelationAccountActivity;
 import com.jalvirex.android.login.module.phonelogin.PhoneLoginActivity;
 import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
 import com.jalvirex.android.login.view.ErrorLine;
 import com.jalvirex.android.loginlib.TKLoginManager;
 import com.jalvirex.android.loginlib.data.bean.CornerstoneInfo;
+import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +45,40 @@ public class LoginScreensTest {
     @After
     public void runPendingMessages() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view the user needs: shown, not 0 px, and at least partly inside the 360x640 dp screen. */
+    private static void assertOnScreen(View view) {
+        assertTrue(view + " is shown", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is inside the screen", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void theTradeTabsLoginAsksForThePhoneAndItsSmsCodeOnScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getViewPager().setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ActiveActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(ActiveActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText phone = screen.findViewById(R.id.edt_account);
+        EditText code = screen.findViewById(R.id.edt_ticket);
+        TextView send = screen.findViewById(R.id.tv_send_sms);
+        Button confirm = screen.findViewById(R.id.btn_comfirm);
+        for (View view : new View[]{phone, code, send, confirm, screen.findViewById(R.id.cb_user_protocol)}) {
+            assertOnScreen(view);
+        }
+        assertEquals("\u83b7\u53d6\u9a8c\u8bc1\u7801", send.getText().toString());
+        phone.setText("13800138000");
+        code.setText("123456");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_user_protocol)).setChecked(true);
+        assertTrue(confirm.isEnabled());
     }
 
     @Test

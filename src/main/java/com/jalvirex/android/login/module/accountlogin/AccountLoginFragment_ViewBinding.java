@@ -63,8 +63,8 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
         });
         // The arrow icon and the type text share one handler, so tapping either starts the same
         // account-type action.
-        view = Utils.findRequiredView(source, R.id.iv_acct_type_more, "field 'mIvAcctTypeMore' and method 'onMTvAcctTypeClicked'");
-        target.mIvAcctTypeMore = Utils.castView(view, R.id.iv_acct_type_more, "field 'mIvAcctTypeMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_acct_more, "field 'mIvAcctTypeMore' and method 'onMTvAcctTypeClicked'");
+        target.mIvAcctTypeMore = Utils.castView(view, R.id.iv_acct_more, "field 'mIvAcctTypeMore'", ImageView.class);
         acctTypeMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
         target.mElPassword = Utils.findRequiredViewAsType(source, R.id.el_password, "field 'mElPassword'", ErrorLine.class);
         target.mEdtTicket = Utils.findRequiredViewAsType(source, R.id.edt_ticket, "field 'mEdtTicket'", EditText.class);
         target.mVerifyCode = Utils.findRequiredViewAsType(source, R.id.verify_code, "field 'mVerifyCode'", VerifyCode.class);
-        view = Utils.findRequiredView(source, R.id.iv_ticket_clear, "field 'mIvTicketClear' and method 'onMIvTicketClearClicked'");
-        target.mIvTicketClear = Utils.castView(view, R.id.iv_ticket_clear, "field 'mIvTicketClear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_verify_clear, "field 'mIvTicketClear' and method 'onMIvTicketClearClicked'");
+        target.mIvTicketClear = Utils.castView(view, R.id.iv_verify_clear, "field 'mIvTicketClear'", ImageView.class);
         ticketClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class AccountLoginFragment_ViewBinding<T extends AccountLoginFragment> im
                 target.onMTvSecuritySettingsClicked();
             }
         });
-        target.mRecyFastLogin = Utils.findRequiredViewAsType(source, R.id.recy_fast_login, "field 'mRecyFastLogin'", RecyclerView.class);
+        target.mRecyFastLogin = Utils.findRequiredViewAsType(source, R.id.recycler_fast_login, "field 'mRecyFastLogin'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_account_clear, "field 'mIvAccountClear' and method 'onMIvAccountClearClicked'");
         target.mIvAccountClear = Utils.castView(view, R.id.iv_account_clear, "field 'mIvAccountClear'", ImageView.class);
         accountClearView = view;

@@ -66,7 +66,7 @@ public class HalfAccountLoginActivity_ViewBinding<T extends HalfAccountLoginActi
         });
         target.mElPassword = Utils.findRequiredViewAsType(source, R.id.el_password, "field 'mElPassword'", ErrorLine.class);
         target.mEdtTicket = Utils.findRequiredViewAsType(source, R.id.edt_ticket, "field 'mEdtTicket'", EditText.class);
-        target.mVerifyCode = Utils.findRequiredViewAsType(source, R.id.verify_code, "field 'mVerifyCode'", VerifyCode.class);
+        target.mVerifyCode = Utils.findRequiredViewAsType(source, R.id.vc_ticket, "field 'mVerifyCode'", VerifyCode.class);
         view = Utils.findRequiredView(source, R.id.iv_ticket_clear, "field 'mIvTicketClear' and method 'onMIvTicketClearClicked'");
         target.mIvTicketClear = Utils.castView(view, R.id.iv_ticket_clear, "field 'mIvTicketClear'", ImageView.class);
         view2131493050 = view;

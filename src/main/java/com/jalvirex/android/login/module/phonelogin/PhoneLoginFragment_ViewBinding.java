@@ -120,8 +120,8 @@ public class PhoneLoginFragment_ViewBinding<T extends PhoneLoginFragment> implem
     target.mElPassword = Utils.findRequiredViewAsType(source, R.id.el_password, "field 'mElPassword'", ErrorLine.class);
     target.mClPassword = Utils.findRequiredViewAsType(source, R.id.cl_password, "field 'mClPassword'", ConstraintLayout.class);
     target.mEdtTicket = Utils.findRequiredViewAsType(source, R.id.edt_ticket, "field 'mEdtTicket'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.verify_code, "field 'mVerifyCode' and method 'onMVerifyCodeClicked'");
-    target.mVerifyCode = Utils.castView(view, R.id.verify_code, "field 'mVerifyCode'", VerifyCode.class);
+    view = Utils.findRequiredView(source, R.id.vc_code, "field 'mVerifyCode' and method 'onMVerifyCodeClicked'");
+    target.mVerifyCode = Utils.castView(view, R.id.vc_code, "field 'mVerifyCode'", VerifyCode.class);
     view2131493259 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
