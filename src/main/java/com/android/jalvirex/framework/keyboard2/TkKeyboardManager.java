@@ -226,10 +226,11 @@ public class TkKeyboardManager {
      * @return
      */
     public final TkKeyboardManager bindingKeyboard(EditText editText, final int srcXmlId, final BaseKeyHeader keyHeader, final KeyboSwitchSet keyboSwitchSet, final KeyBoardOptions options) {
-        // The null check comes after this call. A null editText makes getClass throw inside the
-        // try, and that is caught and printed, so binding with no field still goes on. On a field,
-        // this stops the system keyboard from opening when the field gets focus.
-        setSystemKeyboardFocusEnable(editText, false);
+        // On a field, this stops the system keyboard from opening when the field gets focus. With
+        // no field (the keyboard shown at once, as KeyboardManager does) there is nothing to stop.
+        if (editText != null) {
+            setSystemKeyboardFocusEnable(editText, false);
+        }
 
         keyBoardService = KeyboardService.getKeyboardService(this.mContext);
 
