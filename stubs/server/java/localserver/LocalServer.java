@@ -140,10 +140,11 @@ public final class LocalServer {
         Thread.currentThread().join();
     }
 
-    /** the system items (name, value) of res/xml/configuration.xml */
+    /** the system items (name, value) of res/xml/configuration.xml (the JDK's own XML parsers: android-all, on the
+     *  same class path, registers parsers that need Android's native code) */
     private static Map<String, String> items(File file) throws Exception {
         Map<String, String> items = new LinkedHashMap<>();
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("item");
+        NodeList nodes = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(file).getElementsByTagName("item");
         for (int i = 0; i < nodes.getLength(); i++) {
             Element item = (Element) nodes.item(i);
             items.put(item.getAttribute("name"), item.getAttribute("value"));
@@ -155,7 +156,7 @@ public final class LocalServer {
     private static QuoteCodec codec(File res, String own, String socketType) throws Exception {
         List<File> files = new ArrayList<>();
         files.add(new File(res, own + ".xml"));
-        NodeList servers = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        NodeList servers = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder()
                 .parse(new File(res, "socket_address.xml")).getElementsByTagName("server");
         for (int i = 0; i < servers.getLength(); i++) {
             Element server = (Element) servers.item(i);

@@ -57,7 +57,7 @@ public class QuoteCodec {
     public QuoteCodec(List<File> configs) throws Exception {
         for (File config : configs) {
             if (config.isFile()) {
-                SAXParserFactory.newInstance().newSAXParser().parse(config, new Parser());
+                SAXParserFactory.newDefaultInstance().newSAXParser().parse(config, new Parser());
             }
         }
     }

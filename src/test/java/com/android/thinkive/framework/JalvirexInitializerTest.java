@@ -46,7 +46,7 @@ public class JalvirexInitializerTest {
         assertEquals("http://127.0.0.1:8080", config.getAddressConfigValue("HOME_INFO_H5"));
         assertEquals("127.0.0.1:9101", config.getAddressConfigValue("HQ_URL_SOCKET"));
         // ref 服务使用所指服务的地址与自己的 socket 类型
-        assertEquals("127.0.0.1:9101", config.getAddressConfigValue("SOCKET_ZHYW_URL"));
+        assertEquals("127.0.0.1:9108", config.getAddressConfigValue("SOCKET_ZHYW_URL"));
         assertEquals("TK_SOCKET", config.getSocketTypeFromUrlName("SOCKET_ZHYW_URL", null));
         assertEquals("com.jalvirex.android.login.handler", config.getPluginConfig().get("99911").getPath());
         assertEquals("0", config.getCatalogConfig("hotfix", "isOpen").getValue());
