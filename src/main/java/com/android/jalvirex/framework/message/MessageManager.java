@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.message.MessageService;
+import com.android.thinkive.framework.module.IModule;
+import com.android.thinkive.framework.module.ModuleManager;
 import com.android.thinkive.framework.view.MyWebView;
 import com.android.jalvirex.framework.util.Log;
 
@@ -69,12 +71,19 @@ public class MessageManager {
     }
 
     /**
-     * 把结果交给原生调用方设置在消息上的回调
+     * 把结果交给原生调用方设置在消息上的回调；没有回调而消息指定了目标模块（如 new AppMessage("home", 50101, ...)）时，
+     * 把消息交给该模块处理
      */
     public void onNativeCallback(AppMessage appMessage, JSONObject result) {
         ICallBack callBack = appMessage == null ? null : appMessage.getCallBack();
         if (callBack != null) {
             callBack.callback(result);
+        } else if (appMessage != null && !TextUtils.isEmpty(appMessage.getTargetModule())
+                && !"*".equals(appMessage.getTargetModule())) {
+            IModule module = ModuleManager.getInstance().getModule(appMessage.getTargetModule());
+            if (module != null) {
+                module.onMessageReceive(appMessage);
+            }
         }
     }
 

@@ -511,12 +511,10 @@ public class ExternalCallHandler implements ExternalCall {
                 openType = jsonObject.optString("openType");
             }
 
-            // 只有 openType 为 "3" 时打开日历页面
+            // openType "1"、"2"、"3" 都打开日历页面
             switch (openType){
                 case "1":
                 case "2":
-
-                    break;
                 case "3":
                     Intent intent = new Intent(JalvirexInitializer.getInstance().getContext(), OthersListShowInfoActivity.class);
                     intent.putExtra("isShowTitle", false);
