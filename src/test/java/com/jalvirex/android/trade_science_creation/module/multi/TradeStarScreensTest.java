@@ -2,11 +2,14 @@ package com.jalvirex.android.trade_science_creation.module.multi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.jalvirex.android.R;
+import com.jalvirex.android.login.module.active.ActiveActivity;
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.android.trade_gem.module.multi.GemMainActivity;
 import com.jalvirex.android.trade_login.data.been.TradeUserInfo;
 import com.jalvirex.android.trade_login.tool.TradeLoginManager;
@@ -62,5 +65,22 @@ public class TradeStarScreensTest {
 
         ViewPager neeq = open(StockTransferMainActivity.class, "index", "1");
         assertEquals(1, neeq.getCurrentItem());
+    }
+
+    /** Without a login the routes' login interceptor opens the login, not the STAR or NEEQ screen. */
+    @Test
+    public void withoutALoginTheirRoutesAskForTheLogin() throws Exception {
+        Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup();
+        for (String route : new String[]{"/trade_kc/main", "/trade_stock_transfer/main"}) {
+            TKTrade.startPage("A", Uri.parse(route), null);
+            Intent next = null;
+            // ARouter runs its interceptors on a worker thread and navigates on the main one
+            for (int i = 0; i < 50 && next == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(route, ActiveActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.jalvirex.account.v4.android.message.handler;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 
 import com.android.jalvirex.framework.message.AppMessage;
@@ -12,6 +15,7 @@ import com.jalvirex.account.v4.mobile.account.activitys.IdentityPhotoActivity;
 import com.jalvirex.fxc.open.base.IntentTransformer;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
 import com.jalvirex.mobile.account.R;
+import com.jalvirex.mobile.account.idscaner.activity.TKIDScannerMainActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,5 +81,31 @@ public class OpenAccountMessagesTest {
         assertEquals(-6000603, errorNo(new Message60006().handlerMessage(activity, new AppMessage(60006, video))));
         JSONObject headShot = new JSONObject().put("userId", "u1").put("imgType", "3");
         assertEquals(-6000403, errorNo(new Message60004().handlerMessage(activity, new AppMessage(60004, headShot))));
+    }
+
+    @Test
+    public void idScanShowsTheCardFrameWithItsTipAndOffersAlbumAndCapture() throws Exception {
+        Activity page = activity();
+        JSONObject content = new JSONObject().put("moduleName", "open").put("imgType", "4")
+                .put("isAlbum", "1").put("isTake", "1").put("userId", "u1").put("url", "http://127.0.0.1/upload");
+        assertEquals(1, errorNo(new Message60014().handlerMessage(page, new AppMessage(60014, content))));
+        ShadowLooper.idleMainLooper();
+        Intent scanner = shadowOf(page).getNextStartedActivity();
+        assertEquals(TKIDScannerMainActivity.class.getName(), scanner.getComponent().getClassName());
+        Activity holder = Robolectric.buildActivity(TKIDScannerMainActivity.class, scanner).setup().get();
+        // the recognition engine's camera screen shows the scanner's overlay
+        Intent camera = shadowOf(holder).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(camera.getComponent().getClassName()).asSubclass(Activity.class), camera).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        TextView tip = screen.findViewById(R.id.tips1);
+        assertEquals(screen.getString(R.string.fxc_id_front_toptips), tip.getText().toString());
+        for (View view : new View[]{tip, screen.findViewById(R.id.fxc_kh_photograph_main_bg), screen.findViewById(R.id.btn_album_id),
+                screen.findViewById(R.id.btn_take_id), screen.findViewById(R.id.btn_back_id)}) {
+            assertTrue(view + " on screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        }
+        screen.findViewById(R.id.btn_take_id).performClick();
+        assertEquals(com.jalvirex.mobile.account.idscaner.activity.IdentityPhotoActivity.class.getName(),
+                shadowOf(holder).getNextStartedActivity().getComponent().getClassName());
     }
 }
