@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,10 +77,5 @@ public class Tables {
             throw new IllegalStateException("cannot read " + file, e);
         }
         return rows;
-    }
-
-    /** the first column of a row split at a separator, e.g. "a;b" */
-    public static List<String> split(String value, String separator) {
-        return value == null || value.isEmpty() ? new ArrayList<String>() : Arrays.asList(value.split(separator));
     }
 }
