@@ -50,6 +50,12 @@ public class TradeStarBuyPageTest {
         yes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(decor.findViewById(R.id.tv_yes));
+        // the form shows its fields and button inside the 360x640 dp screen
+        for (int id : new int[]{R.id.edt_stock_code, R.id.edt_price, R.id.edt_amount, R.id.tv_price_add, R.id.tv_submit, R.id.trade_wudang}) {
+            View view = activity.findViewById(id);
+            assertTrue(view + " on screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                    && view.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         activity.findViewById(R.id.edt_stock_code).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
