@@ -18,6 +18,10 @@ import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
 import com.jalvirex.android.login.view.ErrorLine;
 import com.jalvirex.android.loginlib.TKLoginManager;
 import com.jalvirex.android.loginlib.data.bean.CornerstoneInfo;
+import com.jalvirex.android.loginlib.data.database.AccountCacheBean;
+import com.jalvirex.android.loginlib.data.database.SSOAccountDAO;
+import com.jalvirex.android.login.module.personal.accountmanager.history.HistoryAccountActivity;
+import android.support.v7.widget.RecyclerView;
 import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.After;
@@ -135,5 +139,32 @@ public class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_num);
         assertEquals("13800138000", phone.getText().toString());
+    }
+
+    @Test
+    public void theHistoryAccountsShowFromAccountManagementAndCanBeChosenToDelete() {
+        for (String account : new String[]{"100012345", "100067890"}) {
+            AccountCacheBean history = new AccountCacheBean();
+            history.setUserType("1A");
+            history.setAcctType("1");
+            history.setAcctValue(account);
+            SSOAccountDAO.getInstance().insertAndUpdateData(history);
+        }
+        RelationAccountActivity manager = Robolectric.buildActivity(RelationAccountActivity.class).setup().get();
+        manager.findViewById(R.id.tv_history).performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(HistoryAccountActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(HistoryAccountActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = screen.findViewById(R.id.recy);
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertOnScreen(row.findViewById(R.id.tv_account));
+        assertTrue(((TextView) row.findViewById(R.id.tv_account)).getText().toString().matches("1000\\*\\*\\*\\d{3}"));
+        screen.findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(screen.findViewById(R.id.tv_delete));
+        assertOnScreen(list.getChildAt(0).findViewById(R.id.iv_select));
     }
 }
