@@ -54,8 +54,8 @@ import static org.junit.Assert.assertEquals;
  * or a parent is GONE or INVISIBLE in the layout, must
  * - be of the type its code takes it as ((Type) findViewById(R.id.x), Type x = findViewById(R.id.x),
  *   @BindView(R.id.x) Type x, findRequiredViewAsType(.., R.id.x, .., Type.class));
- * - be more than 0 px wide and high; a container with no child showing (code fills it) and a TextView without
- *   text (code gives it its text: only its height counts) may be 0 px wide;
+ * - be more than 0 px wide and high; a container with nothing but containers showing inside (code fills it) may
+ *   be 0 px, and a TextView without text (code gives it its text: only its height counts) may be 0 px wide;
  * - show at least in part inside the screen, not cut off by its parents, unless it lies in a ScrollView, list,
  *   RecyclerView or ViewPager (content there may be below the fold);
  * - have a word or a picture beside its text, if it is a Button.
@@ -68,42 +68,17 @@ public class LayoutsTest {
 
     private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
             "acrivity_info_finance_detail",
-            "activity_account",
-            "activity_account_infor",
-            "activity_app_ip_choose",
-            "activity_aps_term",
             "activity_bs_introduce",
-            "activity_call_center",
-            "activity_collect",
             "activity_common_title_content",
-            "activity_commonmatter",
-            "activity_custom_menu",
-            "activity_escape_clause",
             "activity_hlof_today",
-            "activity_info_cehua_list",
             "activity_info_list_details",
             "activity_info_list_more",
-            "activity_information",
-            "activity_launch_banner",
-            "activity_main_im",
-            "activity_message",
-            "activity_mine_share",
-            "activity_pic_detail",
-            "activity_setting_display_change",
-            "activity_setting_main",
-            "activity_setting_online_duration",
-            "activity_start_banner",
-            "activity_version_name",
             "dialog_account_switch",
             "dialog_base_layout",
-            "dialog_new_stock_notifly",
             "fragment_a_buy_or_sell",
             "fragment_account_chart_assets_child",
             "fragment_account_chart_hold_normal",
             "fragment_account_chart_pl_trend_child",
-            "fragment_agreement_column",
-            "fragment_agreement_details",
-            "fragment_base_toolbar",
             "fragment_calendar_pager_layout",
             "fragment_common_refresh_list",
             "fragment_debt_reverse_list_child",
@@ -121,37 +96,22 @@ public class LayoutsTest {
             "fragment_trade_base_list",
             "hq_item_smartwatch_myself_layout",
             "item_ac_history_hold_new",
-            "item_chatting_msg_info_richtxt",
-            "item_chatting_msg_info_single_richtxt",
-            "item_conversation",
-            "item_custom_menu",
             "item_home_mall",
-            "item_hot_information",
             "item_hq_quote_list_setting_layout",
-            "item_mall_activity",
             "item_new_bond_one_key_sub",
             "item_r_select_history_trade",
             "item_tn_cash_sweep",
             "module_grid_list_1_layout",
             "module_three_col_list_1_layout",
             "pl_trend_a_week_chart",
-            "pop_wheel_picker",
             "st_dialog_remind",
             "tc_fragment_assets",
             "tc_item_credit_position",
-            "title_view",
-            "tk_fragment_crash_log_layout",
-            "tk_framework_activity_pdf",
-            "tk_framework_support_dialog_grand_tip_layout",
-            "tk_framework_support_dialog_normal_layout",
-            "tk_framework_support_load_dialog_loading",
             "tk_hq_dialog_finance_trade_item",
             "tk_hq_dialog_finance_trade_layout",
             "tk_hq_quote_list_hor_list_sub_item_layout",
             "tk_hq_quote_list_hs_index_setting_item",
             "tk_hq_stock_hor_stocks_item_layout",
-            "tk_keyboard2_ios_type_header",
-            "wrapper_base_toolbar",
             ""));
 
     private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.|@BindView\\()\\bR2?\\.layout\\.(\\w+)");
@@ -226,8 +186,8 @@ public class LayoutsTest {
         }
         boolean textless = view instanceof TextView && TextUtils.isEmpty(((TextView) view).getText())
                 && TextUtils.isEmpty(((TextView) view).getHint());
-        boolean noWidthNeeded = textless || view instanceof ViewGroup && !hasShowingChild((ViewGroup) view);
-        boolean noHeightNeeded = view instanceof ViewGroup && !hasShowingChild((ViewGroup) view);
+        boolean noWidthNeeded = textless || view instanceof ViewGroup && !showsContent(view);
+        boolean noHeightNeeded = view instanceof ViewGroup && !showsContent(view);
         if (view.getWidth() <= 0 && !noWidthNeeded || view.getHeight() <= 0 && !noHeightNeeded) {
             faults.add(id + " is " + view.getWidth() + "x" + view.getHeight() + " px");
             return;
@@ -243,9 +203,13 @@ public class LayoutsTest {
         }
     }
 
-    private static boolean hasShowingChild(ViewGroup group) {
+    /** a view that is not a container, or a container with such a view showing somewhere inside */
+    private static boolean showsContent(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (!(view instanceof ViewGroup)) return true;
+        ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getVisibility() == View.VISIBLE) return true;
+            if (showsContent(group.getChildAt(i))) return true;
         }
         return false;
     }
