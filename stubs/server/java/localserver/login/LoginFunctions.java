@@ -12,5 +12,8 @@ public final class LoginFunctions {
     }
 
     public static void register(LocalServer server) {
+        TradeLogin trade = new TradeLogin(server);
+        trade.register();
+        new Sso(server, trade).register();
     }
 }

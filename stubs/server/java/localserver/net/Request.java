@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import localserver.LocalServer;
+import localserver.data.Accounts;
+
 /**
  * One request as a handler sees it: the connection type, the function number, the string parameters (JSON of a
  * TD/TK body, k=v of a TN body, the inputs of a quote body by jsonName, the form of an HTTP POST), the session and,
@@ -78,9 +81,19 @@ public class Request {
         return value;
     }
 
-    /** the session's fund account; no login answers -999 (trade's BaseRequest reads it as session expired) */
+    /**
+     * the fund account that the request's fund_account and password name (requests after login carry them, as
+     * TradeDispatcher.getAccountInfo gives them), else the session's; none answers -999 (trade's BaseRequest reads it
+     * as session expired)
+     */
     public String account() {
         String account = session.account();
+        Accounts.Account named = LocalServer.get() == null ? null : LocalServer.get().accounts.get(get("fund_account"));
+        if (named != null && named.password.equals(get("password"))) {
+            return named.fundAccount;
+        } else if (named != null && !named.fundAccount.equals(account)) {
+            account = null;
+        }
         if (account == null) {
             throw Reply.fail(-999, "未登录或会话已过期，请重新登录");
         }
