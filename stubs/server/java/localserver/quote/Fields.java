@@ -1,41 +1,253 @@
 package localserver.quote;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.data.Market;
+import localserver.data.Tables;
 
 /**
  * The quote fields by serno (aqf/constants/FieldType), computed from the market data: the values of a row of
- * 26000 and the lists that ask by field.
+ * 26000 and of the lists that ask by field. Rates (1, 8, 16, 30) are fractions, as the client multiplies them by
+ * 100; 60 (trading state) is "0" for a halted security, as the client reads it (FieldDataUtil). Plates (quote_plates.tsv) are quoted as the average of their members, from a base of 1000.
  */
 final class Fields {
 
-    private Fields() {
+    /** a plate of quote_plates.tsv */
+    static final class Plate {
+        final String code;
+        final String name;
+        final String bkType;
+        final List<Market.Stock> members = new ArrayList<>();
+
+        Plate(Map<String, String> row) {
+            code = row.get("code");
+            name = row.get("name");
+            bkType = row.get("bk_type");
+        }
+
+        double changeRate() {
+            double sum = 0;
+            for (Market.Stock stock : members) {
+                sum += stock.changeRate();
+            }
+            return members.isEmpty() ? 0 : sum / members.size() / 100;
+        }
+
+        Market.Stock top() {
+            return members.stream().max(Comparator.comparingDouble(Market.Stock::changeRate)).orElse(null);
+        }
     }
 
-    static Object value(Market.Stock stock, String serno) {
+    /** a global index of quote_global.tsv: today's prices as recorded */
+    static final class Global {
+        final Map<String, String> row;
+
+        Global(Map<String, String> row) {
+            this.row = row;
+        }
+
+        double number(String column) {
+            return Double.parseDouble(row.get(column));
+        }
+
+        Object value(String serno) {
+            double last = number("last");
+            double prevClose = number("prev_close");
+            switch (serno) {
+                case "1": return ratio(last - prevClose, prevClose);
+                case "2": return last;
+                case "3": return Market.round(last - prevClose);
+                case "6": return number("volume");
+                case "9": return number("open");
+                case "10": return number("high");
+                case "11": return number("low");
+                case "12": return prevClose;
+                case "16": return ratio(number("high") - number("low"), prevClose);
+                case "21": return Integer.parseInt(row.get("type"));
+                case "22": return row.get("name");
+                case "23": return row.get("market");
+                case "24": return row.get("code");
+                default: return null;
+            }
+        }
+    }
+
+    final Market market;
+    final List<Global> globals = new ArrayList<>();
+    private final Map<String, Map<String, String>> extra = new HashMap<>();
+    final Map<String, Plate> plates = new LinkedHashMap<>();
+
+    Fields(Market market, Tables tables) {
+        this.market = market;
+        for (Map<String, String> row : tables.rows("quote_stocks")) {
+            extra.put(row.get("market") + ":" + row.get("code"), row);
+        }
+        for (Map<String, String> row : tables.rows("quote_global")) {
+            globals.add(new Global(row));
+        }
+        for (Map<String, String> row : tables.rows("quote_plates")) {
+            Plate plate = new Plate(row);
+            for (String code : row.get("members").split("\\|")) {
+                Market.Stock stock = market.find(code);
+                if (stock != null) {
+                    plate.members.add(stock);
+                }
+            }
+            plates.put(plate.code, plate);
+        }
+    }
+
+    /** the app's StockType of a security (quote_stocks.tsv) */
+    int type(Market.Stock stock) {
+        Map<String, String> row = extra.get(stock.key());
+        return row == null ? 0 : Integer.parseInt(row.get("stock_type"));
+    }
+
+    String pinyin(Market.Stock stock) {
+        Map<String, String> row = extra.get(stock.key());
+        return row == null ? "" : row.get("py");
+    }
+
+    boolean isIndex(Market.Stock stock) {
+        int type = type(stock);
+        return type == 7 || type == 15 || type == 106;
+    }
+
+    Collection<Market.Stock> all() {
+        return market.all();
+    }
+
+    Object value(Market.Stock stock, String serno) {
+        double last = stock.last();
+        long volume = stock.volume();
+        List<Market.Tick> ticks = stock.ticks();
         switch (serno) {
-            case "1": return stock.changeRate();
-            case "2": return stock.last();
+            case "1": case "62": return stock.changeRate() / 100;
+            case "2": return last;
             case "3": return stock.change();
-            case "6": return stock.volume();
-            case "8": return stock.totalShares == 0 ? 0 : Market.round(stock.volume() * 100.0 / stock.totalShares);
+            case "4": return Charts.level(stock, -1);
+            case "5": return Charts.level(stock, 1);
+            case "6": return volume;
+            case "7": return ticks.size() < 2 ? 0 : ratio(last - ticks.get(ticks.size() - 2).price, ticks.get(ticks.size() - 2).price);
+            case "8": return stock.totalShares == 0 ? 0 : ratio(volume, stock.totalShares);
             case "9": return stock.open();
             case "10": return stock.high();
             case "11": return stock.low();
             case "12": return stock.prevClose;
             case "14": return stock.amount();
             case "15": return volumeRatio(stock);
-            case "16": return stock.prevClose == 0 ? 0 : Market.round((stock.high() - stock.low()) * 100 / stock.prevClose);
-            case "21": return stock.type;
-            case "22": return stock.name;
+            case "16": return ratio(stock.high() - stock.low(), stock.prevClose);
+            case "17": return volume == 0 ? last : Market.round(stock.amount() / volume);
+            case "18": return volume - volume / 2;
+            case "19": return volume / 2;
+            case "20": return ticks.isEmpty() ? 0 : ticks.get(ticks.size() - 1).volume;
+            case "21": return type(stock);
+            case "22": case "139": return stock.name;
             case "23": return stock.market;
             case "24": return stock.code;
-            case "48": return stock.last() * stock.totalShares;
-            case "49": return stock.totalShares;
-            case "60": return stock.ticks().isEmpty() ? "1" : "0";
+            case "25": return ticks.size();
+            case "27": case "48": return last * stock.totalShares;
+            case "28": return pinyin(stock);
+            case "36": return ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);
+            case "45": return Market.round(stock.prevClose * (1 + limitRate(stock)));
+            case "46": return Market.round(stock.prevClose * (1 - limitRate(stock)));
+            case "47": case "49": return stock.totalShares;
+            case "60": return ticks.isEmpty() ? "0" : "1";
+            case "63": case "136": return flow(ticks, stock.prevClose, 1);
+            case "64": case "137": return flow(ticks, stock.prevClose, -1);
+            case "110": case "138": return flow(ticks, stock.prevClose, 1) - flow(ticks, stock.prevClose, -1);
+            case "142": return limitRate(stock);
+            case "143": return -limitRate(stock);
             default: return null;
         }
+    }
+
+    /** a plate's fields: the average change of its members from a base of 1000, and its leading member */
+    Object value(Plate plate, String serno) {
+        double rate = plate.changeRate();
+        Market.Stock top = plate.top();
+        double volume = 0;
+        double amount = 0;
+        int up = 0;
+        int down = 0;
+        for (Market.Stock stock : plate.members) {
+            volume += stock.volume();
+            amount += stock.amount();
+            up += stock.change() > 0 ? 1 : 0;
+            down += stock.change() < 0 ? 1 : 0;
+        }
+        switch (serno) {
+            case "1": return rate;
+            case "2": return Market.round(1000 * (1 + rate));
+            case "3": return Market.round(1000 * rate);
+            case "6": return volume;
+            case "9": case "12": return 1000;
+            case "14": return amount;
+            case "21": return 71;
+            case "22": return plate.name;
+            case "23": return plate.code.substring(0, 2);
+            case "24": return plate.code;
+            case "37": return plate.members.isEmpty() ? 0 : up / (double) plate.members.size();
+            case "50": return up;
+            case "51": return down;
+            case "52": return plate.members.size() - up - down;
+            case "34": case "35": case "38": case "39": case "40": case "41": case "42":
+                if (top == null) {
+                    return null;
+                }
+                Object value = value(top, serno.equals("34") ? "23" : serno.equals("35") ? "24" : serno.equals("38") ? "22"
+                        : serno.equals("39") ? "1" : serno.equals("40") ? "2" : serno.equals("41") ? "3" : "21");
+                return value;
+            default: return null;
+        }
+    }
+
+    /** the row of the asked fields (serno -> value) */
+    Map<String, Object> row(Object security, String fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (String serno : fields.split(":")) {
+            row.put(serno, value(security, serno));
+        }
+        return row;
+    }
+
+    Object value(Object security, String serno) {
+        return security instanceof Plate ? value((Plate) security, serno)
+                : security instanceof Global ? ((Global) security).value(serno) : value((Market.Stock) security, serno);
+    }
+
+    /** a number to sort by: a field's value, 0 where it has none */
+    double sortValue(Object security, String serno) {
+        Object value = value(security, serno);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+    }
+
+    /** 20% on GEM and STAR, else 10% */
+    static double limitRate(Market.Stock stock) {
+        return stock.code.startsWith("300") || stock.code.startsWith("688") ? 0.2 : 0.1;
+    }
+
+    /** money dealt in the minutes whose price rose (sign 1) or fell (-1) from the one before */
+    static double flow(List<Market.Tick> ticks, double prevClose, int sign) {
+        double before = prevClose;
+        double sum = 0;
+        for (Market.Tick tick : ticks) {
+            if (Math.signum(tick.price - before) == sign) {
+                sum += tick.amount;
+            }
+            before = tick.price;
+        }
+        return sum;
+    }
+
+    static double ratio(double part, double whole) {
+        return whole == 0 ? 0 : Math.round(part / whole * 1e6) / 1e6;
     }
 
     /** today's volume against the average of the daily bars */

@@ -2,8 +2,12 @@ package localserver.quote;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import localserver.LocalServer;
 import localserver.data.Market;
@@ -23,7 +27,27 @@ public final class QuoteFunctions {
 
     public static void register(LocalServer server) {
         Market market = server.market;
-        server.registry.register("26000", request -> stocksByField(market, request), Kind.A);
+        Fields fields = new Fields(market, server.tables);
+        server.registry.register("26000", request -> stocksByField(fields, request, "stock_list"), Kind.A);
+        for (String funcNo : new String[]{"26001", "26004", "26009", "26016"}) {
+            server.registry.register(funcNo, request -> ranking(fields, request, byType(fields, request)), Kind.A);
+        }
+        server.registry.register("26007", request -> ranking(fields, request, members(fields, request.get("bk_code", ""))), Kind.A);
+        server.registry.register("30014", request -> ranking(fields, request, plates(fields, request)), Kind.A);
+        server.registry.register("30004", request -> ranking(fields, request, plates(fields, request)), Kind.A);
+        server.registry.register("32000", request -> stocksByField(fields, request, "bk_list"), Kind.A);
+        server.registry.register("20021", request -> Reply.row(distribution(fields)), Kind.A);
+        server.registry.register("30189", request -> Reply.row(Charts.timeShareRow(fields, stock(market, request.get("stock_list")))), Kind.A);
+        server.registry.register("20147", request -> kLines(market, request, false), Kind.A);
+        server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
+        server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
+        server.registry.register("23017", request -> search(fields, request), Kind.A);
+        server.registry.register("9011", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
+        server.registry.register("9000", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
+        server.registry.register("9008", request -> ranking(fields, request, byType(fields, request)), Kind.HK);
+        server.registry.register("9021", request -> ranking(fields, request, members(fields, "")), Kind.HK);
+        server.registry.register("10000", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
+        server.registry.register("10200", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.pricePush().setFeed((client, codes) -> {
             for (String code : codes) {
                 Market.Stock stock = market.find(code);
@@ -34,19 +58,133 @@ public final class QuoteFunctions {
         });
     }
 
-    /** 26000: the asked fields (serno) of each stock of stock_list ("SH:000001|SZ:399001"), unknown codes left out */
-    static Reply stocksByField(Market market, Request request) {
+    /** the stock a request names; unknown: error -1 as the client reads it (找不到股票代码) */
+    static Market.Stock stock(Market market, String code) {
+        Market.Stock stock = market.find(code == null ? null : code.split("\\|")[0]);
+        if (stock == null) {
+            throw Reply.fail(-1, "找不到股票代码");
+        }
+        return stock;
+    }
+
+    /** 26000/32000: the asked fields (serno) of each stock or plate of the list ("SH:000001|SZ:399001"), unknown codes left out */
+    static Reply stocksByField(Fields fields, Request request, String list) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        String[] fields = request.get("field", "").split(":");
-        for (String code : request.get("stock_list", "").split("\\|")) {
-            Market.Stock stock = market.find(code);
-            if (stock != null) {
-                Map<String, Object> row = Reply.map();
-                for (String serno : fields) {
-                    row.put(serno, Fields.value(stock, serno));
-                }
-                rows.add(row);
+        for (String code : request.get(list, "").split("\\|")) {
+            // a plate, or a stock by "SH:600000"; the HK indices come as bare codes ("0000100", read as "00:00100")
+            String plain = code.replace(":", "");
+            Object security = fields.plates.containsKey(plain) ? fields.plates.get(plain)
+                    : fields.market.find(!code.isEmpty() && Character.isDigit(code.charAt(0)) ? plain : code);
+            if (security != null) {
+                rows.add(fields.row(security, request.get("field", "")));
             }
+        }
+        return Reply.rows(rows);
+    }
+
+    /** the securities whose type is among the asked ones ("0:9:18"); all but the indices without a type */
+    static List<Object> byType(Fields fields, Request request) {
+        Set<String> types = new HashSet<>(Arrays.asList(request.get("type", "").split(":")));
+        types.remove("");
+        List<Object> found = new ArrayList<>();
+        for (Market.Stock stock : fields.all()) {
+            if (types.isEmpty() ? !fields.isIndex(stock) : types.contains(String.valueOf(fields.type(stock)))) {
+                found.add(stock);
+            }
+        }
+        return found;
+    }
+
+    /** the global indices of the asked region types */
+    static List<Object> globals(Fields fields, Request request) {
+        Set<String> types = new HashSet<>(Arrays.asList(request.get("type", "").split(":")));
+        List<Object> found = new ArrayList<>();
+        for (Fields.Global global : fields.globals) {
+            if (types.contains(global.row.get("type"))) {
+                found.add(global);
+            }
+        }
+        return found;
+    }
+
+    static List<Object> members(Fields fields, String plateCode) {
+        Fields.Plate plate = fields.plates.get(plateCode.replace(":", ""));
+        return plate == null ? new ArrayList<>() : new ArrayList<>(plate.members);
+    }
+
+    static List<Object> plates(Fields fields, Request request) {
+        List<Object> found = new ArrayList<>();
+        for (Fields.Plate plate : fields.plates.values()) {
+            if (plate.bkType.equals(request.get("bktype", "1"))) {
+                found.add(plate);
+            }
+        }
+        return found;
+    }
+
+    /** sorted by the field `sort` (order 0 down, 1 up), page `curpage` (from 1) of `rowofpage` rows */
+    static Reply ranking(Fields fields, Request request, List<Object> securities) {
+        String sort = request.get("sort", "1");
+        Comparator<Object> bySort = Comparator.comparingDouble(security -> fields.sortValue(security, sort));
+        securities.sort("1".equals(request.get("order", "0")) ? bySort : bySort.reversed());
+        int size = Math.max(1, request.getInt("rowofpage", 20));
+        int from = Math.max(0, request.getInt("curpage", 1) - 1) * size;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object security : securities.subList(Math.min(from, securities.size()), Math.min(from + size, securities.size()))) {
+            rows.add(fields.row(security, request.get("field", "")));
+        }
+        return Reply.rows(rows);
+    }
+
+    /** 20021: the A shares by today's change: down 9% or more, 5-9%, 0-5%, flat, up 0-5%, 5-9%, 9% or more */
+    static Map<String, Object> distribution(Fields fields) {
+        int[] counts = new int[7];
+        int total = 0;
+        for (Market.Stock stock : fields.all()) {
+            int type = fields.type(stock);
+            if (type == 0 || type == 9 || type == 18) {
+                double rate = stock.changeRate();
+                int slot = rate <= -9 ? 0 : rate <= -5 ? 1 : rate < 0 ? 2 : rate == 0 ? 3 : rate < 5 ? 4 : rate < 9 ? 5 : 6;
+                counts[slot]++;
+                total++;
+            }
+        }
+        return Charts.mapOf("total", total, "d9", counts[0], "d5to9", counts[1], "d0to5", counts[2], "flat", counts[3],
+                "z0to5", counts[4], "z5to9", counts[5], "z9", counts[6]);
+    }
+
+    /** 20147 (1 day, 2 week, 3 month) and 20026 (minutes: 1, 5, 15, 30, 60) */
+    static Reply kLines(Market market, Request request, boolean minutes) {
+        Market.Stock stock = stock(market, request.get("stock_list"));
+        int kind = request.getInt("type", 1);
+        List<Charts.Candle> lines = minutes ? Charts.minutes(stock, kind) : Charts.group(Charts.days(stock), kind);
+        return Reply.row(Charts.kLineRow(stock, lines, kind, request.getInt("fqtype", 0), request.getInt("count", 100),
+                minutes ? 0 : request.getInt("date", 0)));
+    }
+
+    /** 23017: the securities whose code, name or pinyin holds q (is_start 1: begins with it), of the asked types */
+    static Reply search(Fields fields, Request request) {
+        String q = request.get("q", "").trim().toUpperCase();
+        boolean start = "1".equals(request.get("is_start", "0"));
+        Set<String> types = new HashSet<>(Arrays.asList(request.get("type", "").split(":")));
+        List<Object> found = new ArrayList<>();
+        for (Market.Stock stock : fields.all()) {
+            boolean typeOk = types.contains(String.valueOf(fields.type(stock))) || types.contains("") || fields.type(stock) >= 100;
+            boolean hit = false;
+            for (String text : new String[]{stock.code, stock.name.toUpperCase(), fields.pinyin(stock)}) {
+                hit |= !q.isEmpty() && (start ? text.startsWith(q) : text.contains(q));
+            }
+            if (typeOk && hit) {
+                found.add(stock);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int size = Math.max(1, request.getInt("rowofpage", 20));
+        int from = Math.max(0, request.getInt("curpage", 1) - 1) * size;
+        for (Object item : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            Market.Stock stock = (Market.Stock) item;
+            rows.add(Charts.mapOf("1", stock.code, "2", stock.market, "3", fields.pinyin(stock), "4", stock.name,
+                    "5", fields.type(stock), "16", stock.ticks().isEmpty() ? "0" : "1", "31", stock.name));
         }
         return Reply.rows(rows);
     }

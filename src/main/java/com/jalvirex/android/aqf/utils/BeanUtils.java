@@ -8,11 +8,12 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * 按映射表把应答数据填成 bean。映射表的键是 bean 的字段名(可以是父类的字段)，值为 Integer 时是行数组中的
- * 位置，为 String 时是行对象(或游标)中的键(列名)。字段类型为 String、int、long、float、double、boolean
+ * 位置，为 String 时是行对象(或游标)中的键(列名)；List 字段对行数组取以逗号分隔的多个位置("6,7,8")。字段类型为 String、int、long、float、double、boolean
  * 或其包装类，按文本转换；转换失败的字段保持默认值。
  */
 public class BeanUtils {
@@ -53,6 +54,23 @@ public class BeanUtils {
         }
     }
 
+    private static Class<?> fieldType(Class<?> clz, String name) {
+        Field field = findField(clz, name);
+        return field == null ? Object.class : field.getType();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void setList(Object bean, String name, JSONArray row, String[] positions) {
+        try {
+            List<Object> list = new ArrayList<>();
+            for (String position : positions) {
+                list.add(row.optDouble(Integer.parseInt(position.trim())));
+            }
+            findField(bean.getClass(), name).set(bean, list);
+        } catch (Exception ignored) {
+        }
+    }
+
     private static <T> T newInstance(Class<T> clz) {
         try {
             return clz.newInstance();
@@ -71,7 +89,11 @@ public class BeanUtils {
             String fieldName = String.valueOf(entry.getKey());
             Object key = entry.getValue();
             String value = null;
-            if (row instanceof JSONArray && key instanceof Integer) {
+            if (row instanceof JSONArray && key instanceof String && List.class.isAssignableFrom(fieldType(clz, fieldName))) {
+                // a List field takes the numbers at the listed positions ("6,7,8,9,10")
+                setList(bean, fieldName, (JSONArray) row, String.valueOf(key).split(","));
+                continue;
+            } else if (row instanceof JSONArray && key instanceof Integer) {
                 JSONArray array = (JSONArray) row;
                 int index = (Integer) key;
                 value = index < array.length() && !array.isNull(index) ? array.optString(index) : null;
