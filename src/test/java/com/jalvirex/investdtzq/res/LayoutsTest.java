@@ -86,7 +86,6 @@ public class LayoutsTest {
             "fragment_trade_base_list",
             "hq_item_smartwatch_myself_layout",
             "item_ac_history_hold_new",
-            "item_home_mall",
             "item_hq_quote_list_setting_layout",
             "item_tn_cash_sweep",
             "module_grid_list_1_layout",

@@ -1,6 +1,10 @@
 package com.jalvirex.investdtzq.ui.activitys;
 
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.thinkive.framework.storage.StorageManager;
@@ -11,15 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Mine and settings: the online duration page shows 60 minutes until a choice is stored, and
  * stores the chosen one when it closes; the start tab chosen among the five is stored when its page closes; the
+ * mine screen's rows show their labels and 设置 opens the settings; an article's 大 button enlarges its text; the
  * feedback picture page closes without a picture.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +55,32 @@ public class SettingsTest {
         assertFalse(((RadioButton) page.findViewById(R.id.rb_home)).isChecked());
         controller.pause().stop().destroy();
         assertEquals("2", StorageManager.getInstance().getDiskEncryData("KEY_APP_SETTING"));
+    }
+
+    @Test
+    public void mineRowsShowTheirLabelsAndOpenSettings() {
+        MeActivity mine = Robolectric.buildActivity(MeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.tv_login, R.id.tv_acct_info, R.id.tv_mine_collect, R.id.tv_feedback, R.id.tv_setting}) {
+            TextView row = mine.findViewById(id);
+            assertTrue(row.isShown() && row.getHeight() > 0 && row.getText().length() > 0);
+        }
+        mine.findViewById(R.id.tv_setting).performClick();
+        assertEquals(SettingMainActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void articleTextSizeButtonsSetTheTextZoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoDetailsActivity.class);
+        intent.putExtra("title", "标题");
+        InfoDetailsActivity article = Robolectric.buildActivity(InfoDetailsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View big = article.findViewById(R.id.radio_button_right);
+        assertTrue(big.isShown() && big.getWidth() > 0);
+        big.performClick();
+        WebView content = article.findViewById(R.id.wb_activity_information_details_infor_content);
+        assertEquals(350, content.getSettings().getTextZoom());
     }
 
     @Test
