@@ -82,7 +82,6 @@ public class LayoutsTest {
             "fragment_info_list_item_noneedsummary",
             "fragment_list_more_item_text_view",
             "fragment_profile_info_list_layout",
-            "fragment_trade_base_kc_list",
             "fragment_trade_base_list",
             "hq_item_smartwatch_myself_layout",
             "item_ac_history_hold_new",
