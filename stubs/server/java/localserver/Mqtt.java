@@ -31,8 +31,25 @@ public class Mqtt {
         broker.startServer(properties);
     }
 
-    /** publishes a UTF-8 payload to the topic's subscribers */
+    /** hands a publish on to other topics (the push bus: a message topic to the own topics of its subscribers) */
+    public interface Router {
+        /** true when the router delivered the message itself */
+        boolean route(String topic, String payload, int qos);
+    }
+
+    /** set by the part that hands out the topics (app); one server runs in a process */
+    public static volatile Router router;
+
+    /** publishes a UTF-8 payload to the topic's subscribers, through the router where one takes the topic */
     public void publish(String topic, String payload, int qos) {
+        Router current = router;
+        if (current == null || !current.route(topic, payload, qos)) {
+            deliver(topic, payload, qos);
+        }
+    }
+
+    /** publishes the payload to the topic's subscribers as is */
+    public void deliver(String topic, String payload, int qos) {
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false)
                 .qos(MqttQoS.valueOf(qos)).payload(Unpooled.copiedBuffer(payload.getBytes(StandardCharsets.UTF_8)))
                 .build(), "localserver");

@@ -82,7 +82,12 @@ public class HttpFront {
             }
             Request request = request(exchange, path.startsWith("/servlet/json") ? Kind.BUS : Kind.HTTP);
             Reply reply;
-            if (request.funcNo == null) {
+            if (request.funcNo == null && registry.has(request.kind, path)) {
+                // a function registered by path (a file that a part keeps, e.g. an uploaded picture)
+                Request byPath = new Request(request.kind, path, request.params, request.session);
+                byPath.header.putAll(request.header);
+                reply = registry.dispatch(byPath);
+            } else if (request.funcNo == null) {
                 reply = "GET".equals(exchange.getRequestMethod()) ? null : Reply.error(-1, "缺少功能号funcNo");
             } else if (request.kind == Kind.BUS && !signed(request.params)) {
                 reply = Reply.error(-1, "签名错误");
@@ -91,6 +96,8 @@ public class HttpFront {
             }
             if (reply == null) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            } else if (reply.file != null) {
+                send(exchange, 200, reply.rawType, reply.file);
             } else {
                 send(exchange, 200, "application/json;charset=utf-8", Json.reply(reply).getBytes(StandardCharsets.UTF_8));
             }

@@ -31,6 +31,8 @@ public class Reply {
     public final Map<String, Object> top = new LinkedHashMap<>();
     public String raw;
     public String rawType = "application/json;charset=utf-8";
+    /** a file's bytes answered as is on HTTP (an uploaded picture fetched back) */
+    public byte[] file;
 
     public static Reply ok() {
         return new Reply();
@@ -73,6 +75,13 @@ public class Reply {
     public static Reply raw(String body) {
         Reply reply = new Reply();
         reply.raw = body;
+        return reply;
+    }
+
+    public static Reply file(byte[] bytes, String type) {
+        Reply reply = new Reply();
+        reply.file = bytes;
+        reply.rawType = type == null ? "application/octet-stream" : type;
         return reply;
     }
 

@@ -9,7 +9,7 @@ public class HomeNetFactory {
      */
     public static HashMap<String, String> getZHYWHeader() {
         HashMap<String, String> headParams = new HashMap<>();
-        headParams.put("companyId", "EXAMPLECORP");
+        headParams.put("companyId", "JALVIREX");
         headParams.put("systemId", "ZHYW");
         return headParams;
     }

@@ -20,6 +20,7 @@ import com.jalvirex.investdtzq.sso.SsoAcctType;
 import com.jalvirex.investdtzq.sso.SsoLoginUtils;
 import com.jalvirex.investdtzq.ui.MainActivity;
 import com.jalvirex.investdtzq.ui.activitys.CollectActivity;
+import com.jalvirex.investdtzq.ui.activitys.InfoActivity;
 import com.jalvirex.investdtzq.ui.activitys.CustomMenuActivity;
 import com.jalvirex.investdtzq.ui.activitys.SoundActivity;
 import com.jalvirex.investdtzq.ui.activitys.YxbInfoActivity;
@@ -299,6 +300,8 @@ public class MenuHomeUtil {
 				activity.getmTradeFragment().onClickPage(AcctType.COMMON, ToPageType.BREAK_VEN_ANALYSIS);
 			} else if ("newStock".equals(menuBean.getJump_url())) {//新股
 				activity.getmTradeFragment().onClickPage(AcctType.COMMON, ToPageType.NEW_STOCK_BUY);
+			} else if ("info".equals(menuBean.getJump_url())) {//资讯
+				activity.startActivity(new Intent(activity, InfoActivity.class));
 			} else if ("collect".equals(menuBean.getJump_url())) {
 				// Without an active SSO session, phone login tagged "mineCollect" starts instead.
 				if (SsoLoginUtils.getActiveState()) {
