@@ -80,9 +80,6 @@ public class LayoutsTest {
             "pl_trend_a_week_chart",
             "tc_fragment_assets",
             "tc_item_credit_position",
-            "tk_hq_quote_list_hor_list_sub_item_layout",
-            "tk_hq_quote_list_hs_index_setting_item",
-            "tk_hq_stock_hor_stocks_item_layout",
             ""));
 
     private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.|@BindView\\()\\bR2?\\.layout\\.(\\w+)");
