@@ -42,6 +42,9 @@ public final class QuoteFunctions {
         server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
         server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
         server.registry.register("23017", request -> search(fields, request), Kind.A);
+        OwnStocks.register(server);
+        server.registry.register("200000", request -> stockNews(server, request), Kind.INFO);
+        server.registry.register("200006", request -> stockNews(server, request), Kind.INFO);
         server.registry.register("9011", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
         server.registry.register("9000", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
         server.registry.register("9008", request -> ranking(fields, request, byType(fields, request)), Kind.HK);
@@ -56,6 +59,36 @@ public final class QuoteFunctions {
                 }
             }
         });
+        pushChanges(server);
+    }
+
+    /** every 2 s, the record of each subscribed stock whose last price or volume moved since it was last pushed */
+    static void pushChanges(LocalServer server) {
+        Map<Object, Map<String, String>> sent = new java.util.WeakHashMap<>();
+        Thread pusher = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                try {
+                    Thread.sleep(2000);
+                    for (localserver.net.PricePush.Client client : server.pricePush().clients()) {
+                        Map<String, String> before = sent.computeIfAbsent(client, k -> new java.util.HashMap<>());
+                        for (String code : client.codes()) {
+                            Market.Stock stock = server.market.find(code);
+                            String now = stock == null ? null : stock.last() + "/" + stock.volume();
+                            if (now != null && before.containsKey(code) && !now.equals(before.get(code))) {
+                                client.send(1001, simpleRecord(stock));
+                            }
+                            before.put(code, now);
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Exception e) {
+                    // the client went away; its reader ends it
+                }
+            }
+        }, "localserver-PUSH-changes");
+        pusher.setDaemon(true);
+        pusher.start();
     }
 
     /** the stock a request names; unknown: error -1 as the client reads it (找不到股票代码) */
@@ -187,6 +220,28 @@ public final class QuoteFunctions {
                     "5", fields.type(stock), "16", stock.ticks().isEmpty() ? "0" : "1", "31", stock.name));
         }
         return Reply.rows(rows);
+    }
+
+    /**
+     * 200000 (with market) and 200006: the news (catalogid 4), notices (2) or reports (6) of a stock from
+     * info_news.tsv, newest first, one page; the article opens by its id (200001 of the app part)
+     */
+    static Reply stockNews(LocalServer server, Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String market = request.get("market", "");
+        for (Map<String, String> news : server.tables.rows("info_news")) {
+            if (news.get("catalogid").equals(request.get("catalogid", "4")) && news.get("stock_code").equals(request.get("stock_code", ""))
+                    && (market.isEmpty() || market.equalsIgnoreCase(news.get("market")))) {
+                Market.Stock stock = server.market.find(news.get("market") + ":" + news.get("stock_code"));
+                rows.add(Reply.map("id", news.get("id"), "stock_name", stock == null ? "" : stock.name, "stock_code", news.get("stock_code"),
+                        "title", news.get("title"), "updatetime", news.get("updatetime"), "media", news.get("media"),
+                        "infopubldate", news.get("updatetime"), "is_message", "0", "filepath", "", "summary", news.get("summary")));
+            }
+        }
+        rows.sort(Comparator.comparing((Map<String, Object> row) -> String.valueOf(row.get("updatetime"))).reversed());
+        int size = Math.max(1, request.getInt("rowofpage", 20));
+        int from = Math.max(0, request.getInt("curpage", 1) - 1) * size;
+        return Reply.rows(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
     /** the price push's simple record (msgType 1001, push/utils/DataParsingTools.parse1001): 89 bytes */
