@@ -1,8 +1,14 @@
 package com.jalvirex.android.trade_base;
 
 import com.android.thinkive.framework.JalvirexInitializer;
+import com.jalvirex.android.loginlib.data.LoginFlags;
+import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
+import com.jalvirex.android.loginlib.extra.trade.LoginTradeManager;
 import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.android.trade_login.config.LoginConfigManager;
+import com.jalvirex.android.trade_login.data.TradeLoginFlags;
+import com.jalvirex.android.trade_login.data.been.TradeUserInfo;
+import com.jalvirex.android.trade_login.tool.TradeLoginManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +35,28 @@ public final class TradeStart {
         if (LoginConfigManager.getInstance().getAccountTypeList().isEmpty()) {
             TKTrade.init();
         }
+    }
+
+    /**
+     * A trade session of the given account type ("A" common, "B" credit) as a successful trade
+     * login leaves it: the login library's current trade account and flag, and the trade part's
+     * user info.
+     */
+    public static void login(String type) {
+        AccountLoginInfo account = new AccountLoginInfo();
+        account.setAcct_type("A".equals(type) ? "201" : "202");
+        account.setAcct_value("10086001");
+        account.setFund_account("10086001");
+        account.setClient_name("张三");
+        account.setPassword("123456");
+        LoginTradeManager.getInstance().setAccountInfo(account, "1" + type);
+        LoginFlags.addFlag("A".equals(type) ? 65536 : 131072);
+        TradeUserInfo info = new TradeUserInfo();
+        info.setFund_account("10086001");
+        info.setSession_id("s-1");
+        info.setPassword("123456");
+        TradeLoginManager.getInstance().saveCurTradeUserInfo(type, info);
+        TradeLoginFlags.addFlag("A".equals(type) ? TradeLoginFlags.FLAG_NORMAL_ACCOUNT : TradeLoginFlags.FLAG_CREDIT_ACCOUNT);
     }
 
     /**

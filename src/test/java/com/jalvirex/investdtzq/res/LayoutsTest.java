@@ -72,7 +72,6 @@ public class LayoutsTest {
             "fragment_hq_bs_index_select_pop",
             "fragment_hq_equity_offer_layout",
             "fragment_hq_horizontal_trade_select_pop",
-            "fragment_trade_base_list",
             "hq_item_smartwatch_myself_layout",
             "item_ac_history_hold_new",
             "item_tn_cash_sweep",
