@@ -3,12 +3,17 @@ package com.jalvirex.investdtzq.ui.activitys;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.android.thinkive.framework.storage.StorageManager;
+import com.jalvirex.im.push.code.data.model.TKTopicBean;
 import com.jalvirex.investdtzq.R;
+import com.jalvirex.investdtzq.push.module.setting.SettingActivity;
+import com.jalvirex.investdtzq.push.view.SettingItemView;
+import com.jalvirex.investdtzq.ui.MainActivity;
 import com.jalvirex.investdtzq.ui.feedback.PicDetailActivity;
 
 import org.junit.Test;
@@ -19,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Mine and settings: the online duration page shows 60 minutes until a choice is stored, and
  * stores the chosen one when it closes; the start tab chosen among the five is stored when its page closes; the
  * mine screen's rows show their labels and 设置 opens the settings; an article's 大 button enlarges its text; the
- * feedback picture page closes without a picture.
+ * IM settings list each topic with its push switch; the feedback picture page closes without a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -81,6 +88,22 @@ public class SettingsTest {
         big.performClick();
         WebView content = article.findViewById(R.id.wb_activity_information_details_infor_content);
         assertEquals(350, content.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void imSettingsListTheTopicsWithTheirSwitches() {
+        // the main screen starts the push library that the IM screens use
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TKTopicBean topic = new TKTopicBean();
+        topic.setName("行情提醒");
+        topic.setState(1);
+        settings.onRefreshTopicList(Collections.singletonList(topic));
+        ShadowLooper.idleMainLooper();
+        ListView topics = settings.findViewById(R.id.lv_topic_list);
+        SettingItemView row = (SettingItemView) topics.getChildAt(0);
+        assertTrue(row.getItemToggle().isShown() && row.getItemToggle().getWidth() > 0 && row.getItemToggle().isChecked());
+        assertTrue(settings.findViewById(R.id.btn_logout).isShown());
     }
 
     @Test
