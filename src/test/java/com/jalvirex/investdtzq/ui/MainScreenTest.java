@@ -1,11 +1,13 @@
 package com.jalvirex.investdtzq.ui;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.jalvirex.android.login.module.active.ActiveActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.beans.MenuBean;
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The main screen at a phone's size: the tab bar lies at the bottom inside the screen and switches tabs; the home
  * tab's entries show, its menu grid shows full rows, 新股日历 opens the calendar and 客服 opens the call centre; a jump sent to the "home" module
- * (50101) reaches it and shows the mall tab.
+ * (50101) reaches it: the mall jump shows the mall tab and the trade tab's 开户 asks for a login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -96,5 +98,14 @@ public class MainScreenTest {
         JumpToMallUtil.toMallByJson(main, null);
         ShadowLooper.idleMainLooper();
         assertEquals(3, main.getViewPager().getCurrentItem());
+
+        // the trade tab's 开户 goes to the "home" module too, which asks for a login first
+        main.getViewPager().setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tv_account_to).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        if (login == null) login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActiveActivity.class.getName(), login.getComponent().getClassName());
     }
 }
