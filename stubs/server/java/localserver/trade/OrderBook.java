@@ -147,14 +147,12 @@ public class OrderBook {
         }
     }
 
-    private final Market market;
     private final List<Order> orders = new ArrayList<>();
     private final List<Deal> deals = new ArrayList<>();
     private int nextEntrustNo = 100001;
     private int nextBusinessNo = 500001;
 
     public OrderBook(Market market, Accounts accounts, Tables tables) {
-        this.market = market;
         for (Map<String, String> row : tables.rows("trade_accounts")) {
             Account account = accounts.get(row.remove("fund_account"));
             if (account != null) {
@@ -247,11 +245,18 @@ public class OrderBook {
         return value == null ? "" : value;
     }
 
-    /** whether the account may trade the board (its star_rights, gem_rights or neeq_rights is 1) */
+    /**
+     * whether the account may trade the board: star_rights or gem_rights is 1; for NEEQ its investor class
+     * (neeq_investor: 3 all layers, 4 innovation and select, 5 select only) admits the stock's layer
+     */
     public boolean hasRights(Account account, Stock stock) {
         String name = board(stock).name;
-        String column = "科创板".equals(name) ? "star_rights" : "创业板".equals(name) ? "gem_rights"
-                : "新三板".equals(name) ? "neeq_rights" : null;
+        if ("新三板".equals(name)) {
+            String investor = account.info.get("neeq_investor");
+            String layer = "33".equals(stock.type) ? "3" : "31".equals(stock.type) ? "2" : "1";
+            return "3".equals(investor) || ("4".equals(investor) && !"1".equals(layer)) || ("5".equals(investor) && "3".equals(layer));
+        }
+        String column = "科创板".equals(name) ? "star_rights" : "创业板".equals(name) ? "gem_rights" : null;
         return column == null || "1".equals(account.info.get(column));
     }
 

@@ -2,7 +2,6 @@ package localserver.trade;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,7 +50,6 @@ public final class TradeFunctions {
         on(server, "301505", request -> Reply.rows(t.flowRows(request.get("begin_date") == null
                 ? t.todayDeals(request) : t.historyDeals(request))));
         on(server, "301540", request -> Reply.rows(t.flowRows(t.historyDeals(request))));
-        on(server, "301566", request -> Reply.row(Reply.map("sys_status", "0", "sys_prompting_language", "")));
         on(server, "380000", t::search);
         on(server, "380001", t::wudang);
         BoardFunctions.register(server, t);
@@ -79,27 +77,18 @@ public final class TradeFunctions {
             this.book = book;
         }
 
-        /**
-         * The account of the request: the one logged in on the connection, else the fund_account whose password the
-         * request carries (the client sends both with every trade request); none answers -999.
-         */
+        /** the account of the request (its fund_account and password, else the connection's login; none answers -999) */
         Account account(Request request) {
-            String fundAccount = request.session.account();
-            Account account = server.accounts.get(fundAccount);
-            if (account == null) {
-                Account named = server.accounts.get(request.get("fund_account"));
-                if (named != null && named.password.equals(request.get("password"))) {
-                    account = named;
-                }
-            }
-            if (account == null) {
-                throw Reply.fail(-999, "未登录或会话已过期，请重新登录");
-            }
+            Account account = server.accounts.get(request.account());
             book.match(account);
             return account;
         }
 
-        /** the tradable securities of the code on the markets that exchange_type names (all when it names none) */
+        /**
+         * the tradable securities of the code on the market that exchange_type names; on every market when it names
+         * none or none there has the code (the lightning pop names the market by the quote's security type, which is
+         * not the trade's numbering)
+         */
         List<Stock> stocks(String code, String exchangeType) {
             List<Stock> found = new ArrayList<>();
             if (code == null || code.trim().isEmpty()) {
@@ -114,7 +103,7 @@ public final class TradeFunctions {
                     found.add(stock);
                 }
             }
-            return found;
+            return found.isEmpty() && !"SH SZ SB".equals(markets) ? stocks(code, null) : found;
         }
 
         /** the one security of the request's stock_code and exchange_type; an unknown code answers an error */
@@ -149,6 +138,7 @@ public final class TradeFunctions {
             double quoted = limitOrder && price > 0 ? price : stock.last();
             long most = OrderBook.isBuy(entrustBs) ? book.maxBuy(account, stock, quoted) : book.maxSell(account, stock);
             String rights = book.hasRights(account, stock) ? "0" : "1";
+            String cdr = "16".equals(board.stockType) && !"1".equals(account.info.get("cdr_rights")) ? "1" : "0";
             Map<String, Object> row = securityRow(stock);
             row.putAll(Reply.map(
                     "stock_account", OrderBook.stockAccount(account, stock),
@@ -157,7 +147,8 @@ public final class TradeFunctions {
                     "enable_balance", money(account.fund("0").available),
                     "technology_innovation_rights", rights,
                     "technologyInnovation_cdr_rights", rights,
-                    "cdr_rights", "0",
+                    "cdr_rights", cdr,
+                    "accounts_list", "1".equals(cdr) ? board.exchangeType + ":" + OrderBook.stockAccount(account, stock) : "",
                     "innovate_rights", "0",
                     "delist_flag", "0",
                     "delist_info", "",
@@ -219,6 +210,114 @@ public final class TradeFunctions {
             Reply reply = Reply.row(Reply.map("entrust_no", order.entrustNo));
             reply.errorInfo = "撤单委托已提交，委托编号：" + order.entrustNo;
             return reply;
+        }
+
+        /** an order of a board's own screen: the security must be of that board */
+        Order placeOn(Request request, String board, String kind) {
+            Account account = account(request);
+            Stock stock = stock(request);
+            if (!board.equals(book.board(stock).name)) {
+                throw Reply.fail(-1, stock.name + "(" + stock.code + ")不是" + board + "证券");
+            }
+            return book.place(account, stock, request.get("entrust_bs", "0"), request.get("entrust_price"),
+                    request.get("entrust_amount"), kind);
+        }
+
+        /** 301565/301569/301521: the cost price of a position changed by the holder */
+        Reply costPrice(Request request) {
+            Account account = account(request);
+            Stock stock = stock(request);
+            double price = request.getDouble("cost_price", -1);
+            if (price <= 0) {
+                throw Reply.fail(-1, "成本价必须大于0");
+            }
+            synchronized (account) {
+                Position position = account.position(stock.market, stock.code);
+                if (position == null) {
+                    throw Reply.fail(-1, "没有" + stock.name + "的持仓");
+                }
+                position.costPrice = price;
+            }
+            Reply reply = Reply.ok();
+            reply.errorInfo = "成本价修改成功";
+            return reply;
+        }
+
+        /** the orders of one board */
+        List<Order> on(List<Order> orders, String board) {
+            List<Order> found = new ArrayList<>();
+            for (Order order : orders) {
+                if (board.equals(book.board(order.stock).name)) {
+                    found.add(order);
+                }
+            }
+            return found;
+        }
+
+        List<Deal> dealsOn(List<Deal> deals, String board) {
+            List<Deal> found = new ArrayList<>();
+            for (Deal deal : deals) {
+                if (board.equals(book.board(deal.order.stock).name)) {
+                    found.add(deal);
+                }
+            }
+            return found;
+        }
+
+        /** the board's securities of stock_code, as the linkage describes them (GEM 310514, NEEQ 310700) */
+        List<Map<String, Object>> securityRows(Request request, String board) {
+            Account account = account(request);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Stock stock : stocks(request.require("stock_code"), request.get("exchange_type"))) {
+                if (board.equals(book.board(stock).name)) {
+                    Map<String, Object> row = linkageRow(account, stock, request.get("entrust_bs", "0"),
+                            request.getDouble("entrust_price", 0));
+                    row.put("stbtrans_type", NEEQ_BOARD.equals(board) ? "C" : "");
+                    row.put("stb_layer", NEEQ_BOARD.equals(board) ? neeqLayer(stock) : "");
+                    rows.add(row);
+                }
+            }
+            if (rows.isEmpty()) {
+                throw Reply.fail(-1, "证券代码" + request.get("stock_code") + "不是" + board + "证券");
+            }
+            return rows;
+        }
+
+        /** a NEEQ layer from the quote type: 31 innovation (2), 33 select (3), else base (1) */
+        static String neeqLayer(Stock stock) {
+            return "33".equals(stock.type) ? "3" : "31".equals(stock.type) ? "2" : "1";
+        }
+
+        /** the most of the board's security that can be bought or sold at entrust_price (GEM, NEEQ) */
+        Map<String, Object> maxAmount(Request request, String board) {
+            List<Map<String, Object>> rows = securityRows(request, board);
+            return rows.get(0);
+        }
+
+        /** 301558/301559/301560: the rights signed for the stock accounts (of accounts_list, or the one named) */
+        List<Map<String, Object>> signRights(Request request, String... rights) {
+            Account account = account(request);
+            String list = request.get("accounts_list", request.get("exchange_type", "2") + ":" + request.get("stock_account", ""));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String item : list.split(",")) {
+                String[] parts = item.split(":");
+                String exchange = parts[0];
+                String stockAccount = parts.length > 1 ? parts[1] : "";
+                String owned = account.info.get("2".equals(exchange) ? "stock_account_sh" : "stock_account_sz");
+                for (String right : rights) {
+                    boolean ok = !stockAccount.isEmpty() && stockAccount.equals(owned);
+                    if (ok) {
+                        synchronized (account) {
+                            account.info.put(right, "1");
+                        }
+                    }
+                    rows.add(Reply.map("stock_account", stockAccount, "exchange_type", exchange,
+                            "exchange_type_name", "2".equals(exchange) ? "沪A" : "深A",
+                            "right_type", "cdr_rights".equals(right) ? "CDR" : "创新企业",
+                            "error_no", ok ? "0" : "-1", "error_info", ok ? "开通成功" : "股东账户不属于本资金账户"));
+                }
+            }
+            return rows;
         }
 
         List<Order> today(Request request) {
@@ -558,16 +657,11 @@ public final class TradeFunctions {
         }
     }
 
+    static final String NEEQ_BOARD = "新三板";
+
     static final List<String> CANCELLED_STATES = java.util.Arrays.asList(OrderBook.CANCELLED, OrderBook.PART_CANCELLED);
 
     static String money(double value) {
         return OrderBook.fmt(value, 2);
-    }
-
-    /** a copy of the row with the given values put over it */
-    static Map<String, Object> with(Map<String, Object> row, Object... keyValues) {
-        Map<String, Object> copy = new LinkedHashMap<>(row);
-        copy.putAll(Reply.map(keyValues));
-        return copy;
     }
 }
