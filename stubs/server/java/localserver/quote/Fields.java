@@ -32,11 +32,11 @@ final class Fields {
         }
 
         double changeRate() {
-            double sum = 0;
-            for (Market.Stock stock : members) {
-                sum += stock.changeRate();
-            }
-            return members.isEmpty() ? 0 : sum / members.size() / 100;
+            return average(stock -> stock.changeRate() / 100);
+        }
+
+        double average(java.util.function.ToDoubleFunction<Market.Stock> value) {
+            return members.stream().mapToDouble(value).average().orElse(0);
         }
 
         Market.Stock top() {
@@ -103,10 +103,19 @@ final class Fields {
         }
     }
 
-    /** the app's StockType of a security (quote_stocks.tsv) */
+    /** the app's StockType of a security (quote_stocks.tsv); else from the data's type: A share, fund or index by market */
     int type(Market.Stock stock) {
         Map<String, String> row = extra.get(stock.key());
-        return row == null ? 0 : Integer.parseInt(row.get("stock_type"));
+        if (row != null) {
+            return Integer.parseInt(row.get("stock_type"));
+        }
+        boolean sh = "SH".equals(stock.market);
+        switch (stock.type) {
+            case "0": return sh ? 9 : 0;
+            case "2": return sh ? 20 : 19;
+            case "3": return sh ? 15 : 7;
+            default: return Integer.parseInt(stock.type);
+        }
     }
 
     String pinyin(Market.Stock stock) {
@@ -188,6 +197,8 @@ final class Fields {
             case "3": return Market.round(1000 * rate);
             case "6": return volume;
             case "9": case "12": return 1000;
+            case "10": return Market.round(1000 * (1 + plate.average(stock -> (stock.high() - stock.prevClose) / stock.prevClose)));
+            case "11": return Market.round(1000 * (1 + plate.average(stock -> (stock.low() - stock.prevClose) / stock.prevClose)));
             case "14": return amount;
             case "21": return 71;
             case "22": return plate.name;

@@ -42,6 +42,12 @@ public final class QuoteFunctions {
         server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
         server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
         server.registry.register("23017", request -> search(fields, request), Kind.A);
+        server.registry.register("21102", request -> stockPlates(fields, request), Kind.A);
+        server.registry.register("70007", request -> Reply.row(Flows.largeOrders(stock(market, request.get("stock_list")))), Kind.A);
+        server.registry.register("70006", request -> Reply.rows(Flows.days(stock(market, request.get("market", "") + ":" + request.get("stock_code", "")),
+                request.getInt("count", 5))), Kind.A);
+        server.registry.register("20015", request -> Reply.rows(Flows.deals(stock(market, request.get("market", "") + ":" + request.get("stock_code", "")),
+                request.getInt("curpage", 1), request.getInt("pagenum", 20))), Kind.A);
         OwnStocks.register(server);
         server.registry.register("200000", request -> stockNews(server, request), Kind.INFO);
         server.registry.register("200006", request -> stockNews(server, request), Kind.INFO);
@@ -165,6 +171,25 @@ public final class QuoteFunctions {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Object security : securities.subList(Math.min(from, securities.size()), Math.min(from + size, securities.size()))) {
             rows.add(fields.row(security, request.get("field", "")));
+        }
+        return Reply.rows(rows);
+    }
+
+    /** 21102: the plates of the kind asked (bktype) that hold the stock (market, code), in the order of the hfield group */
+    static Reply stockPlates(Fields fields, Request request) {
+        Market.Stock stock = stock(fields.market, request.get("market", "") + ":" + request.get("code", ""));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Fields.Plate plate : fields.plates.values()) {
+            if (plate.members.contains(stock) && plate.bkType.equals(request.get("bktype", "1"))) {
+                Map<String, Object> row = new java.util.LinkedHashMap<>();
+                String[] names = {"stockName", "stockCode", "curPri", "highPri", "lowPri", "openPri", "prec", "volume", "amount",
+                        "topStockChangePer", "topStockCode", "changePer", "change", "topStockName"};
+                String[] sernos = {"22", "24", "2", "10", "11", "9", "12", "6", "14", "39", "35", "1", "3", "38"};
+                for (int i = 0; i < names.length; i++) {
+                    row.put(names[i], fields.value(plate, sernos[i]));
+                }
+                rows.add(row);
+            }
         }
         return Reply.rows(rows);
     }

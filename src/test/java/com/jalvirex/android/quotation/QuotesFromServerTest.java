@@ -8,6 +8,9 @@ import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.constants.ListMoreServiceType;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListFieldUtil;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.QuoteListItemBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.module.HSListFragmentModuleImpl;
@@ -34,7 +37,7 @@ import io.reactivex.Flowable;
 /**
  * The quote screens' modules ask the local server (stubs/server, issue 23), which computes each answer from the
  * market data: search by code and pinyin, a ranking in the order asked, the time-share and week K-lines of a
- * stock, its five levels.
+ * stock, its five levels, its news and an article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesFromServerTest {
@@ -104,6 +107,42 @@ public class QuotesFromServerTest {
         assertEquals(7.54, prices.get(4), 0.001);
         assertEquals(7.53, prices.get(5), 0.001);
         assertEquals(7.49, prices.get(9), 0.001);
+    }
+
+    @Test
+    public void aStocksNewsListOpensItsArticle() throws Exception {
+        StockDetailInfoModuleImpl info = new StockDetailInfoModuleImpl();
+        InfoParam list = new InfoParam();
+        list.setServiceType(StockDetailInfoModuleImpl.GET_NEW_LIST);
+        list.setStockCode("600000");
+        list.setMarket("SH");
+        list.setCatalogId("4");
+        list.setQueryFlag(2);
+        list.setCurPage(1);
+        list.setPageSize(20);
+        InfoBean news = ((List<InfoBean>) call(info, list)).get(0);
+        assertEquals("浦发银行：零售业务转型持续推进", news.getTitle());
+        InfoParam article = new InfoParam();
+        article.setServiceType(StockDetailInfoModuleImpl.GET_SINGLE_NEW);
+        article.setId(news.getId());
+        assertTrue(((List<InfoBean>) call(info, article)).get(0).getContent().startsWith("浦发银行近日披露经营数据"));
+    }
+
+    private static Object call(StockDetailInfoModuleImpl info, InfoParam param) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        info.setDetailParam(param);
+        info.getDataList(new ICallBack() {
+            @Override
+            public void successCallBack(Object o) {
+                result.set(o);
+            }
+
+            @Override
+            public void failCallBack(String code, String message) {
+                result.set(new AssertionError(code + " " + message));
+            }
+        });
+        return await(result);
     }
 
     private static <T> T first(Flowable<ArrayList<T>> flowable) throws InterruptedException {

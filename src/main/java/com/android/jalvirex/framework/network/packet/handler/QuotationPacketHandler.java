@@ -191,6 +191,8 @@ public class QuotationPacketHandler extends ResponsePacketHandler {
      * 置空一些变量，避免因为该类的创建后，服务请求的共用类存在，导致回调数据错乱
      */
     private void clearData() {
+        mFieldList = null;
+        mKFieldParamArray = null;
         mKFieldList = null;
         mSFieldList = null;
         mHFieldList = null;
