@@ -102,6 +102,17 @@ public class QuoteScreensOnPhoneTest {
         assertShows(own);
         assertShows(own.getChildAt(0).findViewById(R.id.hq_fragment_optional_item_name));
         assertShows(main.findViewById(R.id.hq_optional_toolbar_item_head_view));
+
+        // 长按这一行：分组/删除/买入/卖出的弹窗出现在屏幕内
+        View head = own.getChildAt(0).findViewById(R.id.hq_fragment_optional_item_head_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        head.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 50, 50, 0));
+        idle();
+        idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pop);
+        assertTrue(pop.isShowing());
+        assertShows(pop.getContentView().findViewById(R.id.fragment_pop_optional_edit_del));
     }
 
     /** 自选编辑：点第二行的置顶，它排到第一；全选再删除并确认，列表清空 */

@@ -69,13 +69,9 @@ public class LayoutsTest {
     private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
             "dialog_base_layout",
             "fragment_fenshi_chart_layout_sub_sell_buy",
-            "fragment_hq_bs_index_select_pop",
-            "fragment_hq_equity_offer_layout",
-            "fragment_hq_horizontal_trade_select_pop",
             "hq_item_smartwatch_myself_layout",
             "item_ac_history_hold_new",
             "item_tn_cash_sweep",
-            "module_grid_list_1_layout",
             "pl_trend_a_week_chart",
             "tc_fragment_assets",
             "tc_item_credit_position",
