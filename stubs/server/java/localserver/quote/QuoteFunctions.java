@@ -42,6 +42,8 @@ public final class QuoteFunctions {
         server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
         server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
         server.registry.register("23017", request -> search(fields, request), Kind.A);
+        server.registry.register("20000", request -> stocksByField(fields, request, "stock_list"), Kind.A);
+        server.registry.register("26100", request -> tradeLookup(fields, request), Kind.A);
         server.registry.register("21102", request -> stockPlates(fields, request), Kind.A);
         server.registry.register("70007", request -> Reply.row(Flows.largeOrders(stock(market, request.get("stock_list")))), Kind.A);
         server.registry.register("70006", request -> Reply.rows(Flows.days(stock(market, request.get("market", "") + ":" + request.get("stock_code", "")),
@@ -267,6 +269,22 @@ public final class QuoteFunctions {
         int size = Math.max(1, request.getInt("rowofpage", 20));
         int from = Math.max(0, request.getInt("curpage", 1) - 1) * size;
         return Reply.rows(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** 26100: the trade page's lookup: up to `count` securities (not indices) whose code begins with (is_start 1) or holds q */
+    static Reply tradeLookup(Fields fields, Request request) {
+        String q = request.get("q", "").trim();
+        boolean start = !"0".equals(request.get("is_start", "1"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Stock stock : fields.all()) {
+            if (!q.isEmpty() && !fields.isIndex(stock) && (start ? stock.code.startsWith(q) : stock.code.contains(q))
+                    && rows.size() < Math.max(1, request.getInt("count", 10))) {
+                rows.add(Reply.map("curPri", stock.last(), "type", fields.type(stock), "stockName", stock.name, "market", stock.market,
+                        "stockCode", stock.code, "limitUpPri", fields.value(stock, "45"), "limitDownPri", fields.value(stock, "46"),
+                        "issuspend", fields.value(stock, "60"), "kcbFlag", stock.code.startsWith("688") ? "1" : "0"));
+            }
+        }
+        return Reply.rows(rows);
     }
 
     /** the price push's simple record (msgType 1001, push/utils/DataParsingTools.parse1001): 89 bytes */
