@@ -205,16 +205,16 @@ public final class AppFunctions {
         return Reply.row(Reply.map("mobile_phone", phone, "card_type_ids", String.join(",", ids)));
     }
 
-    /** 1901: after a login, whether the client's ID card or risk assessment (client_checks.tsv) has expired */
+    /** 1901: after a login of client_id (SSO), whether the trade customer cust_code's ID card or risk assessment (client_checks.tsv) has expired */
     Reply matchCheck(Request request) {
         String client = request.require("client_id");
-        boolean known = accounts.all().stream().anyMatch(account -> client.equals(account.info.get("client_id")));
-        if (!known) {
-            throw Reply.fail(-1, "客户" + client + "不存在");
+        String customer = request.get("cust_code", "");
+        if (!customer.isEmpty() && accounts.all().stream().noneMatch(account -> customer.equals(account.info.get("client_id")))) {
+            throw Reply.fail(-1, "客户" + customer + "不存在");
         }
         String today = LocalDate.now().format(DAY);
         List<Map<String, Object>> matches = new ArrayList<>();
-        for (Map<String, String> check : tables.where("client_checks", "client_id", client)) {
+        for (Map<String, String> check : tables.where("client_checks", "client_id", customer)) {
             if (today.compareTo(check.get("id_end_date")) > 0) {
                 matches.add(Reply.map("idEndFlag", "1", "match_info", "您的身份证件已于" + check.get("id_end_date") + "到期，请及时更新。"));
             } else if (today.compareTo(check.get("risk_end_date")) > 0) {

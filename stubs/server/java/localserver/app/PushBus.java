@@ -16,7 +16,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import localserver.LocalServer;
 import localserver.Mqtt;
-import localserver.data.Accounts;
 import localserver.data.Tables;
 import localserver.net.Json;
 import localserver.net.Kind;
@@ -25,7 +24,7 @@ import localserver.net.Request;
 
 /**
  * The push bus (/servlet/json) and the push of its messages over MQTT. A user logs in (1003630 by phone, 1003631 as a
- * visitor of a device) and gets a user_id; the topics of push_topics.tsv are subscribed by default_state until the
+ * visitor of a device, whose visitor ends when a user logs in on it) and gets a user_id; the topics of push_topics.tsv are subscribed by default_state until the
  * user changes them (1003634). Each subscribed topic is handed out (1003635) as the user's own MQTT topic
  * "msg_type_id/user_id". A message the server publishes to a topic (its msg_type_id) is kept in the topic's list
  * (1003636, the conversations of 1003638) and delivered to the own topics of the users subscribed at that moment.
@@ -36,7 +35,6 @@ final class PushBus implements Mqtt.Router {
 
     private final LocalServer server;
     private final Tables tables;
-    private final Accounts accounts;
     /** user_id -> msg_type_id -> subscribed ("1") or not ("0") */
     private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     /** msg_type_id -> its messages, oldest first */
@@ -51,7 +49,6 @@ final class PushBus implements Mqtt.Router {
     private PushBus(LocalServer server) {
         this.server = server;
         tables = server.tables;
-        accounts = server.accounts;
         for (Map<String, String> topic : tables.rows("push_topics")) {
             messages.put(topic.get("msg_type_id"), new CopyOnWriteArrayList<>());
         }
@@ -92,19 +89,26 @@ final class PushBus implements Mqtt.Router {
         return Reply.row(Reply.map("user_id", userId, "device_token", device));
     }
 
-    /** 1003630: the user of a known mobile phone (username); its user_id is P + the phone */
+    /** 1003630: the user of a mobile phone (username, the phone the app has activated); its user_id is P + the phone */
     Reply userLogin(Request request) {
         String phone = request.require("username");
-        if (accounts.findBy("mobile", phone) == null) {
-            throw Reply.fail(-1, "用户" + phone + "不存在");
+        if (!phone.matches("1\\d{10}")) {
+            throw Reply.fail(-1, "手机号" + phone + "格式不正确");
         }
-        return login("P" + phone, request.require("device_id"));
+        String device = request.require("device_id");
+        // the device is this user's now: its visitor gets no more messages
+        users.remove(visitor(device));
+        return login("P" + phone, device);
     }
 
     /** 1003631: the visitor of device_id; its user_id is V + the device id */
     Reply visitorLogin(Request request) {
         String device = request.require("device_id");
-        return login("V" + device.replaceAll("[^0-9A-Za-z]", ""), device);
+        return login(visitor(device), device);
+    }
+
+    private static String visitor(String device) {
+        return "V" + device.replaceAll("[^0-9A-Za-z]", "");
     }
 
     /** the logged-in user of user_id; another answers error -1 */
@@ -131,7 +135,7 @@ final class PushBus implements Mqtt.Router {
             String id = topic.get("msg_type_id");
             String state = user == null ? topic.get("default_state") : users.get(user).get(id);
             if (!subscribedOnly || "1".equals(state)) {
-                rows.add(Reply.map("msg_type_id", id, "name", topic.get("name"), "icon", topic.get("icon"),
+                rows.add(Reply.map("msg_type_id", id, "name", topic.get("name"), "icon", icon(topic),
                         "login_status", topic.get("login_status"), "user_id", user == null ? "" : user,
                         "topic", user == null ? "" : id + "/" + user, "state", state));
             }
@@ -212,13 +216,18 @@ final class PushBus implements Mqtt.Router {
             if ("1".equals(users.get(user).get(id))) {
                 List<Map<String, String>> shown = visible(user, id);
                 Long until = readUntil.getOrDefault(user, Collections.<String, Long>emptyMap()).get(id);
-                rows.add(Reply.map("msg_type_id", id, "name", topic.get("name"), "icon", topic.get("icon"), "user_id", user,
+                rows.add(Reply.map("msg_type_id", id, "name", topic.get("name"), "icon", icon(topic), "user_id", user,
                         "last_msg_title", shown.isEmpty() ? "" : shown.get(0).get("title"),
                         "last_msg_date", shown.isEmpty() ? "" : date(Long.parseLong(shown.get(0).get("timestamp"))),
                         "last_read_date", until == null ? "" : date(until), "no_read_number", unread(user, id)));
             }
         }
         return Reply.rows(rows);
+    }
+
+    /** the topic's icon, a file that the HTTP side serves */
+    private static String icon(Map<String, String> topic) {
+        return "http://127.0.0.1:" + Kind.HTTP.port + topic.get("icon");
     }
 
     private static String date(long millis) {

@@ -275,7 +275,9 @@ class Connection implements Runnable {
         int dataLen = header.getInt(5);
         int funcNo = header.getInt(15);
         int flowNo = header.getInt(19);
-        String text = new String(Bodies.decode(msgType, Wire.read(in, dataLen), key), Charset.defaultCharset());
+        // InfoRequestPacket writes its body plain whatever msgType its header names
+        byte[] body = Wire.read(in, dataLen);
+        String text = new String(info ? body : Bodies.decode(msgType, body, key), Charset.defaultCharset());
         Map<String, String> params = info ? form(text) : Json.params(text);
         Reply reply = net.registry.dispatch(new Request(kind, String.valueOf(funcNo), params, session));
         sendTd(info, flowNo, funcNo, info ? Math.min(msgType, 1) : msgType, reply);

@@ -1,0 +1,112 @@
+package com.jalvirex.investdtzq.push;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.thinkive.framework.storage.DatabaseStorage;
+import com.jalvirex.im.push.TKPush;
+import com.jalvirex.investdtzq.host.LocalServerHost;
+import com.jalvirex.investdtzq.push.module.main.IMMainActivity;
+import com.jalvirex.investdtzq.push.module.setting.SettingActivity;
+import com.jalvirex.investdtzq.push.view.SettingItemView;
+import com.jalvirex.investdtzq.sso.SsoAcctType;
+import com.jalvirex.investdtzq.sso.SsoLoginUtils;
+import com.jalvirex.investdtzq.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Push and IM through the local server (the push bus and its MQTT broker): the main screen's PushService connects as
+ * the device's visitor, then, after the phone login, as the phone's user (1003630) and subscribes the topics handed out
+ * (1003635); a message the server publishes to a topic shows as a notification and in the IM list (1003638); once the
+ * topic is unsubscribed in the message settings (1003634), its messages no longer arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushServiceTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertTrue("reached in time", done.getAsBoolean());
+    }
+
+    private static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 5; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPublishedMessageIsNotifiedAndListedUntilItsTopicIsUnsubscribed() throws Exception {
+        LocalServerHost.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> TKPush.getInstance().isConnected() && PushRequestUtils.getUserId().startsWith("V"));
+
+        // after the phone login the app hands the phone to the push service
+        new DatabaseStorage(main).saveData("activePhone", "13800000001");
+        SsoLoginUtils.setLoginState(SsoAcctType.PHONE, true);
+        SsoLoginUtils.sendMessage100000(false);
+        await(() -> "P13800000001".equals(PushRequestUtils.getUserId()) && TKPush.getInstance().isConnected());
+        idle(2);
+
+        LocalServerHost.publish("notice", "{\"msgId\":\"T1\",\"noticeTitle\":\"停牌公告\",\"message\":\"某公司股票今日停牌一天。\"}");
+        await(() -> notifications().size() == 1);
+        assertEquals("某公司股票今日停牌一天。", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        PushRequestUtils.openMessage(main);
+        Activity messages = Robolectric.buildActivity(IMMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> withText(messages.getWindow().getDecorView(), "停牌公告") != null);
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+        await(() -> withText(settings.getWindow().getDecorView(), "公告通知") != null);
+        View row = withText(settings.getWindow().getDecorView(), "公告通知");
+        while (!(row instanceof SettingItemView)) {
+            row = (View) row.getParent();
+        }
+        ((SettingItemView) row).getItemToggle().performClick();
+        idle(2);
+        LocalServerHost.publish("notice", "{\"msgId\":\"T2\",\"noticeTitle\":\"复牌公告\",\"message\":\"某公司股票明日复牌。\"}");
+        idle(3);
+        assertEquals(1, notifications().size());
+    }
+}
