@@ -2,6 +2,7 @@ package localserver.net;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 /**
  * Dispatch: one handler per connection type and function number (for the SZY site, per path). Parts register their
@@ -18,6 +19,15 @@ public class Registry {
                 throw new IllegalStateException("function " + funcNo + " is registered twice on " + kind);
             }
         }
+    }
+
+    /**
+     * a function number that two parts answer with different parameters: the requests that picks chooses go to the
+     * handler, the others to the one registered before (the later part adds itself this way)
+     */
+    public void share(String funcNo, Predicate<Request> picks, Handler handler, Kind kind) {
+        Handler other = handlers.get(kind + ":" + funcNo);
+        handlers.put(kind + ":" + funcNo, request -> other == null || picks.test(request) ? handler.handle(request) : other.handle(request));
     }
 
     public boolean has(Kind kind, String funcNo) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 信用委托：联动（303000）和下单（303001）。entrust_bs 0 买 1 卖；entrust_type 0 担保品买卖，6 融资买入，7 卖券还款
+ * 信用委托：联动（303000）和下单（303001）。entrust_bs 0 买 1 卖；entrust_type 0 担保品买卖，6 融资（买入为融资买入，卖出为卖券还款），7 融券
  */
 public class RCreditBuyServiceImpl extends BasicServiceImpl {
 
@@ -23,7 +23,7 @@ public class RCreditBuyServiceImpl extends BasicServiceImpl {
     /** 融资买入 */
     public static final String ENTRUST_TYPE_CREDIT_BUY = "6";
     /** 卖券还款 */
-    public static final String ENTRUST_TYPE_SALE_TO_MONEY = "7";
+    public static final String ENTRUST_TYPE_SALE_TO_MONEY = "6";
 
     private final RCollaterBuyOrSellFragment mFragment;
     private final String mEntrustBs;

@@ -3,7 +3,7 @@ package com.jalvirex.android.trade_bz.a_rr.bll;
 import com.jalvirex.android.trade_bz.a_rr.fragment.RCollaterBuyOrSellFragment;
 
 /**
- * 卖券还款：卖出证券所得归还融资欠款（entrust_bs 1，entrust_type 7）
+ * 卖券还款：卖出证券所得归还融资欠款（entrust_bs 1，entrust_type 6）
  */
 public class RSaleStockToMoneyServiceImpl extends RCreditBuyServiceImpl {
 
