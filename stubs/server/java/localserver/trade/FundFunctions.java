@@ -17,9 +17,9 @@ import localserver.trade.TradeFunctions.Trade;
 
 /**
  * Subscriptions (申购/认购) and redemptions (赎回) of the on-exchange funds of trade_funds.tsv: ETFs (3021xx), LOFs
- * and money funds (3020xx). An order is for units at the fund's net value; a subscription freezes the money, a
- * redemption the units, and the order stays reported (已报) until the fund confirms it after the close or it is
- * cancelled, which frees them again.
+ * and money funds (3020xx). An order is for units at the fund's net value (plus its fee for a subscription); a
+ * subscription freezes the money, a redemption the units, and the order stays reported (已报) until the fund confirms
+ * it after the close or it is cancelled, which frees them again.
  */
 final class FundFunctions {
 
@@ -130,10 +130,11 @@ final class FundFunctions {
             throw Reply.fail(-1, "您没有该市场的股东账户");
         }
         double nav = Double.parseDouble(fund.get("nav"));
+        double price = nav * (1 + Double.parseDouble(fund.get("full_rate")) / 100);
         double frozen;
         synchronized (account) {
             if (subscribe) {
-                frozen = Market.round(amount * nav * (1 + Double.parseDouble(fund.get("full_rate")) / 100) * 100) / 100;
+                frozen = Market.round(amount * price * 100) / 100;
                 Fund money = account.fund("0");
                 if (frozen > money.available + 1e-6) {
                     throw Reply.fail(-1, "可用资金不足，需要" + TradeFunctions.money(frozen) + "元");

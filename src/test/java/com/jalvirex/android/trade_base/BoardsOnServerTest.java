@@ -1,0 +1,109 @@
+package com.jalvirex.android.trade_base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.jalvirex.android.R;
+import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
+import com.jalvirex.android.trade_gate.TKTrade;
+import com.jalvirex.investdtzq.ui.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.jalvirex.android.trade_base.TradeScreens.dialog;
+import static com.jalvirex.android.trade_base.TradeScreens.loggedIn;
+import static com.jalvirex.android.trade_base.TradeScreens.next;
+import static com.jalvirex.android.trade_base.TradeScreens.settle;
+import static com.jalvirex.android.trade_base.TradeScreens.shown;
+import static com.jalvirex.android.trade_base.TradeScreens.tap;
+import static com.jalvirex.android.trade_base.TradeScreens.texts;
+import static com.jalvirex.android.trade_base.TradeScreens.type;
+import static com.jalvirex.android.trade_base.TradeScreens.until;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Orders of the STAR, GEM and NEEQ boards go through their own screens, and a lightning order through its pop-up
+ * over the quotes, to the local server (issue 25), which takes each on its board's rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoardsOnServerTest {
+
+    /** the board's screen as its route opens it, its first-run guide closed */
+    private static Activity board(MainActivity main, String route, String data) throws Exception {
+        TKTrade.startPage("A", Uri.parse(route), new JSONObject(data));
+        Activity screen = next(main);
+        View guide = screen.getWindow().getDecorView().findViewById(R.id.tv_yes);
+        if (guide != null && guide.isShown()) {
+            guide.performClick();
+            settle();
+        }
+        return screen;
+    }
+
+    /** whether the texts under the view hold the pattern (a regular expression) */
+    private static boolean shows(View view, String pattern) {
+        return java.util.regex.Pattern.compile(pattern).matcher(texts(view)).find();
+    }
+
+    /** the order typed into the board's form (once the server's linkage shows) and confirmed; the result's text */
+    private static String order(Activity screen, String code, String amount, String linked) {
+        type(shown(screen, R.id.edt_stock_code), code);
+        assertTrue(until(() -> shows(screen.getWindow().getDecorView(), linked)));
+        type(shown(screen, R.id.edt_amount), amount);
+        shown(screen, R.id.tv_submit).performClick();
+        settle();
+        Dialog confirm = dialog();
+        if (!tap(confirm.getWindow().getDecorView(), "确定")) {
+            tap(confirm.getWindow().getDecorView(), "确认下单");
+        }
+        return texts(dialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void aStarOrderTakesItsRightsCheckAndFills() throws Exception {
+        Activity star = board(loggedIn("10000001", "111111"), "/trade_kc/main", "{}");
+        String result = order(star, "688981", "300", "\\[可买\\]\\[\\d+\\]");
+        assertTrue(result, result.contains("[委托已提交，委托编号："));
+        tap(star.getWindow().getDecorView(), "持仓");
+        assertTrue(until(() -> texts(star.getWindow().getDecorView()).contains("[中芯国际]")));
+    }
+
+    @Test
+    public void aGemOrderGoesAfterHoursAtTheLastPrice() throws Exception {
+        Activity gem = board(loggedIn("10000001", "111111"), "/trade_gem/main", "{\"index\":0}");
+        String result = order(gem, "300750", "100", "\\[可买\\]\\[\\d+\\]");
+        assertTrue(result, result.contains("[委托已提交，委托编号："));
+    }
+
+    @Test
+    public void aNeeqOrderGoesOnTheTransferSystem() throws Exception {
+        Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
+        String result = order(neeq, "430047", "100", "\\[华新精密\\]");
+        assertTrue(result, result.contains("[委托已提交，委托编号："));
+    }
+
+    @Test
+    public void aLightningBuyOrdersFromItsPopUp() {
+        loggedIn("10000001", "111111");
+        TransactionJumpHelper.getInstance().getExternalInteraction().shanBuy("浦发银行", "600000", "SH", "0", "7.53", "",
+                "8.27", "6.77", "7.53", "7.54", "", "", "", "");
+        settle();
+        View entrust = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(until(() -> shows(entrust, "\\[可买\\]\\[\\d+\\]")));
+        type(entrust.findViewById(R.id.edt_amount), "1000");
+        entrust.findViewById(R.id.btn_submit).performClick();
+        settle();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(confirm.getContentView()), texts(confirm.getContentView()).contains("[确认买入]"));
+        confirm.getContentView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("委托已提交")));
+    }
+}

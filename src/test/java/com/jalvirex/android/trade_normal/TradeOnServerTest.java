@@ -1,0 +1,196 @@
+package com.jalvirex.android.trade_normal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.jalvirex.android.R;
+import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
+import com.jalvirex.android.trade_base.TradeScreens;
+import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
+import com.jalvirex.android.trade_normal.data.bean.BusinessBean;
+import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_normal.data.source.OrderRepository;
+import com.jalvirex.android.trade_normal.data.source.QueryRepository;
+import com.jalvirex.investdtzq.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.List;
+
+import static com.jalvirex.android.trade_base.TradeScreens.dialog;
+import static com.jalvirex.android.trade_base.TradeScreens.loggedIn;
+import static com.jalvirex.android.trade_base.TradeScreens.next;
+import static com.jalvirex.android.trade_base.TradeScreens.settle;
+import static com.jalvirex.android.trade_base.TradeScreens.shown;
+import static com.jalvirex.android.trade_base.TradeScreens.tap;
+import static com.jalvirex.android.trade_base.TradeScreens.texts;
+import static com.jalvirex.android.trade_base.TradeScreens.type;
+import static com.jalvirex.android.trade_base.TradeScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A-share trading through the local server (issue 25), as a logged-in user does it: the trade tab's buy form and
+ * the quotes' trade button order, an order fills at the last price when it crosses it or rests, a cancel frees the
+ * money, orders show today, refusals carry the server's reasons and the history lists by date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeOnServerTest {
+
+    /** 10000001 (张三) holds 5000 浦发银行 at 7.80; 600000 last traded at 7.53 */
+    private static Activity buyForm(MainActivity main) {
+        RecyclerView menu = (RecyclerView) shown(main, R.id.recy_menu);
+        menu.getChildAt(0).performClick();
+        return next(main);
+    }
+
+    private static void order(Activity form, String code, String price, String amount) {
+        type(shown(form, R.id.edt_stock_code), code);
+        EditText priceField = (EditText) shown(form, R.id.edt_price);
+        until(() -> priceField.getText().length() > 0);
+        if (price != null) {
+            ((EditText) shown(form, R.id.edt_price)).setText(price);
+        }
+        type(shown(form, R.id.edt_amount), amount);
+        shown(form, R.id.btn_submit).performClick();
+        settle();
+        Dialog confirm = dialog();
+        if (confirm != null) {
+            confirm.findViewById(R.id.tv_confirm).performClick();
+            settle();
+        }
+    }
+
+    private static double available() {
+        @SuppressWarnings("unchecked")
+        List<AssetsInfoBean> funds = (List<AssetsInfoBean>) TradeScreens.<List<AssetsInfoBean>>await(c -> QueryRepository.getInstance().queryAssetsInfo("0", c));
+        return Double.parseDouble(funds.get(0).getEnable_balance());
+    }
+
+    @Test
+    public void aBuyFillsAtTheLastPriceOrRestsAndItsCancelFreesTheMoney() {
+        MainActivity main = loggedIn("10000001", "111111");
+        Activity form = buyForm(main);
+        double before = available();
+        order(form, "600000", null, "1000");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("委托已提交"));
+        assertEquals(before - 7530, available(), 0.001);
+        order(form, "600000", "7.40", "2000");
+        assertEquals(before - 7530 - 14800, available(), 0.001);
+
+        tap(form.getWindow().getDecorView(), "持仓");
+        String positions = texts(form.getWindow().getDecorView());
+        assertTrue(positions, positions.contains("[浦发银行][45180.00]") && positions.contains("[6000][5000]"));
+
+        tap(form.getWindow().getDecorView(), "撤单");
+        assertTrue(texts(form.getWindow().getDecorView()).contains("[7.40]"));
+        shown(form, R.id.tv_revocation_submit).performClick();
+        settle();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before - 7530, available(), 0.001);
+
+        tap(form.getWindow().getDecorView(), "查询");
+        tap(form.getWindow().getDecorView(), "当日委托");
+        String today = texts(next(form).getWindow().getDecorView());
+        assertTrue(today, today.contains("[已成]") && today.contains("[已撤]") && today.contains("[7.40]"));
+    }
+
+    @Test
+    public void theQuotesTradeButtonOpensTheBuyFormWithTheMostThatCanBeBought() {
+        MainActivity main = loggedIn("10000002", "222222");
+        TransactionJumpHelper.getInstance().getExternalInteraction().buyStockEx("SH", "600000", "浦发银行", "0", "", "");
+        Activity form = next(main);
+        until(() -> texts(form.getWindow().getDecorView()).contains("[可买：4"));
+        String opened = texts(form.getWindow().getDecorView());
+        assertTrue(opened, opened.contains("[可买：4500]"));
+        type(shown(form, R.id.edt_amount), "5000");
+        shown(form, R.id.btn_buy_or_sell).performClick();
+        settle();
+        assertEquals("委托数量超过最大可买数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) shown(form, R.id.edt_amount)).setText("");
+        type(shown(form, R.id.edt_amount), "100");
+        shown(form, R.id.btn_buy_or_sell).performClick();
+        settle();
+        tap(dialog().getWindow().getDecorView(), "确定");
+        String result = texts(dialog().getWindow().getDecorView());
+        assertTrue(result, result.contains("[委托成功，委托编号：1000"));
+    }
+
+    @Test
+    public void anEmptyAmountAndABuyBeyondTheMoneyAreRefused() {
+        MainActivity main = loggedIn("10000002", "222222");
+        Activity form = buyForm(main);
+        type(shown(form, R.id.edt_stock_code), "600000");
+        EditText price = (EditText) shown(form, R.id.edt_price);
+        until(() -> price.getText().length() > 0);
+        shown(form, R.id.btn_submit).performClick();
+        settle();
+        assertEquals("请输入正确的委托数量", ShadowToast.getTextOfLatestToast());
+        type(shown(form, R.id.edt_amount), "5000");
+        shown(form, R.id.btn_submit).performClick();
+        settle();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("可用资金不足"));
+    }
+
+    @Test
+    public void theBoardRulesRefuseAnOrderWithTheirReason() {
+        loggedIn("10000002", "222222");
+        String[][] refused = {
+                {"600000", "0", "8.30", "100", "委托价格高于涨停价8.27"},
+                {"600000", "0", "7.535", "100", "委托价格不符合最小价差0.01"},
+                {"600000", "0", "7.50", "150", "买入数量必须是100股的整数倍"},
+                {"688981", "0", "47.57", "200", "您未开通科创板交易权限"},
+                {"600519", "1", "1690.00", "200", "可卖数量不足，可卖100股"},
+                {"600000", "1", "7.50", "100", "可卖数量不足，可卖0股"},
+        };
+        for (String[] order : refused) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("stock_code", order[0]);
+            params.put("entrust_bs", order[1]);
+            params.put("entrust_price", order[2]);
+            params.put("entrust_amount", order[3]);
+            Object reply = TradeScreens.<List<EntrustResultBean>>await(c -> OrderRepository.getInstance().submitEntrust(params, c));
+            assertEquals(order[4], reply);
+        }
+    }
+
+    @Test
+    public void pastOrdersListByTheirDates() {
+        loggedIn("10000001", "111111");
+        String lastDay = tradingDay(1);
+        @SuppressWarnings("unchecked")
+        List<BusinessBean> day = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryEntrustList(lastDay, lastDay, c));
+        assertEquals(2, day.size());
+        assertEquals("已成", day.get(0).getEntrust_state_name());
+        assertEquals("已撤", day.get(1).getEntrust_state_name());
+        @SuppressWarnings("unchecked")
+        List<BusinessBean> fills = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryDealList(tradingDay(12), lastDay, c));
+        assertEquals(7, fills.size());
+        assertEquals(tradingDay(12), fills.get(0).getBusiness_date());
+    }
+
+    /** the date of the trading day (weekday) n before today, as the history is dated */
+    private static String tradingDay(int daysAgo) {
+        LocalDate day = LocalDate.now();
+        for (int i = 0; i < daysAgo; ) {
+            day = day.minusDays(1);
+            if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                i++;
+            }
+        }
+        return day.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+}
