@@ -17,6 +17,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.jalvirex.android.quotation.views.side.SlideLayout;
 import com.jalvirex.investdtzq.R;
 
 import org.junit.Test;
@@ -37,7 +38,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -50,34 +50,22 @@ import static org.junit.Assert.assertEquals;
  * show.
  *
  * The views the code looks up: the ids (R.id.x, R2.id.x) that the Java files naming the layout (R.layout.x,
- * R2.layout.x; not in @BindView, where it is a slip) name, with their ButterKnife *_ViewBinding files. Each such view of the laid out layout, unless it
+ * R2.layout.x; not in @BindView or @OnClick, where it is a slip) name, with their ButterKnife *_ViewBinding files. Each such view of the laid out layout, unless it
  * or a parent is GONE or INVISIBLE in the layout, must
  * - be of the type its code takes it as ((Type) findViewById(R.id.x), Type x = findViewById(R.id.x),
  *   @BindView(R.id.x) Type x, findRequiredViewAsType(.., R.id.x, .., Type.class));
  * - be more than 0 px wide and high; a container with nothing but containers showing inside (code fills it) may
  *   be 0 px, and a TextView without text (code gives it its text: only its height counts) may be 0 px wide;
  * - show at least in part inside the screen, not cut off by its parents, unless it lies in a ScrollView, list,
- *   RecyclerView or ViewPager (content there may be below the fold);
+ *   RecyclerView, ViewPager or SlideLayout (content there may be below the fold, or swiped in);
  * - have a word or a picture beside its text, if it is a Button.
  *
- * PENDING lists the layouts not yet laid out: they are only inflated. A layout leaves the list once it passes.
- * One or more layouts alone, whether pending or not: mvn test -Dtest=LayoutsTest -Dlayouts=name1,name2
+ * One or more layouts alone: mvn test -Dtest=LayoutsTest -Dlayouts=name1,name2
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
-    private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
-            "dialog_base_layout",
-            "fragment_fenshi_chart_layout_sub_sell_buy",
-            "hq_item_smartwatch_myself_layout",
-            "item_ac_history_hold_new",
-            "item_tn_cash_sweep",
-            "pl_trend_a_week_chart",
-            "tc_fragment_assets",
-            "tc_item_credit_position",
-            ""));
-
-    private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.|@BindView\\()\\bR2?\\.layout\\.(\\w+)");
+    private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.|@BindView\\(|@OnClick\\()\\bR2?\\.layout\\.(\\w+)");
     private static final Pattern ID = Pattern.compile("(?<!android\\.)\\bR2?\\.id\\.(\\w+)");
     private static final Pattern[] TYPED = {
             Pattern.compile("\\(\\s*([A-Z]\\w*)\\s*\\)\\s*(?:[\\w.()]+\\.)?findViewById\\(\\s*R2?\\.id\\.(\\w+)"),
@@ -96,7 +84,6 @@ public class LayoutsTest {
         String only = System.getProperty("layouts", "");
         Set<String> chosen = only.isEmpty() ? null : new HashSet<>(Arrays.asList(only.split(",")));
         List<String> failures = new ArrayList<>();
-        Set<String> nowPass = new TreeSet<>();
         for (Field field : R.layout.class.getFields()) {
             String name = field.getName();
             if (name.startsWith("abc_") || name.startsWith("design_") || name.startsWith("notification_")
@@ -120,13 +107,8 @@ public class LayoutsTest {
                 failures.add(name + ": " + cause);
                 continue;
             }
-            if (chosen == null && PENDING.contains(name)) {
-                if (faults.isEmpty()) nowPass.add(name);
-                continue;
-            }
             for (String fault : faults) failures.add(name + ": " + fault);
         }
-        if (!nowPass.isEmpty()) System.out.println("LayoutsTest: pending layouts that pass now: " + nowPass);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
@@ -180,7 +162,8 @@ public class LayoutsTest {
     private static boolean inScroll(View view) {
         for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
-                    || p instanceof AdapterView || p instanceof RecyclerView || p instanceof ViewPager) {
+                    || p instanceof AdapterView || p instanceof RecyclerView || p instanceof ViewPager
+                    || p instanceof SlideLayout) {
                 return true;
             }
         }
