@@ -66,7 +66,7 @@ final class AnalysisFunctions {
         Account account = t.account(request);
         Stock stock = t.stock(request);
         Map<String, String> days = new LinkedHashMap<>();
-        for (Deal deal : t.book.deals(account, request.require("begin_date"), request.require("end_date"))) {
+        for (Deal deal : t.book.deals(account, TradeFunctions.date(request, "begin_date"), TradeFunctions.date(request, "end_date"))) {
             if (deal.order.stock == stock) {
                 String flag = deal.order.buy ? "B" : "S";
                 String before = days.get(deal.date);
@@ -84,7 +84,7 @@ final class AnalysisFunctions {
     static List<Map<String, Object>> traded(Trade t, Request request) {
         Account account = t.account(request);
         Map<Stock, List<Deal>> byStock = new LinkedHashMap<>();
-        for (Deal deal : t.book.deals(account, request.get("startDate", "0"), request.get("endDate", OrderBook.today()))) {
+        for (Deal deal : t.book.deals(account, TradeFunctions.date(request, "startDate"), TradeFunctions.date(request, "endDate"))) {
             byStock.computeIfAbsent(deal.order.stock, s -> new ArrayList<>()).add(deal);
         }
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -91,8 +91,8 @@ final class FundFunctions {
         TradeFunctions.on(server, "302105", request -> f.order(request, "ETF", true, "认购"));
         TradeFunctions.on(server, "302106", request -> f.order(request, "ETF", false, "赎回"));
         TradeFunctions.on(server, "302107", request -> Reply.rows(f.rows(request, "ETF", false, false)));
-        TradeFunctions.on(server, "302108", request -> Reply.rows(f.rows(request, "ETF", request.require("begin_time"),
-                request.require("end_time"), false)));
+        TradeFunctions.on(server, "302108", request -> Reply.rows(f.rows(request, "ETF", TradeFunctions.date(request, "begin_time"),
+                TradeFunctions.date(request, "end_time"), false)));
         TradeFunctions.on(server, "302110", request -> Reply.rows(f.link(request, "ETF", true)));
     }
 
@@ -198,8 +198,8 @@ final class FundFunctions {
 
     /** the account's orders of the kind: today's (only the cancellable when asked) or by begin_date/end_date */
     List<Map<String, Object>> rows(Request request, String kind, boolean byDate, boolean cancellable) {
-        return rows(request, kind, byDate ? request.require("begin_date") : OrderBook.today(),
-                byDate ? request.require("end_date") : OrderBook.today(), cancellable);
+        return rows(request, kind, byDate ? TradeFunctions.date(request, "begin_date") : OrderBook.today(),
+                byDate ? TradeFunctions.date(request, "end_date") : OrderBook.today(), cancellable);
     }
 
     List<Map<String, Object>> rows(Request request, String kind, String begin, String end, boolean cancellable) {

@@ -139,8 +139,8 @@ final class NeeqIssues {
     /** 310722 all reports, 310723/310725 inquiries, 310724 purchases: today's, or by begin_date/end_date */
     List<Map<String, Object>> reports(Request request, String type, boolean byDate) {
         Account account = t.account(request);
-        String begin = byDate ? request.require("begin_date") : OrderBook.today();
-        String end = byDate ? request.require("end_date") : OrderBook.today();
+        String begin = byDate ? TradeFunctions.date(request, "begin_date") : OrderBook.today();
+        String end = byDate ? TradeFunctions.date(request, "end_date") : OrderBook.today();
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (this) {
             for (Report report : reports) {

@@ -341,11 +341,11 @@ public final class TradeFunctions {
 
         /** the orders dated from begin_date to end_date (yyyyMMdd); the dates are required */
         List<Order> history(Request request) {
-            return book.orders(account(request), request.require("begin_date"), request.require("end_date"));
+            return book.orders(account(request), date(request, "begin_date"), date(request, "end_date"));
         }
 
         List<Deal> historyDeals(Request request) {
-            return book.deals(account(request), request.require("begin_date"), request.require("end_date"));
+            return book.deals(account(request), date(request, "begin_date"), date(request, "end_date"));
         }
 
         List<Map<String, Object>> orderRows(List<Order> orders) {
@@ -660,6 +660,11 @@ public final class TradeFunctions {
     static final String NEEQ_BOARD = "新三板";
 
     static final List<String> CANCELLED_STATES = java.util.Arrays.asList(OrderBook.CANCELLED, OrderBook.PART_CANCELLED);
+
+    /** a date parameter as yyyyMMdd (the clients send 20240603 or 2024-06-03); a missing one answers an error */
+    static String date(Request request, String name) {
+        return request.require(name).replace("-", "").trim();
+    }
 
     static String money(double value) {
         return OrderBook.fmt(value, 2);

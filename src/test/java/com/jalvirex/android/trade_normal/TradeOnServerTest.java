@@ -169,13 +169,17 @@ public class TradeOnServerTest {
 
     @Test
     public void pastOrdersListByTheirDates() {
-        loggedIn("10000001", "111111");
+        MainActivity main = loggedIn("10000001", "111111");
+        ((RecyclerView) shown(main, R.id.recy_menu)).getChildAt(4).performClick();
+        Activity query = next(main);
+        tap(query.getWindow().getDecorView(), "历史委托");
+        Activity history = next(query);
+        until(() -> texts(history.getWindow().getDecorView()).contains("[90011]"));
+        String week = texts(history.getWindow().getDecorView());
+        // the screen asks for last week to yesterday: the 5 orders of 1 to 5 trading days ago, newest day first
+        assertTrue(week, week.indexOf("[90011]") < week.indexOf("[90009]"));
+        assertEquals(5, ((RecyclerView) shown(history, R.id.rv_data_list)).getAdapter().getItemCount());
         String lastDay = tradingDay(1);
-        @SuppressWarnings("unchecked")
-        List<BusinessBean> day = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryEntrustList(lastDay, lastDay, c));
-        assertEquals(2, day.size());
-        assertEquals("已成", day.get(0).getEntrust_state_name());
-        assertEquals("已撤", day.get(1).getEntrust_state_name());
         @SuppressWarnings("unchecked")
         List<BusinessBean> fills = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryDealList(tradingDay(12), lastDay, c));
         assertEquals(7, fills.size());
