@@ -89,6 +89,7 @@ final class FundFunctions {
         // ETFs
         TradeFunctions.on(server, "302104", request -> f.order(request, "ETF", true, "申购"));
         TradeFunctions.on(server, "302105", request -> f.order(request, "ETF", true, "认购"));
+        TradeFunctions.on(server, "302100", request -> f.order(request, "ETF", true, "认购"));
         TradeFunctions.on(server, "302106", request -> f.order(request, "ETF", false, "赎回"));
         TradeFunctions.on(server, "302107", request -> Reply.rows(f.rows(request, "ETF", false, false)));
         TradeFunctions.on(server, "302108", request -> Reply.rows(f.rows(request, "ETF", TradeFunctions.date(request, "begin_time"),

@@ -122,7 +122,8 @@ public final class TradeFunctions {
             Account account = account(request);
             List<Stock> found = stocks(request.require("stock_code"), request.get("exchange_type"));
             if (found.isEmpty()) {
-                throw Reply.fail(-1, "证券代码" + request.get("stock_code") + "不存在");
+                // the error number the buy form answers by clearing the code and showing the reason
+                throw Reply.fail(-30151408, "证券代码" + request.get("stock_code") + "不存在");
             }
             String bs = request.get("entrust_bs", "0");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -278,7 +279,8 @@ public final class TradeFunctions {
                 }
             }
             if (rows.isEmpty()) {
-                throw Reply.fail(-1, "证券代码" + request.get("stock_code") + "不是" + board + "证券");
+                // NEEQ's form shows the reason of -310700100 in a dialog
+                throw Reply.fail(NEEQ_BOARD.equals(board) ? -310700100 : -1, "证券代码" + request.get("stock_code") + "不是" + board + "证券");
             }
             return rows;
         }
