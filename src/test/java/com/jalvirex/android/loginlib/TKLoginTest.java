@@ -8,6 +8,7 @@ import com.jalvirex.android.loginlib.data.LoginFlags;
 import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
 import com.jalvirex.android.loginlib.data.database.AccountCacheBean;
 import com.jalvirex.android.loginlib.data.database.SSOAccountDAO;
+import com.jalvirex.android.loginlib.extra.trade.LoginTradeManager;
 import com.jalvirex.android.loginlib.extra.trade.data.source.LoginTradeRepository;
 import com.jalvirex.android.loginlib.option.SSOOptions;
 import com.jalvirex.android.loginlib.util.TKAppFrontBackHelper;
@@ -37,6 +38,7 @@ public class TKLoginTest {
     public void loggedOut() {
         LoginFlags.setFlag(0);
         TKLoginManager.getInstance().getHasLoginAccountList("A", "global").clear();
+        TKLoginManager.getInstance().getHasLoginAccountList("A", "trade").clear();
     }
 
     @Test
@@ -63,6 +65,10 @@ public class TKLoginTest {
         manager.addLoginAccountInfo(first, "1A");
         manager.setAccountInfo(first, "1A");
         LoginFlags.addFlag(LoginFlags.FLAG_NORMAL_ACCOUNT);
+        // with the trade channel enabled (trade-options) an account login is kept for the trade channel too
+        LoginTradeManager.getInstance().addAccountInfo(account("10002"), "1A");
+        LoginTradeManager.getInstance().addAccountInfo(first, "1A");
+        LoginTradeManager.getInstance().setAccountInfo(first, "1A");
         assertTrue(TKLogin.getInstance().isLogin("1", "A"));
 
         TKLogin.getInstance().logout("1", "A", "10001", null);
