@@ -18,7 +18,8 @@ import localserver.trade.TradeFunctions.Trade;
 /**
  * Account analysis (902208-902215: holdings, traded stocks, assets by kind, the profit trend of the holdings over the
  * daily bars), the K-line's buy and sell points of a stock (301522), its cost line (301549), the product holdings
- * (301564), the trading session's state (301566) and the suitability of a fund business to the investor (399801,
+ * (301564), the trading session's state (301566: open at any hour, as the market data's day is today whatever the
+ * clock) and the suitability of a fund business to the investor (399801,
  * 399803: the risk levels of trade_accounts.tsv and trade_funds.tsv).
  */
 final class AnalysisFunctions {
