@@ -253,7 +253,12 @@ public class MessageService {
             String sourceModuleName = message.getSourceModule();
             //目标为环境，当前作为广播操作
             if (TextUtils.isEmpty(targetModuleName) || "*".equals(targetModuleName)) {
-                result = broadcastMessage(message, sourceModuleName);
+                // 来源模块（如页面所在的网页模块）先处理，处理不了再广播给其他模块
+                IModule sourceModule = ModuleManager.getInstance().getModule(sourceModuleName);
+                result = sourceModule == null ? null : sourceModule.onMessageReceive(message);
+                if (TextUtils.isEmpty(result)) {
+                    result = broadcastMessage(message, sourceModuleName);
+                }
             } else {
                 //目标为 指定的模块，有可能没有实现此方法
                 IModule targetModule = ModuleManager.getInstance().getModule(targetModuleName);

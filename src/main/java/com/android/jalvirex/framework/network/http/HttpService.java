@@ -193,9 +193,17 @@ public class HttpService {
             mListener = listener;
         }
 
+        /** a parameter without a value goes as an empty one, as in a GET query and a multipart body */
         @Override
         protected Map<String, String> getParams() throws AuthFailureError {
-            return mParams;
+            if (mParams == null || !mParams.containsValue(null)) {
+                return mParams;
+            }
+            Map<String, String> params = new HashMap<>();
+            for (Map.Entry<String, String> entry : mParams.entrySet()) {
+                params.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+            return params;
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.thinkive.codescan.CaptureActivity;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.grand.TKPermission;
 import com.android.jalvirex.framework.message.AppMessage;
@@ -54,9 +55,8 @@ public class Message50271 implements IMessageHandler {
                                 public void run() {
                                     Intent intent = new Intent();
 
-                                    // The scan screen is named by a string, so moving or renaming
-                                    // QRMainActivity fails only at run time.
-                                    intent.setClassName(context, "com.jalvirex.qrcode.QRMainActivity");
+                                    // the framework's scan screen
+                                    intent.setClass(context, CaptureActivity.class);
                                     intent.putExtra("moduleName", moduleName);
                                     intent.putExtra("title", title);
                                     intent.putExtra("titleColor", titleColor);

@@ -10,7 +10,12 @@ import com.android.thinkive.framework.grand.TKPermission;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
+import com.google.gson.Gson;
 import com.jalvirex.account.v4.android.common.AbsPermissionCallback;
+import com.jalvirex.account.v4.mobile.account.activitys.HeadShotActivity;
+import com.jalvirex.account.v4.mobile.account.activitys.IdentityPhotoActivity;
+import com.jalvirex.fxc.open.base.IntentTransformer;
+import com.jalvirex.fxc.open.base.common.BaseConstant;
 import com.jalvirex.fxc.open.base.tools.ResourceUtil;
 
 import org.json.JSONObject;
@@ -49,9 +54,11 @@ public class Message60002 implements IMessageHandler{
                                 JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent takePhotoIntent = new Intent();
-                                        takePhotoIntent.setClassName(context, "com.jalvirex.account.support.v3.account.activitys.CameraActivity");
-                                        takePhotoIntent.putExtra("intent_trans_params", params.toString());
+                                        // the v4 photo screens: the head shot (imgType 3) or the ID card; the upload names funcNum
+                                        IntentTransformer transformer = new Gson().fromJson(params.toString(), IntentTransformer.class);
+                                        transformer.setRequestParam("funcNo=" + params.optString("funcNum") + "&user_id=" + params.optString("userId"));
+                                        Intent takePhotoIntent = new Intent(context, "3".equals(transformer.getImgType()) ? HeadShotActivity.class : IdentityPhotoActivity.class);
+                                        takePhotoIntent.putExtra(BaseConstant.INTENT_TRANS_PARAMS, transformer);
                                         context.startActivity(takePhotoIntent);
                                     }
                                 });

@@ -126,7 +126,7 @@ public class Message60006 implements IMessageHandler
 	 * @param context
 	 * @param json
 	 */
-	private String startOneWayVideo3(final Context context, JSONObject json)
+	private String startOneWayVideo3(final Context context, final JSONObject json)
 	{
 		String message = "";
 		final String userId = json.optString("userId");
@@ -191,21 +191,11 @@ public class Message60006 implements IMessageHandler
 								@Override
 								public void run()
 								{
-									Intent intent = new Intent();
-									// The activity is resolved by name at runtime. Several extra
-									// keys differ from the JSON field names (user_id, jsessionid,
-									// user_name, autentication_type) and must stay as written.
-									intent.setClassName(context, "com.jalvirex.account.support.v3.video.activities.OfflineVideoActivity");
-									intent.putExtra("user_id", userId);
-									intent.putExtra("longestTime", longestTime);
-									intent.putExtra("shortestTime", shortestTime);
-									intent.putExtra("jsessionid", jsessionId);
-									intent.putExtra("user_name", userName);
-									intent.putExtra("autentication_type", autenticationType);
-									intent.putExtra("url", url);
-									intent.putExtra("uploadType", finalUploadType);
-									intent.putExtra("strContent", strContent);
-									intent.putExtra("mobile_no", mobile_no);
+									// the v4 one-way video screen, with the page's fields by name and strContent as its tips
+									IntentTransformer transformer = new Gson().fromJson(json.toString(), IntentTransformer.class);
+									transformer.setVideoTips(strContent);
+									Intent intent = new Intent(context, OneWayVideoActivity.class);
+									intent.putExtra(BaseConstant.INTENT_TRANS_PARAMS, transformer);
 									context.startActivity(intent);
 								}
 							});

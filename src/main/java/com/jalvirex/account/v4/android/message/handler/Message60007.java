@@ -11,6 +11,7 @@ import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
 import com.android.jalvirex.framework.util.Log;
 import com.android.thinkive.framework.view.MyWebView;
+import com.garrador.GarraDorActivity;
 import com.jalvirex.account.v4.android.common.AbsPermissionCallback;
 import com.jalvirex.fxc.open.base.tools.ActivityHelper;
 import com.jalvirex.fxc.open.base.tools.Base64Utils;
@@ -53,8 +54,8 @@ public class Message60007 implements IMessageHandler
 					@Override
 					public void onGrant()
 					{
-						Intent intent = new Intent();
-						intent.setClassName(context, "com.jalvirex.faceliveness.FaceLivenessActivity");
+						// the liveness engine's stand-in screen; it answers without a face image, a failed check
+						Intent intent = new Intent(context, GarraDorActivity.class);
 						intent.putExtra("isNeedRecord", isNeedRecord);
 						intent.putExtra("videoWidth", videoWidth);
 						intent.putExtra("videoHeight", videoHeight);
@@ -72,9 +73,9 @@ public class Message60007 implements IMessageHandler
 								// 用户取消时不回传结果
 								if (resultCode != Activity.RESULT_CANCELED)
 								{
-									// Any result other than OK or cancelled is reported as a
-									// failure with error_no "1".
-									if (resultCode == Activity.RESULT_OK)
+									// Any result other than OK with a face image, or cancelled,
+									// is reported as a failure with error_no "1".
+									if (resultCode == Activity.RESULT_OK && data.getStringExtra("faceImage") != null)
 									{
 										String faceImage = data.getStringExtra("faceImage");
 										String videoPath = data.getStringExtra("videoPath");

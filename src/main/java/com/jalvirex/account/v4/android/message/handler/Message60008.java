@@ -150,26 +150,11 @@ public class Message60008 implements IMessageHandler {
                             JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent intent = new Intent();
-                                    // The target is named by string, so it needs no compile-time
-                                    // dependency. If the class is not in the app, startActivity
-                                    // throws ActivityNotFoundException.
-                                    intent.setClassName(context, "com.jalvirex.account.support.v3.account.activitys.FacePhotographActivity");
-                                    // Extra keys differ from the incoming JSON keys ("r" to
-                                    // "rodam", "key" to "md5", "funcNum" to "funcNo"). The
-                                    // receiving side must use these extra names.
-                                    intent.putExtra("uuid", uuid);
-                                    intent.putExtra("user_id", userId);
-                                    intent.putExtra("rodam", rodam);
-                                    intent.putExtra("md5", md5);
-                                    intent.putExtra("img_type", imgType);
-                                    intent.putExtra("url", url);
-                                    intent.putExtra("jsessionid", jsessionId);
-                                    intent.putExtra("clientinfo", clientInfo);
-                                    intent.putExtra("funcNo", funcNo);
-                                    intent.putExtra("id_no", idNo);
-                                    intent.putExtra("mobile_no", mobile_no);
-                                    intent.putExtra("compressSize", compressSize);
+                                    // the v4 face check screen, with the page's fields by name; the photo's upload names funcNum
+                                    IntentTransformer transformer = new Gson().fromJson(params.toString(), IntentTransformer.class);
+                                    transformer.setRequestParam("funcNo=" + funcNo + "&user_id=" + userId + "&id_no=" + idNo);
+                                    Intent intent = new Intent(context, FaceVerifyActivity.class);
+                                    intent.putExtra(BaseConstant.INTENT_TRANS_PARAMS, transformer);
                                     context.startActivity(intent);
                                 }
                             });

@@ -17,6 +17,7 @@ import com.jalvirex.fxc.open.base.IntentTransformer;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
 import com.jalvirex.fxc.open.base.common.Common;
 import com.jalvirex.fxc.open.base.tools.ResourceUtil;
+import com.jalvirex.fxc.tchat.video.witness.TChatVideoWitnessCommonAct;
 
 import org.json.JSONObject;
 
@@ -82,15 +83,8 @@ public class Message60034 implements IMessageHandler {
                         JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                String videoClassName;
-                                if ("1".equals(videoType)) {
-                                    videoClassName = "com.jalvirex.fxc.anychat.activities.AnyChatVideoWitnessCommonAct";
-                                } else {
-                                    videoClassName = "com.jalvirex.fxc.tchat.video.witness.TChatVideoWitnessCommonAct";
-                                }
-
-                                Intent intent = new Intent();
-                                intent.setClassName(context, videoClassName);
+                                // every video type goes to the v4 video witness, which reads these extras
+                                Intent intent = new Intent(context, TChatVideoWitnessCommonAct.class);
                                 intent.putExtra("moduleName", mModuleName);
                                 intent.putExtra("videoIp", videoIp);
                                 intent.putExtra("videoPort", videoPort);

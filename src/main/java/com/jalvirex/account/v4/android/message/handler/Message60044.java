@@ -79,6 +79,8 @@ public class Message60044 implements IMessageHandler {
                         Log.d("上传成功");
                         if (appMessage.getCallBack() != null) {
                             appMessage.getCallBack().callback(response.toString());
+                        } else {
+                            MessageManager.getInstance().onJsAsynCallback(appMessage, response);
                         }
                     }
 
@@ -89,6 +91,9 @@ public class Message60044 implements IMessageHandler {
                                 null);
                         if (appMessage.getCallBack() != null) {
                             appMessage.getCallBack().callback(backContent);
+                        } else {
+                            MessageManager.getInstance().onJsAsynCallback(appMessage, MessageManager.getInstance()
+                                    .buildMessageReturnJsonObj(-6004401, e.getMessage(), null));
                         }
                     }
                 });

@@ -9,11 +9,18 @@ import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 
 import com.android.jalvirex.framework.message.AppMessage;
+import com.android.jalvirex.framework.message.IMessageHandler;
+import com.android.thinkive.codescan.CaptureActivity;
+import com.garrador.GarraDorActivity;
 import com.jalvirex.account.v4.android.ui.OpenMainActivity;
 import com.jalvirex.account.v4.android.ui.OpenWebFragment;
+import com.jalvirex.account.v4.mobile.account.activitys.FaceVerifyActivity;
 import com.jalvirex.account.v4.mobile.account.activitys.IdentityPhotoActivity;
+import com.jalvirex.account.v4.mobile.account.activitys.OneWayVideoActivity;
 import com.jalvirex.fxc.open.base.IntentTransformer;
 import com.jalvirex.fxc.open.base.common.BaseConstant;
+import com.jalvirex.fxc.open.base.tools.ActivityProxy;
+import com.jalvirex.fxc.tchat.video.witness.TChatVideoWitnessCommonAct;
 import com.jalvirex.mobile.account.R;
 import com.jalvirex.mobile.account.idscaner.activity.TKIDScannerMainActivity;
 
@@ -32,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The page's photo and video requests: each handler checks its parameters in order and answers
- * the page; an accepted ID photo request opens the photo screen with the page's parameters.
+ * the page; an accepted ID photo request opens the photo screen with the page's parameters, and
+ * every handler's screen is one of the tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountMessagesTest {
@@ -107,5 +115,34 @@ public class OpenAccountMessagesTest {
         screen.findViewById(R.id.btn_take_id).performClick();
         assertEquals(com.jalvirex.mobile.account.idscaner.activity.IdentityPhotoActivity.class.getName(),
                 shadowOf(holder).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** handlers that named screens outside the tree open the tree's screens for the same job */
+    @Test
+    public void screensNamedByOlderHandlersAreTheTreesOwn() throws Exception {
+        String url = "http://127.0.0.1/upload";
+        Object[][] calls = {
+                {new Message60002(), new JSONObject().put("uuid", "x").put("userId", "u1").put("r", "1").put("imgType", "4").put("funcNum", "501303")
+                        .put("photoType", "1").put("action", "pai").put("url", url), IdentityPhotoActivity.class},
+                {new Message60006(), new JSONObject().put("version", "3.0").put("userId", "u1").put("userName", "张三").put("shortestTime", "5")
+                        .put("longestTime", "30").put("jsessionId", "s").put("url", url).put("autenticationType", "1").put("strContent", "请朗读"), OneWayVideoActivity.class},
+                {new Message60008(), new JSONObject().put("version", "3.0").put("photoType", "3").put("action", "pai").put("url", url)
+                        .put("idNo", "110101199001011234").put("userId", "u1").put("imgType", "3").put("funcNum", "501303"), FaceVerifyActivity.class},
+                {new Message50271(), new JSONObject().put("moduleName", "open").put("title", "扫一扫"), CaptureActivity.class},
+                {new Message60034("open"), new JSONObject().put("moduleName", "open").put("videoType", "1").put("videoIp", "127.0.0.1")
+                        .put("videoPort", 8906).put("loginName", "u1").put("roomId", 1001), TChatVideoWitnessCommonAct.class},
+                {new Message60007(), new JSONObject(), ActivityProxy.class}};
+        for (Object[] call : calls) {
+            Activity page = activity();
+            assertEquals(1, errorNo(((IMessageHandler) call[0]).handlerMessage(page, new AppMessage(0, (JSONObject) call[1]))));
+            ShadowLooper.idleMainLooper();
+            Intent started = shadowOf(page).getNextStartedActivity();
+            assertEquals(((Class<?>) call[2]).getName(), started.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(((Class<?>) call[2]).asSubclass(Activity.class), started).setup().get();
+            if (screen instanceof ActivityProxy) {
+                // face liveness is the device engine's: its stand-in screen answers
+                assertEquals(GarraDorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
     }
 }
