@@ -74,8 +74,8 @@ final class BankTransfer {
             on(server, funcNo, this::transfer);
         }
         for (String funcNo : new String[]{"300203", "303203", "303040"}) {
-            on(server, funcNo, request -> Reply.rows(historyRows(account(request), request.get("begin_date", "00000000"),
-                    request.get("end_date", "99999999"), false)));
+            on(server, funcNo, request -> Reply.rows(historyRows(account(request), CreditFunctions.begin(request),
+                    CreditFunctions.end(request), false)));
         }
         for (String funcNo : new String[]{"300204", "303204", "303041"}) {
             on(server, funcNo, this::bankBalance);
@@ -83,8 +83,8 @@ final class BankTransfer {
         on(server, "300208", request -> Reply.rows(sweepAccounts(account(request))));
         on(server, "300206", this::collect);
         on(server, "300207", this::sweep);
-        on(server, "300209", request -> Reply.rows(historyRows(account(request), request.get("begin_date", "00000000"),
-                request.get("end_date", "99999999"), true)));
+        on(server, "300209", request -> Reply.rows(historyRows(account(request), CreditFunctions.begin(request),
+                CreditFunctions.end(request), true)));
     }
 
     private Account account(Request request) {

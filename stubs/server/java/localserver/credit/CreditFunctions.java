@@ -66,6 +66,20 @@ public final class CreditFunctions {
         return round2(value);
     }
 
+    /** a date parameter as yyyyMMdd (pages send 2024-05-14 too), or def when it is absent */
+    static String date(Request request, String name, String def) {
+        String value = request.get(name, "").replaceAll("[^0-9]", "");
+        return value.isEmpty() ? def : value;
+    }
+
+    static String begin(Request request) {
+        return date(request, "begin_date", "00000000");
+    }
+
+    static String end(Request request) {
+        return date(request, "end_date", "99999999");
+    }
+
     /** the exchange_type of a market: 2 Shanghai, 0 Shenzhen, 9 NEEQ, G Hong Kong (Shanghai connect) */
     static String exchangeType(String market) {
         return "SH".equals(market) ? "2" : "SZ".equals(market) ? "0" : "SB".equals(market) ? "9" : "HK".equals(market) ? "G" : "";

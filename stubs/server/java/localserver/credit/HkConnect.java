@@ -72,12 +72,12 @@ final class HkConnect {
         on(server, "301605", request -> Reply.rows(positionRows(account(request))));
         on(server, "301606", request -> Reply.rows(orderRows(orders(request, OrderBook.today(), OrderBook.today()), false)));
         on(server, "301610", request -> Reply.rows(orderRows(orders(request, OrderBook.today(), OrderBook.today()), true)));
-        on(server, "301608", request -> Reply.rows(orderRows(orders(request, request.require("begin_date"), request.require("end_date")), false)));
+        on(server, "301608", request -> Reply.rows(orderRows(orders(request, CreditFunctions.begin(request), CreditFunctions.end(request)), false)));
         on(server, "301607", request -> Reply.rows(dealRows(deals(request, OrderBook.today(), OrderBook.today()))));
         for (String funcNo : new String[]{"301609", "301631", "301632", "301636", "301637"}) {
-            on(server, funcNo, request -> Reply.rows(dealRows(deals(request, request.require("begin_date"), request.require("end_date")))));
+            on(server, funcNo, request -> Reply.rows(dealRows(deals(request, CreditFunctions.begin(request), CreditFunctions.end(request)))));
         }
-        on(server, "301612", request -> Reply.row(assets(account(request), request.get("money_type", "2"))));
+        on(server, "301612", request -> Reply.row(assets(account(request), request.get("money_type", "0"))));
         on(server, "301635", request -> Reply.row(rateRow()));
         on(server, "301630", this::underlying);
         on(server, "301634", request -> Reply.rows(priceGapRows()));
@@ -282,15 +282,14 @@ final class HkConnect {
                         "av_buy_price", OrderBook.fmt(position.costPrice, 3), "last_price", OrderBook.fmt(last, 3),
                         "market_value", money(value), "float_yk", money(value - cost),
                         "float_yk_per", cost > 0 ? OrderBook.fmt((value - cost) / cost * 100, 2) : "0.00",
-                        "real_buy_amount", 0, "real_sell_amount", 0, "uncome_buy_amount", 0, "uncome_sell_amount", 0,
-                        "hksc_type", "沪港通"));
+                        "real_buy_amount", 0, "real_sell_amount", 0, "uncome_buy_amount", 0, "uncome_sell_amount", 0));
                 rows.add(row);
             }
         }
         return rows;
     }
 
-    /** 301612: the HK money and shares, in HKD (money_type 2) or turned into yuan at the middle rate (0) */
+    /** 301612: the HK money and shares, in HKD (money_type 2) or turned into yuan at the middle rate (0 or none) */
     Map<String, Object> assets(Account account, String moneyType) {
         double factor = "0".equals(moneyType) ? rate("midrate") : 1;
         double value = 0;
@@ -358,8 +357,8 @@ final class HkConnect {
 
     /** 301639: the trading days of HK connect from begin_date to end_date (weekdays but holidays.tsv) */
     List<Map<String, Object>> calendarRows(Request request) {
-        java.time.LocalDate day = java.time.LocalDate.parse(request.require("begin_date"), OrderBook.DATE);
-        java.time.LocalDate end = java.time.LocalDate.parse(request.require("end_date"), OrderBook.DATE);
+        java.time.LocalDate day = java.time.LocalDate.parse(CreditFunctions.date(request, "begin_date", OrderBook.today()), OrderBook.DATE);
+        java.time.LocalDate end = java.time.LocalDate.parse(CreditFunctions.date(request, "end_date", OrderBook.today()), OrderBook.DATE);
         List<String> holidays = new ArrayList<>();
         for (Map<String, String> row : server.tables.rows("holidays")) {
             holidays.add(row.get("date"));

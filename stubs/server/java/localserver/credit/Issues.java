@@ -336,7 +336,7 @@ final class Issues {
                 done++;
             }
             rows.add(Reply.map("stock_code", code, "stock_name", name, "entrust_amount", amount, "entrust_no", entrustNo,
-                    "tag", error.isEmpty() ? "0" : "1", "error_no", error.isEmpty() ? "0" : "-1",
+                    "error_no", error.isEmpty() ? "0" : "-1",
                     "error_info", error.isEmpty() ? "申购成功，委托编号：" + entrustNo : error));
             info.append(info.length() > 0 ? "；" : "").append(name).append(error.isEmpty() ? "申购成功" : "：" + error);
         }
@@ -383,8 +383,9 @@ final class Issues {
      */
     List<Map<String, Object>> subscriptionRows(Request request, Boolean bond, int what) {
         Account account = account(request);
-        String begin = request.get("begin_date", request.get("start_date", request.get("begin_time", "00000000")));
-        String end = request.get("end_date", request.get("end_time", "99999999"));
+        String begin = CreditFunctions.date(request, "begin_date", CreditFunctions.date(request, "start_date",
+                CreditFunctions.date(request, "begin_time", "00000000")));
+        String end = CreditFunctions.date(request, "end_date", CreditFunctions.date(request, "end_time", "99999999"));
         String code = request.get("stock_code", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Subscription> all;

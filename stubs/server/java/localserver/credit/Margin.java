@@ -269,18 +269,18 @@ final class Margin {
         on(server, "303017", request -> "R1".equals(request.get("entrust_prop")) ? Reply.ok()
                 : Reply.rows(orderRows(today(request), true)));
         on(server, "303020", request -> "R1".equals(request.get("entrust_prop"))
-                ? Reply.rows(transferRows(account(request), request.require("begin_date"), request.require("end_date")))
-                : Reply.rows(orderRows(book.orders(account(request), request.require("begin_date"), request.require("end_date")), false)));
+                ? Reply.rows(transferRows(account(request), CreditFunctions.begin(request), CreditFunctions.end(request)))
+                : Reply.rows(orderRows(book.orders(account(request), CreditFunctions.begin(request), CreditFunctions.end(request)), false)));
         on(server, "303019", request -> Reply.rows(dealRows(book.deals(account(request), OrderBook.today(), OrderBook.today()))));
-        on(server, "303036", request -> Reply.rows(dealRows(book.deals(account(request), request.require("begin_date"), request.require("end_date")))));
-        on(server, "303027", request -> Reply.rows(dealRows(book.deals(account(request), request.require("begin_date"), request.require("end_date")))));
+        on(server, "303036", request -> Reply.rows(dealRows(book.deals(account(request), CreditFunctions.begin(request), CreditFunctions.end(request)))));
+        on(server, "303027", request -> Reply.rows(dealRows(book.deals(account(request), CreditFunctions.begin(request), CreditFunctions.end(request)))));
         on(server, "303023", request -> Reply.rows(transferRows(account(request), OrderBook.today(), OrderBook.today())));
         on(server, "303024", request -> Reply.ok());
-        on(server, "303025", request -> Reply.rows(transferRows(account(request), request.require("begin_date"), request.require("end_date"))));
+        on(server, "303025", request -> Reply.rows(transferRows(account(request), CreditFunctions.begin(request), CreditFunctions.end(request))));
         on(server, "303007", request -> Reply.rows(compactRows(request)));
         on(server, "303021", request -> Reply.rows(compactRows(request)));
         on(server, "303008", request -> Reply.rows(flowRows(request, OrderBook.today(), OrderBook.today())));
-        on(server, "303022", request -> Reply.rows(flowRows(request, request.require("begin_date"), request.require("end_date"))));
+        on(server, "303022", request -> Reply.rows(flowRows(request, CreditFunctions.begin(request), CreditFunctions.end(request))));
         on(server, "303010", request -> repay(request, null));
         on(server, "303057", this::remindOrRepay);
         on(server, "303012", request -> Reply.row(repayLinkage(account(request))));
@@ -939,8 +939,8 @@ final class Margin {
         boolean closed = "1".equals(request.get("query_type"));
         String code = request.get("stock_code", "");
         String id = request.get("compact_id", "");
-        String begin = request.get("begin_date", "00000000");
-        String end = request.get("end_date", "99999999");
+        String begin = CreditFunctions.begin(request);
+        String end = CreditFunctions.end(request);
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Compact> all;
         synchronized (this) {

@@ -9,6 +9,11 @@ public class HKSCPositionBean {
     private String float_yk_per;
     private String stock_code;
     private String stock_name;
+    private String hold_amount;
+    private String enable_amount;
+    private String cost_price;
+    private String last_price;
+    private String market_value;
 
     public String getExchange_type() {
         return exchange_type;
@@ -48,5 +53,25 @@ public class HKSCPositionBean {
 
     public void setStock_name(String stock_name) {
         this.stock_name = stock_name;
+    }
+
+    public String getHold_amount() {
+        return hold_amount;
+    }
+
+    public String getEnable_amount() {
+        return enable_amount;
+    }
+
+    public String getCost_price() {
+        return cost_price;
+    }
+
+    public String getLast_price() {
+        return last_price;
+    }
+
+    public String getMarket_value() {
+        return market_value;
     }
 }

@@ -64,7 +64,7 @@ public class NewBondOrderFragment extends TradeListFragment<NewBondCalendarBean>
         super.onAttach(activity);
         // The adapter is created here so it already exists when onCreateListView wires listeners
         // to it.
-        mAdapter = new NewBondCalendarAdapter(_mActivity);
+        mAdapter = new NewBondCalendarAdapter(activity);
         setListAdapter(mAdapter);
         setLayoutManager(new LinearLayoutManager(activity));
     }

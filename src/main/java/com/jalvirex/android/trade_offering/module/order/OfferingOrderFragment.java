@@ -65,7 +65,7 @@ public class OfferingOrderFragment extends TradeListFragment<OfferingCalendarBea
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mAdapter = new OfferingCalendarAdapter(_mActivity);
+        mAdapter = new OfferingCalendarAdapter(activity);
         setListAdapter(mAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         setLayoutManager(layoutManager);
