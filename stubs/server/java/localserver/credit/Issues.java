@@ -197,6 +197,11 @@ final class Issues {
             on(server, funcNo, request -> Reply.rows(quotaRows(account(request))));
         }
         on(server, "301512", request -> Reply.rows(accountRows(account(request))));
+        for (String funcNo : new String[]{"300300", "303300"}) {
+            if (!server.registry.has(Kind.TRADE, funcNo)) {
+                on(server, funcNo, this::homeInfo);
+            }
+        }
         for (String funcNo : new String[]{"301536", "303536", "303554"}) {
             on(server, funcNo, request -> Reply.rows(subscriptionRows(request, "303554".equals(request.funcNo) ? Boolean.TRUE : null, 0)));
         }
@@ -271,6 +276,21 @@ final class Issues {
             rows.add(issueRow(issue, null));
         }
         return rows;
+    }
+
+    /** 300300 (303300 credit): for the trade home, how many new stocks (module 0) and bonds (1) are on offer today */
+    Reply homeInfo(Request request) {
+        account(request);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if ("1".equals(request.get("new_stock_flag"))) {
+            rows.add(Reply.map("module_name", "0", "number", issueRows(null, "", Boolean.FALSE).size(),
+                    "module_info", "今日(number)只新股可申购"));
+        }
+        if ("1".equals(request.get("new_bond_flag"))) {
+            rows.add(Reply.map("module_name", "1", "number", issueRows(null, "", Boolean.TRUE).size(),
+                    "module_info", "今日(number)只新债可申购"));
+        }
+        return Reply.rows(rows);
     }
 
     List<Map<String, Object>> quotaRows(Account account) {

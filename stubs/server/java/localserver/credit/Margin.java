@@ -299,6 +299,10 @@ final class Margin {
         on(server, "303034", request -> Reply.rows(applyRows(account(request), true)));
         on(server, "303033", this::cancelQuota);
         on(server, "303054", request -> Reply.rows(extensionRows(account(request))));
+        for (String funcNo : new String[]{"303577", "303587"}) {
+            on(server, funcNo, request -> Reply.row(Reply.map("technology_innovation_rights",
+                    "1".equals(account(request).info.get("star_rights")) ? "0" : "1")));
+        }
         on(server, "303055", this::extend);
     }
 
@@ -364,7 +368,7 @@ final class Margin {
                     fund.balance -= loan.money - dealMoney;
                     fund.available -= loan.money - dealMoney;
                     if (filled > 0) {
-                        open(account, "0", order, filled, dealMoney);
+                        openCompact(account, "0", order, filled, dealMoney);
                     }
                 } else if ("7".equals(loan.entrustType) && !order.buy) {
                     Position position = account.position(order.stock.market, order.stock.code);
@@ -380,7 +384,7 @@ final class Margin {
                         target(order.stock).lendable += unfilled;
                     }
                     if (filled > 0) {
-                        open(account, "1", order, filled, dealMoney);
+                        openCompact(account, "1", order, filled, dealMoney);
                     }
                 } else if ("6".equals(loan.entrustType) && filled > 0) {
                     payFinancing(account, dealMoney, null, order.stock);
@@ -391,7 +395,7 @@ final class Margin {
         }
     }
 
-    private void open(Account account, String type, Order order, long amount, double balance) {
+    private void openCompact(Account account, String type, Order order, long amount, double balance) {
         Terms t = terms(account);
         Compact compact = new Compact(nextNo(), account.fundAccount, type, order.stock, OrderBook.today(), order.entrustNo,
                 order.businessPrice, amount, balance, "0".equals(type) ? t.finRate : t.sloRate);

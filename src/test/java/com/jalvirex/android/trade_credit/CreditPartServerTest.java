@@ -1,0 +1,240 @@
+package com.jalvirex.android.trade_credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.jalvirex.android.hksc.data.bean.HKSCPositionBean;
+import com.jalvirex.android.hksc.data.source.HKSCRepository;
+import com.jalvirex.android.loginlib.TKLogin;
+import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
+import com.jalvirex.android.trade_bank_transfer.BankTransferManager;
+import com.jalvirex.android.trade_bank_transfer.data.bean.TransferFlowBean;
+import com.jalvirex.android.trade_bank_transfer.data.bean.basebean.TransResultList;
+import com.jalvirex.android.trade_base.interfaces.TKValueCallback;
+import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
+import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
+import com.jalvirex.android.trade_credit.data.source.OrderRepository;
+import com.jalvirex.android.trade_credit.data.source.QueryRepository;
+import com.jalvirex.android.trade_offering.OfferingTrade;
+import com.jalvirex.android.trade_offering.data.bean.OfferingBuyBean;
+import com.jalvirex.android.trade_offering.data.bean.OfferingCalendarBean;
+import com.jalvirex.android.trade_offering.data.bean.OfferingSubscriptionBean;
+import com.jalvirex.android.trade_offering.data.source.OfferingSourceRepository;
+import com.jalvirex.investdtzq.host.LocalServerHost;
+import com.jalvirex.investdtzq.ui.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Flowable;
+
+/**
+ * The businesses of the credit part of the local server (issue 26), asked through the app's own repositories as their
+ * pages ask them, by accounts logged in as the trade tab logs them in: margin orders, contracts and cash repayment of
+ * the credit account; bank transfers in and out with their passwords and history; today's new stocks and a one-key
+ * subscription; an HK connect order and its position in HKD. The server lives for the whole test process, so each
+ * test reads what its own requests changed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditPartServerTest {
+
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+
+    @Before
+    public void start() throws Exception {
+        LocalServerHost.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle(10);
+    }
+
+    @Test
+    public void marginBuysShowInPositionsAndContractsAndCashRepaymentLowersTheDebt() throws Exception {
+        login("20000001", "111111", "202");
+        long held = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");
+
+        order("6", "0", "7.60", "1000");
+        order("0", "0", "7.00", "500");
+
+        assertEquals("the financing buy filled at the last price; the collateral buy below it rests", held + 1000,
+                shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000"));
+        HeYueXinXiBean compact = null;
+        for (HeYueXinXiBean bean : await(new QueryRepository().queryHeYueXinXi("", "", "", "", "", "0", "0"))) {
+            compact = TODAY.equals(bean.getOpen_date()) && "7530.00".equals(bean.getBusiness_balance()) ? bean : compact;
+        }
+        assertNotNull("today's financing contract of 1000 shares at 7.53", compact);
+        assertEquals("融资额度不足", failure(new OrderRepository().orderEntrust("600000", "", "2", "0", "6", "7.60", "100000", "", "",
+                new HashMap<>())).substring(0, 6));
+
+        double debit = Double.parseDouble(await(new QueryRepository().queryZiCangFuZhai("")).get(0).getTotal_debit());
+        await(new OrderRepository().orderCashRepay(0, "", "0", "5000", "", "", ""));
+        ZiCangFuZhaiBean after = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
+        assertEquals(debit - 5000, Double.parseDouble(after.getTotal_debit()), 0.001);
+    }
+
+    @Test
+    public void bankTransfersMoveMoneyAndShowInTheHistoryAndAWrongBankPasswordIsRefused() throws Exception {
+        login("10000001", "111111", "201");
+        BankTransferManager.getInstance().setCurAccountType("A");
+        com.jalvirex.android.trade_bank_transfer.data.source.OrderRepository transfers =
+                com.jalvirex.android.trade_bank_transfer.data.source.OrderRepository.getInstance();
+
+        Result<TransResultList> wrong = new Result<>();
+        transfers.submitTransfer("1001", "0", "0", "1000", "", "000000", wrong);
+        assertEquals("银行密码错误", wrong.await().error.getMessage());
+        Result<TransResultList> in = new Result<>();
+        transfers.submitTransfer("1001", "0", "0", "1000", "", "123456", in);
+        assertTrue(in.await().value.getError_info().startsWith("银行转证券成功"));
+        Result<TransResultList> out = new Result<>();
+        transfers.submitTransfer("1001", "0", "1", "300", "111111", "", out);
+        assertTrue(out.await().value.getError_info().startsWith("证券转银行成功"));
+
+        Result<List<TransferFlowBean>> flow = new Result<>();
+        com.jalvirex.android.trade_bank_transfer.data.source.QueryRepository.getInstance().queryTransferFlow(TODAY, TODAY, flow);
+        List<TransferFlowBean> today = flow.await().value;
+        assertEquals("1000.00", today.get(today.size() - 2).getTranamt());
+        assertEquals("0", today.get(today.size() - 2).getTransfer_direction());
+        assertEquals("300.00", today.get(today.size() - 1).getTranamt());
+        assertEquals("1", today.get(today.size() - 1).getTransfer_direction());
+    }
+
+    @Test
+    public void todaysNewStocksListAndAOneKeySubscriptionShowsInTheQueries() throws Exception {
+        login("10000002", "222222", "201");
+        OfferingTrade.setAccountType("A");
+        Result<List<OfferingCalendarBean>> calendar = new Result<>();
+        OfferingSourceRepository.getInstance().queryCalendar("5", "", calendar);
+        OfferingCalendarBean issue = null;
+        for (OfferingCalendarBean bean : calendar.await().value) {
+            issue = "732888".equals(bean.getStock_code()) ? bean : issue;
+        }
+        assertEquals("东方智造", issue.getStock_name());
+
+        Result<List<OfferingBuyBean>> buy = new Result<>();
+        OfferingSourceRepository.getInstance().submitBuy("732888:2:12.66:1000:A100000002:东方智造|301299:0:18.88:1000:0100000002:瑞丰股份", buy);
+        List<OfferingBuyBean> results = buy.await().value;
+        assertEquals("0", results.get(0).getError_no());
+        assertEquals("the Shenzhen quota of the account is 500 shares", "-1", results.get(1).getError_no());
+        Result<List<OfferingBuyBean>> again = new Result<>();
+        OfferingSourceRepository.getInstance().submitBuy("732888:2:12.66:1000:A100000002:东方智造", again);
+        assertTrue(again.await().error.getMessage().contains("不能重复申购"));
+
+        Result<List<OfferingSubscriptionBean>> records = new Result<>();
+        OfferingSourceRepository.getInstance().querySubscription(TODAY, TODAY, records);
+        assertEquals(1, records.await().value.size());
+        assertEquals("732888", records.value.get(0).getStock_code());
+        assertEquals("1000", records.value.get(0).getMatchqty());
+    }
+
+    @Test
+    public void anHkConnectOrderShowsInItsPositionsInHkd() throws Exception {
+        login("10000001", "111111", "201");
+        await(HKSCRepository.getInstance().submitEntrust("0", "G", "A100000001", "00700", "363.00", "100", "0", "0"));
+
+        HKSCPositionBean position = null;
+        for (HKSCPositionBean bean : await(HKSCRepository.getInstance().queryHKSCPosition())) {
+            position = "00700".equals(bean.getStock_code()) ? bean : position;
+        }
+        assertEquals("100", position.getHold_amount());
+        assertEquals("filled at the last price, in HKD", "362.970", position.getCost_price());
+        assertEquals("36297.00", position.getMarket_value());
+        assertTrue("the HKD money left buys no second 1000 shares", failure(HKSCRepository.getInstance()
+                .submitEntrust("0", "G", "A100000001", "00700", "363.00", "1000", "0", "0")).startsWith("可用资金不足"));
+    }
+
+    // ---- the app's calls, awaited while the main looper runs ----
+
+    /** logs the fund account in with its trade password (accounts.tsv) as the trade tab does: 201 ordinary, 202 credit */
+    private static void login(String account, String password, String type) throws Exception {
+        Object[] done = {null};
+        TKLogin.getInstance().getRepository().accountLoginNew(account, password, type)
+                .subscribe(json -> done[0] = json, error -> done[0] = error);
+        for (int i = 0; i < 200 && done[0] == null; i++) {
+            idle(1);
+        }
+        assertTrue(String.valueOf(done[0]), done[0] instanceof org.json.JSONObject);
+        idle(5);
+    }
+
+    private static void order(String type, String bs, String price, String amount) throws Exception {
+        await(new OrderRepository().orderEntrust("600000", "E000000001", "2", bs, type, price, amount, "", "", new HashMap<>()));
+    }
+
+    private static long shares(List<ZhengQuanChiCangBean> positions, String code) {
+        for (ZhengQuanChiCangBean position : positions) {
+            if (code.equals(position.getStock_code())) {
+                return Long.parseLong(position.getCost_amount());
+            }
+        }
+        return 0;
+    }
+
+    private static <T> T await(Flowable<T> flowable) throws Exception {
+        Object[] done = {null};
+        flowable.subscribe(value -> done[0] = value, error -> done[0] = error);
+        for (int i = 0; i < 200 && done[0] == null; i++) {
+            idle(1);
+        }
+        if (done[0] instanceof Throwable) {
+            throw new AssertionError("the server refused", (Throwable) done[0]);
+        }
+        @SuppressWarnings("unchecked") T value = (T) done[0];
+        return value;
+    }
+
+    /** the error_info of a refused request */
+    private static String failure(Flowable<?> flowable) throws Exception {
+        try {
+            await(flowable);
+        } catch (AssertionError e) {
+            Throwable cause = e.getCause();
+            return cause instanceof NetResultErrorException ? ((NetResultErrorException) cause).getError_info() : cause.getMessage();
+        }
+        throw new AssertionError("not refused");
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** a callback of the app's repositories, awaited */
+    private static final class Result<T> implements TKValueCallback<T> {
+        T value;
+        Throwable error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T t) {
+            value = t;
+            done = true;
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            error = throwable;
+            done = true;
+        }
+
+        Result<T> await() throws InterruptedException {
+            for (int i = 0; i < 200 && !done; i++) {
+                idle(1);
+            }
+            assertTrue("answered", done);
+            return this;
+        }
+    }
+}
