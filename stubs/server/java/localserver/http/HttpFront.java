@@ -115,10 +115,22 @@ public class HttpFront {
             byPath.header.putAll(request.header);
             byPath.body = request.body;
             if (!registry.has(Kind.SZY, byPath.funcNo)) {
+                System.out.println("localserver SZY " + byPath.funcNo + " -> 404");
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Reply reply = registry.dispatch(byPath);
+            if (reply.errorNo >= 400) {
+                // an HTTP status (401: the token is unknown, the client registers again)
+                send(exchange, reply.errorNo, "text/plain;charset=utf-8", reply.errorInfo.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            for (Map.Entry<String, Object> header : reply.top.entrySet()) {
+                if (reply.raw != null) {
+                    // a raw reply's top-level values are its response headers (t, pages, totalcount ...)
+                    exchange.getResponseHeaders().set(header.getKey(), String.valueOf(header.getValue()));
+                }
+            }
             send(exchange, 200, reply.raw != null ? reply.rawType : "application/json;charset=utf-8",
                     (reply.raw != null ? reply.raw : Json.reply(reply)).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {

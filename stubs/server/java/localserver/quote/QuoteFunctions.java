@@ -51,6 +51,7 @@ public final class QuoteFunctions {
         server.registry.register("20015", request -> Reply.rows(Flows.deals(stock(market, request.get("market", "") + ":" + request.get("stock_code", "")),
                 request.getInt("curpage", 1), request.getInt("pagenum", 20))), Kind.A);
         OwnStocks.register(server);
+        SzySite.register(server, fields);
         server.registry.register("200000", request -> stockNews(server, request), Kind.INFO);
         server.registry.register("200006", request -> stockNews(server, request), Kind.INFO);
         server.registry.register("9011", request -> stocksByField(fields, request, "stock_list"), Kind.HK);

@@ -1,52 +1,48 @@
 package com.drateto.core;
 
-import com.drateto.core.mitakebus.EventBus2;
-import com.drateto.core.mitakebus.SimpleMessage;
+import com.drateto.core.model.XmlModel;
 import com.drateto.core.network.Network;
-import com.drateto.core.network.NetworkManager;
-import com.drateto.core.request.CategoryListRequest;
-import com.drateto.core.response.GetAppSourceClassResponse;
+import com.drateto.core.request.SearchRequest;
 import com.drateto.core.response.IResponseCallback;
 import com.drateto.core.response.Response;
+import com.drateto.core.response.SearchResponse;
+import com.jalvirex.investdtzq.host.LocalServerHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The quote client's session: the sites it chooses among (from the app's configuration), the
- * switch to the next site when one fails, and requests made while registering, which wait and go
- * out once the session is up.
+ * The quote client's session: the sites it chooses among (from the app's configuration), the switch to the next
+ * site when one fails, and the registration with the local server's quote site (echo, the DESede auth that the
+ * host's TripleDES decrypts, the market info and site it hands out), which a request waits for and which a token
+ * the site does not know starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteSessionTest {
-    private LocalQuoteServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Network.getInstance().setContext(RuntimeEnvironment.getApplication());
-        server = new LocalQuoteServer();
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         Network.authStatus = -1;
     }
 
     @Test
     public void theAuthSitesComeFromTheConfigurationAndAFailedSiteGivesWayToTheNext() {
+        Network.getInstance().setContext(RuntimeEnvironment.getApplication());
         Network.getInstance().getAuthServerIP();
         assertEquals(Arrays.asList("http://127.0.0.1:22016"), Arrays.asList(Network.getInstance().server.get("auth")));
 
@@ -60,14 +56,41 @@ public class QuoteSessionTest {
     }
 
     @Test
-    public void aRequestMadeWhileRegisteringWaitsAndIsSentWithTheNewTokenOnceRegistered() throws Exception {
-        server.reply("/v1/cate", "{\"class\":[{\"n\":\"行业\",\"m\":[{\"s\":\"BK0475\",\"n\":\"银行\",\"t\":\"1\"}]}]}");
-        Network.getInstance().addServerIP("pb", new String[]{server.address()});
-        AppInfo.token = "old";
-        Network.authStatus = 1;
-        final CountDownLatch done = new CountDownLatch(1);
-        final AtomicReference<Response> result = new AtomicReference<Response>();
-        new CategoryListRequest().send("1", new IResponseCallback() {
+    public void aRequestWithoutASessionRegistersWithTheQuoteSiteAndGoesOutWithItsToken() throws Exception {
+        LocalServerHost.start();
+        SearchResponse found = search("pfyh");
+
+        assertEquals("600000.sh", found.results.get(0).getStockID());
+        assertEquals("浦发银行", found.results.get(0).getName());
+        assertEquals(32, AppInfo.token.length());
+        assertEquals(3, MarketInfo.get("sh").driftLen);
+        assertEquals("http://127.0.0.1:22016/v2", Network.getInstance().getServerIP("pb", "v2"));
+    }
+
+    @Test
+    public void aTokenTheSiteNeverGaveIsRefusedAndTheClientRegistersAgain() throws Exception {
+        LocalServerHost.start();
+        // a session kept from before: token and its time saved, market info and the site known
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HHmmss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        XmlModel.getInstance().putToken("stale");
+        XmlModel.getInstance().putTokenTime(format.format(new Date()));
+        MarketInfo.init("{\"sh\":{\"power\":\"3\",\"float\":\"2\",\"unit\":\"100\"}}");
+        AppInfo.token = "stale";
+        Network.authStatus = 0;
+        Network.getInstance().addServerIP("pb", new String[]{"http://127.0.0.1:22016"});
+
+        SearchResponse found = search("600519");
+
+        assertEquals("贵州茅台", found.results.get(0).getName());
+        assertNotEquals("stale", AppInfo.token);
+        assertTrue(Network.authStatus == 0);
+    }
+
+    private static SearchResponse search(String keyword) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new SearchRequest().send(keyword, 20, new IResponseCallback() {
             @Override
             public void callback(Response response) {
                 result.set(response);
@@ -76,23 +99,12 @@ public class QuoteSessionTest {
 
             @Override
             public void exception(int errorCode, String message) {
+                result.set(errorCode + " " + message);
                 done.countDown();
             }
         });
-        Thread.sleep(300);
-        assertTrue(server.paths.isEmpty());
-
-        AppInfo.token = "new";
-        Network.authStatus = 0;
-        NetworkManager.getInstance();
-        EventBus2.getInstance().postEvent(new SimpleMessage(7, ""), NetworkManager.class);
-
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals("/v1/cate", server.paths.get(0));
-        assertEquals("new", server.header(0, "Token"));
-        assertEquals("1", server.header(0, "Param"));
-        GetAppSourceClassResponse response = (GetAppSourceClassResponse) result.get();
-        assertEquals("行业", response.list.get(0).name);
-        assertEquals("BK0475", response.list.get(0).list.get(0).code);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(String.valueOf(result.get()), result.get() instanceof SearchResponse);
+        return (SearchResponse) result.get();
     }
 }

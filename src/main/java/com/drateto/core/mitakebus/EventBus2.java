@@ -145,12 +145,11 @@ public class EventBus2 {
         if(list!=null&&!list.isEmpty())
         {
             // The iterator works on a snapshot of the CopyOnWriteArrayList, so removing entries
-            // inside the loop does not throw.
+            // inside the loop does not throw. The SubscriberMethod is the finder's cached one, which
+            // the class's next registration takes again, so it is left as it is.
             for(Subscription2 obj : list)
             {
             	obj.subscriber = null;
-            	obj.subscriberMethod.method = null;
-            	obj.subscriberMethod.eventType = null;
             	obj.subscriberMethod = null;
             	list.remove(obj);
             }

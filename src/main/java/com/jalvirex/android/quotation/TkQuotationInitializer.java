@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.jalvirex.framework.util.PreferencesUtil;
+import com.drateto.core.AppInfo;
+import com.drateto.core.config.DratetoConfig;
+import com.drateto.core.config.SseSdk;
 import com.jalvirex.android.aqf.actions.GlobalActionBus;
 import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
@@ -27,6 +30,12 @@ public class TkQuotationInitializer {
     public static void init() {
         //皮肤初始化
         initSkin();
+
+        // the SZY quote client (data source 2) takes the application context and its auth sites
+        DratetoConfig szyConfig = new DratetoConfig();
+        szyConfig.a = JalvirexInitializer.getInstance().getContext();
+        szyConfig.b = AppInfo.appKey;
+        SseSdk.setConfig(szyConfig);
 
         //获取配置文件
         TkHqConfigUtil.getInstance()

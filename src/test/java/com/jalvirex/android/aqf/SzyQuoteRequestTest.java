@@ -1,77 +1,55 @@
 package com.jalvirex.android.aqf;
 
-import com.drateto.core.AppInfo;
-import com.drateto.core.LocalQuoteServer;
-import com.drateto.core.MarketInfo;
-import com.drateto.core.SubNewStockRankingModel;
-import com.drateto.core.model.XmlModel;
-import com.drateto.core.network.Network;
-import com.drateto.core.response.SubNewStockRankingResponse;
 import com.jalvirex.android.aqf.bean.EquityOfferBean;
-import com.jalvirex.android.aqf.requests.SzyCallBackEnqueueHandler;
+import com.jalvirex.android.aqf.bean.OptionalBean;
+import com.jalvirex.android.aqf.bean.enums.OptionalType;
 import com.jalvirex.android.aqf.utils.BeanUtils;
+import com.jalvirex.android.aqf.utils.datasource.DataSource;
+import com.jalvirex.android.quotation.QuotationStart;
+import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleProxy;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.OptionalModuleImpl;
+import com.jalvirex.investdtzq.host.LocalServerHost;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The data layer the quotation screens call: a request by service number through the quote
- * client, and the mapping of list replies onto beans.
+ * The data layer the quotation screens call: with data source 2 the search goes through the SZY quote client to
+ * the local server's quote site (stubs/server, localserver.quote.SzySite), and list replies map onto beans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzyQuoteRequestTest {
-    private LocalQuoteServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LocalQuoteServer();
-        Network.getInstance().setContext(RuntimeEnvironment.getApplication());
-        // a session that is up: token stamped now and market info loaded
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HHmmss");
-        format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
-        XmlModel.getInstance().putToken("T1");
-        XmlModel.getInstance().putTokenTime(format.format(new Date()));
-        MarketInfo.init("{\"sz\":{\"power\":\"3\",\"float\":\"2\",\"unit\":\"100\"}}");
-        AppInfo.token = "T1";
-        Network.authStatus = 0;
-        Network.getInstance().addServerIP("pb", new String[]{server.address()});
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        Network.authStatus = -1;
-    }
 
     @Test
-    public void theSubNewStockServiceSendsItsParamAndDeliversTheRanking() {
-        server.reply("/v1/subnewstockranking", "{\"list\":[{\"code\":\"301001.sz\",\"name\":\"凯淳股份\",\"subType\":\"1004\","
-                + "\"lastestPrice\":\"36.50\",\"preClosePrice\":\"35.00\",\"rate\":\"4.29\",\"allRate\":\"120.5\","
-                + "\"continuousLimitedDays\":\"2\"}]}");
+    public void searchThroughTheQuoteSiteFindsAStockByPinyinAndByCodeAndAddsItToOwnStocks() throws Exception {
+        LocalServerHost.start();
+        QuotationStart.start();
+        DataSource.getInstance().setSourceType(DataSource.TK_HQ_DATA_SOURCE_TYPE_SZY);
+        StockCodeSearchModuleProxy search = new StockCodeSearchModuleProxy(DataSource.getInstance().getSourceType());
+        OptionalBean byPinyin = await(search.getSearchList("pfyh", 1, 20, true, null, false)).get(0);
+        assertEquals("浦发银行", byPinyin.getName());
+        assertEquals("SH", byPinyin.getMarket());
+        assertEquals(9, byPinyin.getType());
+        List<OptionalBean> byCode = await(search.getSearchList("600519", 1, 20, true, null, false));
+        assertEquals(1, byCode.size());
+        assertEquals("贵州茅台", byCode.get(0).getName());
 
-        Object result = new SzyCallBackEnqueueHandler(2044, "0:20:1").blockingFirst();
-
-        assertEquals("/v1/subnewstockranking", server.paths.get(0));
-        assertEquals("0:20:1", server.header(0, "Param"));
-        assertEquals("T1", server.header(0, "Token"));
-        SubNewStockRankingModel model = ((SubNewStockRankingResponse) result).list.get(0);
-        assertEquals("301001.sz", model.getCode());
-        assertEquals("36.50", model.getLastestPrice());
-        assertEquals("2", model.getContinuousLimitedDays());
+        await(OptionalModuleImpl.getInstance().addOptional(OptionalType.ALL, byPinyin.getMarket(), byPinyin.getCode(),
+                byPinyin.getName(), String.valueOf(byPinyin.getType()), "我的自选", false).toObservable());
+        assertTrue(OptionalModuleImpl.getInstance().isAddedOptional("SH", "600000", "我的自选"));
     }
 
     @Test
@@ -91,5 +69,19 @@ public class SzyQuoteRequestTest {
         assertEquals("10.50", beans.get(0).getPrice());
         assertEquals("000001", beans.get(1).getCode());
         assertEquals(null, beans.get(1).getPrice());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(io.reactivex.Observable<T> observable) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        for (int i = 0; i < 150 && result.get() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError(result.get());
+        }
+        return (T) result.get();
     }
 }
