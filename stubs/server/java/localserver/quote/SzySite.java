@@ -6,12 +6,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +55,22 @@ final class SzySite {
         Set<String> tokens = ConcurrentHashMap.newKeySet();
         server.registry.register("/v2/auth", request -> auth(request, echoed, tokens), Kind.SZY);
         data(server, tokens, "/v2/stocklist", request -> stockList(fields, request));
+        data(server, tokens, "/v1/service/stockHKT", request -> connectCodes(fields, request));
+    }
+
+    /**
+     * /v1/service/stockHKT: the HK stocks of HK connect, which the credit part trades through Shanghai (hh), and the
+     * version of the list (v); nothing when the client already holds that version (Param)
+     */
+    static Reply connectCodes(Fields fields, Request request) {
+        List<String> codes = new ArrayList<>();
+        for (Market.Stock stock : fields.all()) {
+            if (stock.market.equals("HK")) {
+                codes.add(stock.code);
+            }
+        }
+        String version = Integer.toHexString(codes.hashCode());
+        return Reply.raw(version.equals(request.header.get("Param")) ? "" : GSON.toJson(map("v", version, "hh", String.join(",", codes), "hz", "")));
     }
 
     /** a data path: its handler answers only a token that an auth gave */
@@ -88,7 +106,7 @@ final class SzySite {
      * state; header t: the time of the list.
      */
     static Reply stockList(Fields fields, Request request) throws Exception {
-        String symbol = java.net.URLDecoder.decode(request.header.getOrDefault("Symbol", "0"), "UTF-8").trim().toUpperCase();
+        String symbol = URLDecoder.decode(request.header.getOrDefault("Symbol", "0"), "UTF-8").trim().toUpperCase();
         Map<String, String> wanted = new LinkedHashMap<>();
         for (String item : request.header.getOrDefault("Param", "").split(",")) {
             String market = item.split("_")[0].replaceAll("[^A-Za-z]", "").toLowerCase();

@@ -58,6 +58,9 @@ public class QuoteSessionTest {
     @Test
     public void aRequestWithoutASessionRegistersWithTheQuoteSiteAndGoesOutWithItsToken() throws Exception {
         LocalServerHost.start();
+        XmlModel.getInstance().putToken("");
+        XmlModel.getInstance().clearTokenTime();
+        AppInfo.token = "";
         SearchResponse found = search("pfyh");
 
         assertEquals("600000.sh", found.results.get(0).getStockID());
