@@ -118,6 +118,12 @@ final class Fields {
         }
     }
 
+    /** the listing date (yyyyMMdd) of quote_stocks.tsv, "" where it names none */
+    String listDate(Market.Stock stock) {
+        Map<String, String> row = extra.get(stock.key());
+        return row == null || row.get("list_date") == null ? "" : row.get("list_date");
+    }
+
     String pinyin(Market.Stock stock) {
         Map<String, String> row = extra.get(stock.key());
         return row == null ? "" : row.get("py");
@@ -168,6 +174,8 @@ final class Fields {
             case "46": return Market.round(stock.prevClose * (1 - limitRate(stock)));
             case "47": case "49": return stock.totalShares;
             case "60": return ticks.isEmpty() ? "0" : "1";
+            case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));
+            case "78": return DetailQuotes.repoDays(stock);
             case "63": case "136": return flow(ticks, stock.prevClose, 1);
             case "64": case "137": return flow(ticks, stock.prevClose, -1);
             case "110": case "138": return flow(ticks, stock.prevClose, 1) - flow(ticks, stock.prevClose, -1);

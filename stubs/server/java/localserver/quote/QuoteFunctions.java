@@ -33,8 +33,8 @@ public final class QuoteFunctions {
             server.registry.register(funcNo, request -> ranking(fields, request, byType(fields, request)), Kind.A);
         }
         server.registry.register("26007", request -> ranking(fields, request, members(fields, request.get("bk_code", ""))), Kind.A);
-        server.registry.register("30014", request -> ranking(fields, request, plates(fields, request)), Kind.A);
-        server.registry.register("30004", request -> ranking(fields, request, plates(fields, request)), Kind.A);
+        server.registry.register("30014", request -> ranking(fields, request, plates(fields, request, false)), Kind.A);
+        server.registry.register("30004", request -> ranking(fields, request, plates(fields, request, false)), Kind.A);
         server.registry.register("32000", request -> stocksByField(fields, request, "bk_list"), Kind.A);
         server.registry.register("20021", request -> Reply.row(distribution(fields)), Kind.A);
         server.registry.register("30189", request -> Reply.row(Charts.timeShareRow(fields, stock(market, request.get("stock_list")))), Kind.A);
@@ -57,7 +57,10 @@ public final class QuoteFunctions {
         server.registry.register("9011", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
         server.registry.register("9000", request -> stocksByField(fields, request, "stock_list"), Kind.HK);
         server.registry.register("9008", request -> ranking(fields, request, byType(fields, request)), Kind.HK);
-        server.registry.register("9021", request -> ranking(fields, request, members(fields, "")), Kind.HK);
+        HkQuotes.register(server, fields);
+        Warnings.register(server);
+        Rights.register(server);
+        DetailQuotes.register(server, fields);
         server.registry.register("10000", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.registry.register("10200", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.pricePush().setFeed((client, codes) -> {
@@ -154,14 +157,49 @@ public final class QuoteFunctions {
         return plate == null ? new ArrayList<>() : new ArrayList<>(plate.members);
     }
 
-    static List<Object> plates(Fields fields, Request request) {
+    /** the A plates (30014/30004), or the HK ones (9021, codes beginning with HK), of the asked kind */
+    static List<Object> plates(Fields fields, Request request, boolean hk) {
         List<Object> found = new ArrayList<>();
         for (Fields.Plate plate : fields.plates.values()) {
-            if (plate.bkType.equals(request.get("bktype", "1"))) {
+            if (plate.bkType.equals(request.get("bktype", "1")) && plate.code.startsWith("HK") == hk) {
                 found.add(plate);
             }
         }
         return found;
+    }
+
+    /** the constituents of an index ("SH:000300" or a bare code) in quote_index_members.tsv */
+    static List<Object> constituents(LocalServer server, String index) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, String> row : server.tables.rows("quote_index_members")) {
+            String key = row.get("index");
+            if (!index.isEmpty() && (key.equals(index) || key.endsWith(":" + index) || key.replace(":", "").equals(index))) {
+                for (String code : row.get("members").split("\\|")) {
+                    Market.Stock stock = server.market.find(code);
+                    if (stock != null) {
+                        found.add(stock);
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** 29999/9019: how many securities the markets hold and the times of the quotes (the last tick's), the data and the server */
+    static Map<String, Object> marketState(Fields fields, String... markets) {
+        int count = 0;
+        int last = 0;
+        for (Market.Stock stock : fields.all()) {
+            if (Arrays.asList(markets).contains(stock.market)) {
+                count++;
+                List<Market.Tick> ticks = stock.ticks();
+                last = ticks.isEmpty() ? last : Math.max(last, ticks.get(ticks.size() - 1).time);
+            }
+        }
+        String now = java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HHmmss"));
+        String day = String.valueOf(Charts.today());
+        return Charts.mapOf("stockAmount", count, "quntationTime", day + String.format("%04d00", last), "trancMachineTime", day + now,
+                "llDBFTime", day + String.format("%04d00", last), "llHQServerTime", day + now, "llGGTTime", day + now);
     }
 
     /** sorted by the field `sort` (order 0 down, 1 up), page `curpage` (from 1) of `rowofpage` rows */

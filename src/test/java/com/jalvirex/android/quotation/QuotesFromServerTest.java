@@ -3,28 +3,56 @@ package com.jalvirex.android.quotation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.thinkive.framework.storage.StorageManager;
+import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.DealDetailsBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
+import com.jalvirex.android.aqf.bean.parameter.EarlyWarnParam;
 import com.jalvirex.android.aqf.constants.ListMoreServiceType;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
+import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
+import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.bean.EarlyWarnBeans;
+import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.impl.EarlyWarnServiceImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListFieldUtil;
-import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.QuoteListItemBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.bean.QuoteListConfigBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.module.HKListFragmentModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.module.HSListFragmentModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.QuoteListItemBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.module.BasePanKouModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.module.PanKouHkModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.module.PanKouHsModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.smartwatch.bean.SmartWatchListItemBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.smartwatch.module.SmartWatchModuleImpl;
+import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
+import com.jalvirex.android.quotation.utils.bangsun.BSChartRequestHelper;
+import com.jalvirex.android.quotation.utils.bangsun.BSPermissionsHelper;
+import com.jalvirex.android.quotation.utils.level2.HQLevel2Helper;
+import com.jalvirex.android.quotation.views.TkAutoTextView;
+import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.quotationchartviews.bean.KLineBean;
 import com.jalvirex.android.view.quotationchartviews.bean.TimeSharingBean;
+import com.jalvirex.android.view.quotationchartviews.module.StockHkChartModuleImpl;
 import com.jalvirex.android.view.quotationchartviews.module.StockHsChartModuleImpl;
 import com.jalvirex.investdtzq.host.LocalServerHost;
+import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -37,7 +65,8 @@ import io.reactivex.Flowable;
 /**
  * The quote screens' modules ask the local server (stubs/server, issue 23), which computes each answer from the
  * market data: search by code and pinyin, a ranking in the order asked, the time-share and week K-lines of a
- * stock, its five levels, its news and an article.
+ * stock, its five levels, its news and an article; the HK lists and a HK stock's details; price warnings and
+ * smart watch kept per user; the BS-point and level-2 rights of a phone; the day-K screen and the plates page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesFromServerTest {
@@ -126,6 +155,171 @@ public class QuotesFromServerTest {
         article.setServiceType(StockDetailInfoModuleImpl.GET_SINGLE_NEW);
         article.setId(news.getId());
         assertTrue(((List<InfoBean>) call(info, article)).get(0).getContent().startsWith("浦发银行近日披露经营数据"));
+    }
+
+    @Test
+    public void hkListsShowTheIndicesAndTheLeadingPlates() throws Exception {
+        HKListFragmentModuleImpl module = new HKListFragmentModuleImpl(ListMoreServiceType.class, new QuoteListConfigBean());
+        List<QuoteListItemBean> indices = (List<QuoteListItemBean>) await(module.getListData(ListFieldUtil.createHsFieldHashMap(2001), 2001, "1", "0", "", "1", "3"));
+        assertEquals("恒生指数 国企指数 红筹指数", indices.get(0).getName() + " " + indices.get(1).getName() + " " + indices.get(2).getName());
+        // plates by the average change of their members: 电讯 (中国移动 +5.32%) leads, then 科技 (four members, +1.80%)
+        List<QuoteListItemBean> plates = (List<QuoteListItemBean>) await(module.getListData(ListFieldUtil.createHsFieldHashMap(2002), 2002, "1", "0", "1", "1", "6"));
+        assertEquals(4, plates.size());
+        assertEquals("电讯", plates.get(0).getName());
+        assertEquals("中国移动", plates.get(0).getCacheCol2());
+        assertEquals("科技", plates.get(1).getName());
+        assertEquals(0.018, Double.parseDouble(plates.get(1).getCacheCol1()), 0.0005);
+    }
+
+    @Test
+    public void aHkStocksDetailsShowItsLevelsAndTimeShare() throws Exception {
+        DealDetailsBean levels = (DealDetailsBean) await(new PanKouHkModuleImpl().getHandicapData("00700", "HK"));
+        // 卖5 .. 卖1 a tenth apart above the last price 362.97, 买1 .. 买5 from it down
+        assertEquals(363.47, levels.getDealPriceList().get(0), 0.001);
+        assertEquals(363.07, levels.getDealPriceList().get(4), 0.001);
+        assertEquals(362.97, levels.getDealPriceList().get(5), 0.001);
+        assertEquals(368.4, levels.getYesterdayPrice(), 0.001);
+        TimeSharingBean day = (TimeSharingBean) await(new StockHkChartModuleImpl().getTimeShareData(0, "HK", "00700", "1"));
+        assertEquals(367.15f, day.getPrices()[0], 0.001f);
+        assertEquals(362.97f, day.getPrices()[day.getPrices().length - 1], 0.001f);
+    }
+
+    @Test
+    public void aWarningSetOnAStockIsKeptForItsUserAndListed() throws Exception {
+        EarlyWarnServiceImpl warnings = new EarlyWarnServiceImpl(RuntimeEnvironment.getApplication());
+        EarlyWarnParam set = new EarlyWarnParam();
+        set.setUserID("user23");
+        set.setStockMarket("SH");
+        set.setStockCode("600000");
+        set.setWarnInfo("1:8.5:3|2:7.1:3");
+        warnings.setDetailParam(set);
+        callBack(warnings::registerWarn);
+        EarlyWarnParam list = new EarlyWarnParam();
+        list.setUserID("user23");
+        warnings.setDetailParam(list);
+        List<EarlyWarnBeans> mine = (List<EarlyWarnBeans>) callBack(warnings::queryAllWarn);
+        assertEquals(1, mine.size());
+        assertEquals("浦发银行", mine.get(0).getName());
+        assertEquals("8.5 7.1", mine.get(0).getEarlyWarnBeanList().get(1).getWarnValue() + " " + mine.get(0).getEarlyWarnBeanList().get(0).getWarnValue());
+        list.setUserID("another23");
+        assertTrue(((List<EarlyWarnBeans>) callBack(warnings::queryAllWarn)).isEmpty());
+    }
+
+    @Test
+    public void aSmartWatchStrategyIsListedWithItsStockQuote() throws Exception {
+        SmartWatchModuleImpl watch = new SmartWatchModuleImpl();
+        java.util.Map<String, Object> strategy = new java.util.HashMap<>();
+        strategy.put("clientId", "client23");
+        strategy.put("stockCode", "SH:600000");
+        strategy.put("warnType", "0");
+        strategy.put("strategyType", "0");
+        strategy.put("warnInfo", "3:7.20:1");
+        await(watch.registerSmartWatch(strategy));
+        java.util.Map<String, Object> query = new java.util.HashMap<>();
+        query.put("clientId", "client23");
+        query.put("status", "0");
+        query.put("warnType", "0");
+        List<SmartWatchListItemBean> watching = await(watch.querySmartWatch(query));
+        assertEquals(1, watching.size());
+        assertEquals("股价达到 7.20", watching.get(0).getStrategyDes());
+        assertEquals("浦发银行", watching.get(0).getName());
+    }
+
+    @Test
+    public void bsPointRightsAndLevelTwoFollowThePhone() throws Exception {
+        StorageManager.getInstance().encrySaveToDisk("login_phone_login_status", "1");
+        TransactionJumpHelper.getInstance().getExternalCall().saveLoginPhone("13800000001");
+        // quote_rights.tsv: 筹码分布 (HQ0001) is granted to this phone, 神奇K图 (HQ0003) is not
+        assertEquals(BSPermissionsHelper.State.HAVE, await(BSPermissionsHelper.getPermissionsState(false, BSChartRequestHelper.REALTIME_CHIP_TYPE)));
+        assertEquals(BSPermissionsHelper.State.NO, await(BSPermissionsHelper.getPermissionsState(false, BSChartRequestHelper.SNKT_TYPE)));
+        Object opened = callBack(callBack -> HQLevel2Helper.setUserHSPermissions(RuntimeEnvironment.getApplication(), "30", "1", callBack));
+        assertTrue(String.valueOf(opened).contains("\"error_no\":\"0\""));
+    }
+
+    @Test
+    public void theDayKScreenGivesItsChartThePhonesHeight() throws Exception {
+        BasicStockBean stock = new BasicStockBean();
+        stock.setName("浦发银行");
+        stock.setCode("600000");
+        stock.setMarket("SH");
+        stock.setType(9);
+        ArrayList<BasicStockBean> list = new ArrayList<>();
+        list.add(stock);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsFragmentsActivity.class)
+                .putParcelableArrayListExtra("StockList", list).putExtra("StockListIndex", 0);
+        StockDetailsFragmentsActivity details = Robolectric.buildActivity(StockDetailsFragmentsActivity.class, intent).setup().get();
+        idle(10);
+        details.findViewById(R.id.fragment_chart_radio_dayk).performClick();
+        idle(10);
+        View chart = details.findViewById(R.id.fragment_dayk_chartview);
+        float density = details.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(255 * density), chart.getHeight());
+        // the zoom and index strips stay closed behind their switch, off the candles
+        assertEquals(View.GONE, chart.findViewById(R.id.hq_k_chart_simple_more_layout).getVisibility());
+        assertEquals(View.GONE, chart.findViewById(R.id.hq_k_chart_simple_there_index_layout).getVisibility());
+    }
+
+    @Test
+    public void thePlatesPageShowsChangesAsPercentages() throws Exception {
+        QuotationConfigUtils.OPTIONAL_GUIDE_VIEW_SHOW = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        main.getViewPager().setCurrentItem(1, false);
+        idle(3);
+        main.findViewById(R.id.hq_optional_list_rb).performClick();
+        idle(8);
+        ViewPager pages = main.findViewById(R.id.quntation_wrap_pagecontent);
+        pages.setCurrentItem(1, false);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 40 && !texts.contains("房地产"); i++) {
+            idle(1);
+            texts.clear();
+            texts(((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView(), texts);
+        }
+        // 房地产 is 万科A alone: +1.48%, its leading stock the same
+        int estate = texts.indexOf("房地产");
+        assertTrue(texts.toString(), estate >= 0);
+        assertEquals("1.48%", texts.get(estate + 1));
+        assertEquals("万科A", texts.get(estate + 2));
+        assertEquals("1.48%", texts.get(estate + 3));
+    }
+
+    /** the texts shown under a view, the grids' TkAutoTextViews too */
+    private static void texts(View view, List<String> out) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof TkAutoTextView ? ((TkAutoTextView) view).getText() : "";
+        if (view.getVisibility() == View.VISIBLE && text != null && !text.isEmpty()) {
+            out.add(text);
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            Thread.sleep(150);
+        }
+    }
+
+    /** a callback request's answer ("ok" for a success without one) */
+    private static Object callBack(java.util.function.Consumer<ICallBack> request) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        request.accept(new ICallBack() {
+            @Override
+            public void successCallBack(Object o) {
+                result.set(o == null ? "ok" : o);
+            }
+
+            @Override
+            public void failCallBack(String code, String info) {
+                result.set(new AssertionError(code + " " + info));
+            }
+        });
+        return await(result);
     }
 
     private static Object call(StockDetailInfoModuleImpl info, InfoParam param) throws InterruptedException {

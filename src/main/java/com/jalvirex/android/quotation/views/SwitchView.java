@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 开关：点击切换开/关并通知 OnSwitchCheckedChangeListener；代码设置状态时默认不通知
+ * 开关：点击切换开/关并通知 OnSwitchCheckedChangeListener；setChecked(boolean) 在状态改变时通知（预警页输入价格即打开开关），
+ * setOpened 不通知
  */
 public class SwitchView extends View {
 
@@ -74,7 +75,7 @@ public class SwitchView extends View {
     }
 
     public void setChecked(boolean checked) {
-        setChecked(checked, false);
+        setChecked(checked, checked != opened);
     }
 
     /**

@@ -683,13 +683,16 @@ public class HSListFragmentPresenter implements QuoteListFragmentContract.HSList
      * @param serverType 服务器请求类型ID
      * @param bean       数据表格item数据bean
      */
-    private void stockPriceValueFormant(int serverType, QuoteListItemBean bean) {
+    static void stockPriceValueFormant(int serverType, QuoteListItemBean bean) {
         double stockRatio;
         double upDown;
         switch (serverType) {
             case 1002:
             case 1003:
             case 1004:
+            case 6001:
+            case 6002:
+            case 6003:
                 String bkRatioStr = bean.getCacheCol1();
                 String stockRatioStr = bean.getCacheCol4();
 

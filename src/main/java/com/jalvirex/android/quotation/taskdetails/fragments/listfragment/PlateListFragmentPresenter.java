@@ -213,6 +213,7 @@ public class PlateListFragmentPresenter implements QuoteListFragmentContract.Pla
                                     // configBean must be non-null here.
                                     itemBean.setItemLayoutType(configBean.isGridList() ? 1 : 0);
                                     itemBean.setListServerType(listType);
+                                    HSListFragmentPresenter.stockPriceValueFormant(listType, itemBean);
                                     if (allDataMap.containsKey(listType) && allDataMap.get(listType) != null) {
                                         BaseQuoteListHeadBean headBean = allDataMap.get(listType);
                                         headBean.addSubItem(itemBean);
