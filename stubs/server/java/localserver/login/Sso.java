@@ -214,7 +214,7 @@ final class Sso {
     private User byToken(Request request) {
         User user = byClientId(request.get("client_id"));
         String token = request.get("access_token");
-        if (token != null && !token.equals(user.accessToken)) {
+        if (token == null || !token.equals(user.accessToken)) {
             throw Reply.fail(-100305, "令牌已失效，请重新登录");
         }
         return user;
