@@ -207,6 +207,8 @@ final class Fields {
             case "9": case "12": return 1000;
             case "10": return Market.round(1000 * (1 + plate.average(stock -> (stock.high() - stock.prevClose) / stock.prevClose)));
             case "11": return Market.round(1000 * (1 + plate.average(stock -> (stock.low() - stock.prevClose) / stock.prevClose)));
+            case "8": return plate.members.stream().mapToLong(stock -> stock.totalShares).sum() == 0 ? 0
+                    : ratio(volume, plate.members.stream().mapToLong(stock -> stock.totalShares).sum());
             case "14": return amount;
             case "21": return 71;
             case "22": return plate.name;

@@ -37,7 +37,7 @@ public final class QuoteFunctions {
         server.registry.register("30004", request -> ranking(fields, request, plates(fields, request, false)), Kind.A);
         server.registry.register("32000", request -> stocksByField(fields, request, "bk_list"), Kind.A);
         server.registry.register("20021", request -> Reply.row(distribution(fields)), Kind.A);
-        server.registry.register("30189", request -> Reply.row(Charts.timeShareRow(fields, stock(market, request.get("stock_list")))), Kind.A);
+        server.registry.register("30189", request -> Reply.row(timeShare(fields, request.get("stock_list", ""))), Kind.A);
         server.registry.register("20147", request -> kLines(market, request, false), Kind.A);
         server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
         server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
@@ -61,6 +61,8 @@ public final class QuoteFunctions {
         Warnings.register(server);
         Rights.register(server);
         DetailQuotes.register(server, fields);
+        PlateCharts.register(server, fields);
+        BsPoints.register(server);
         server.registry.register("10000", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.registry.register("10200", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.pricePush().setFeed((client, codes) -> {
@@ -233,6 +235,13 @@ public final class QuoteFunctions {
             }
         }
         return Reply.rows(rows);
+    }
+
+    /** 30189: the time-share of a stock, or of a plate ("BK0475") from its members */
+    static Map<String, Object> timeShare(Fields fields, String code) {
+        Fields.Plate plate = fields.plates.get(code.split("\\|")[0].replace(":", ""));
+        return plate == null ? Charts.timeShareRow(fields, stock(fields.market, code))
+                : Charts.timeShareRow(plate.code.substring(0, 2), plate.code.substring(2), plate.name, 1000, PlateCharts.timeShare(plate));
     }
 
     /** 20021: the A shares by today's change: down 9% or more, 5-9%, 0-5%, flat, up 0-5%, 5-9%, 9% or more */

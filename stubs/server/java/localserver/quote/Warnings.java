@@ -46,6 +46,7 @@ final class Warnings {
         server.registry.register("1112203", own::unwatch, Kind.HTTP);
         server.registry.register("1112204", request -> own.watch(request, request.require("warnId")), Kind.HTTP);
         server.registry.register("1112205", request -> own.watch(request, null), Kind.HTTP);
+        server.registry.register("803602", own::score, Kind.HTTP);
     }
 
     /** "HK:000700" (the own-stock agent's HK form) and "SH:600000" as the market data names them */
@@ -211,6 +212,17 @@ final class Warnings {
             case "13": return stock.last() <= v;
             default: return false;
         }
+    }
+
+    /**
+     * 803602: the composite score (0-100) of a stock ("600000.XSHG"/".XSHE") that the information watch shows: 50,
+     * and 5 a point of today's change, and 10 for each time its volume passes the days' average
+     */
+    private Reply score(Request request) {
+        String code = request.require("sec_ucode");
+        Market.Stock stock = stock((code.endsWith(".XSHE") ? "SZ:" : "SH:") + code.replaceAll("\\..*", ""));
+        double score = 50 + stock.changeRate() * 5 + (Fields.volumeRatio(stock) - 1) * 10;
+        return Reply.row(Reply.map("sec_ucode", code, "composite_score", Math.round(Math.max(0, Math.min(100, score)))));
     }
 
     /** 1112203: the entries of warnIds ("1|2") go */

@@ -16,6 +16,7 @@ import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.parameter.EarlyWarnParam;
 import com.jalvirex.android.aqf.constants.ListMoreServiceType;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
+import com.jalvirex.android.aqf.requests.ResponseBean;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
@@ -40,8 +41,10 @@ import com.jalvirex.android.quotation.utils.bangsun.BSPermissionsHelper;
 import com.jalvirex.android.quotation.utils.level2.HQLevel2Helper;
 import com.jalvirex.android.quotation.views.TkAutoTextView;
 import com.jalvirex.android.tk_hq_quotation.R;
+import com.jalvirex.android.view.chart.viewbeans.CandleLine;
 import com.jalvirex.android.view.quotationchartviews.bean.KLineBean;
 import com.jalvirex.android.view.quotationchartviews.bean.TimeSharingBean;
+import com.jalvirex.android.view.quotationchartviews.module.StockBkChartModuleImpl;
 import com.jalvirex.android.view.quotationchartviews.module.StockHkChartModuleImpl;
 import com.jalvirex.android.view.quotationchartviews.module.StockHsChartModuleImpl;
 import com.jalvirex.investdtzq.host.LocalServerHost;
@@ -234,6 +237,28 @@ public class QuotesFromServerTest {
         assertEquals(BSPermissionsHelper.State.NO, await(BSPermissionsHelper.getPermissionsState(false, BSChartRequestHelper.SNKT_TYPE)));
         Object opened = callBack(callBack -> HQLevel2Helper.setUserHSPermissions(RuntimeEnvironment.getApplication(), "30", "1", callBack));
         assertTrue(String.valueOf(opened).contains("\"error_no\":\"0\""));
+    }
+
+    @Test
+    public void aPlatesChartsFollowTheAverageOfItsMembers() throws Exception {
+        // 银行 is 浦发银行 (+0.13%) and 平安银行 (-1.26%): 1000 at yesterday's close, 994.39 now
+        KLineBean days = (KLineBean) await(new StockBkChartModuleImpl().getKLineData("0475", "BK", "1", "100", "0"));
+        List<CandleLine.CandleLineBean> candles = days.getCandleLineDataList();
+        assertEquals(1000f, candles.get(candles.size() - 2).getClosePrice(), 0.01f);
+        assertEquals(994.39f, candles.get(candles.size() - 1).getClosePrice(), 0.01f);
+    }
+
+    @Test
+    public void bsPointsAndTheInformationScoreComeFromTheStocksData() throws Exception {
+        ResponseBean<?> lines = await(BSChartRequestHelper.requestData(BSChartRequestHelper.PRESSURE_LINE_TYPE, "SH", "600000", false));
+        org.json.JSONObject line = new org.json.JSONArray(String.valueOf(lines.getT())).getJSONObject(0);
+        // the highest high (8.00, one day near it) and the lowest low (7.46, two days) of the days before today
+        assertEquals("8.0 20 7.46 40", line.getDouble("press_price") + " " + line.getInt("press_score") + " "
+                + line.getDouble("support_price") + " " + line.getInt("support_score"));
+        java.util.Map<String, Object> stock = new java.util.HashMap<>();
+        stock.put("sec_ucode", "600000.XSHG");
+        // 50, +0.13% today, and a day of 0.17 times the average volume
+        assertEquals("42", await(new SmartWatchModuleImpl().queryInfoFraction(stock)));
     }
 
     @Test
