@@ -62,7 +62,7 @@ public class CreditTradeTest {
 
         assertEquals("担保品买入", menu.get(0).getName());
         assertEquals("/trade_credit/order/normalbuysell", menu.get(0).getUri().getPath());
-        assertEquals("0", menu.get(0).getUri().getQueryParameter("index"));
+        assertEquals("2", menu.get(0).getUri().getQueryParameter("entrust_page_type"));
         CreditOrderItemBean newStock = null;
         for (CreditOrderItemBean item : menu) {
             if ("新股申购".equals(item.getName())) newStock = item;
