@@ -26,6 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import localserver.LocalServer;
 import localserver.data.Market;
+import localserver.net.Handler;
 import localserver.net.Kind;
 import localserver.net.Reply;
 import localserver.net.Request;
@@ -74,7 +75,7 @@ final class SzySite {
     }
 
     /** a data path: its handler answers only a token that an auth gave */
-    static void data(LocalServer server, Set<String> tokens, String path, localserver.net.Handler handler) {
+    static void data(LocalServer server, Set<String> tokens, String path, Handler handler) {
         server.registry.register(path, request -> {
             if (!tokens.contains(request.header.getOrDefault("Token", ""))) {
                 throw Reply.fail(401, "token无效，请重新认证");
@@ -83,11 +84,12 @@ final class SzySite {
         }, Kind.SZY);
     }
 
-    /** the market and subtype as the client's SzyTransUtil.transSZStockType reads them back to the app's types */
+    /** the client's id of a security: "600000.sh" */
     static String id(Market.Stock stock) {
         return stock.code + "." + stock.market.toLowerCase();
     }
 
+    /** the subtype that the client's SzyTransUtil.transSZStockType reads back as the security's type (quote_stocks.tsv) */
     static String subtype(Fields fields, Market.Stock stock) {
         switch (fields.type(stock)) {
             case 7: case 15: return "1400";
@@ -114,13 +116,14 @@ final class SzySite {
                 wanted.put(market, item.split("_")[0].replaceAll("[^0-9]", ""));
             }
         }
+        boolean whole = !request.header.containsKey("Symbol") || symbol.equals("0") && !wanted.isEmpty();
         StringBuilder records = new StringBuilder();
         for (Market.Stock stock : fields.all()) {
             String market = stock.market.toLowerCase();
             String subtype = subtype(fields, stock);
             boolean listed = market.equals("sh") || market.equals("sz") || market.equals("hk");
             boolean inParam = wanted.isEmpty() || wanted.containsKey(market) && (wanted.get(market).isEmpty() || wanted.get(market).equals(subtype));
-            boolean hit = symbol.equals("0") || stock.code.startsWith(symbol) || fields.pinyin(stock).startsWith(symbol)
+            boolean hit = whole || stock.code.startsWith(symbol) || fields.pinyin(stock).startsWith(symbol)
                     || stock.name.toUpperCase().contains(symbol);
             if (listed && inParam && hit) {
                 records.append(records.length() > 0 ? "\u0003" : "").append(String.join("\u0002", id(stock), stock.name, fields.pinyin(stock), subtype, "", ""));
