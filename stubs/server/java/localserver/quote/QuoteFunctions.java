@@ -63,6 +63,7 @@ public final class QuoteFunctions {
         DetailQuotes.register(server, fields);
         PlateCharts.register(server, fields);
         BsPoints.register(server);
+        Companies.register(server);
         server.registry.register("10000", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.registry.register("10200", request -> ranking(fields, request, globals(fields, request)), Kind.INDEX);
         server.pricePush().setFeed((client, codes) -> {

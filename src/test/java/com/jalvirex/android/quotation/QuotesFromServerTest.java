@@ -22,8 +22,12 @@ import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsF
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.bean.EarlyWarnBeans;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.impl.EarlyWarnServiceImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FinanceTableCol2Value;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.ProfileBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.module.StockDetailInfoServiceImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.util.RequestInfoAnalysisUtils;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListFieldUtil;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.bean.QuoteListConfigBean;
@@ -237,6 +241,27 @@ public class QuotesFromServerTest {
         assertEquals(BSPermissionsHelper.State.NO, await(BSPermissionsHelper.getPermissionsState(false, BSChartRequestHelper.SNKT_TYPE)));
         Object opened = callBack(callBack -> HQLevel2Helper.setUserHSPermissions(RuntimeEnvironment.getApplication(), "30", "1", callBack));
         assertTrue(String.valueOf(opened).contains("\"error_no\":\"0\""));
+    }
+
+    @Test
+    public void aHkStocksProfileAndFinanceShowFromTheCompanyData() throws Exception {
+        StockDetailInfoServiceImpl info = new StockDetailInfoServiceImpl();
+        InfoParam profile = new InfoParam();
+        profile.setServiceType(StockDetailInfoServiceImpl.GET_PROFILE);
+        profile.setStockCode("00700");
+        profile.setMarket("HK");
+        profile.setStockType("102");
+        Object company = ((List<?>) callBack(callBack -> info.getDataList(profile, callBack))).get(0);
+        assertEquals("腾讯控股有限公司", ((ProfileBean) company).getCompany_name());
+        InfoParam finance = new InfoParam();
+        finance.setServiceType(StockDetailInfoServiceImpl.GET_FINANCIAL_AFFAIRS);
+        finance.setStockCode("00700");
+        finance.setMarket("HK");
+        finance.setStockType("102");
+        android.os.Bundle tables = (android.os.Bundle) callBack(callBack -> info.getDataList(finance, callBack));
+        FinanceTableCol2Value income = (FinanceTableCol2Value) tables.getSerializable(RequestInfoAnalysisUtils.BUNDLE_HK_KEY_PROFIT);
+        // 营业额 in 亿 yuan, then 经营溢利
+        assertEquals("6090.15亿 1600.74亿", income.getCol2().get(0) + " " + income.getCol2().get(1));
     }
 
     @Test
