@@ -13,8 +13,10 @@ import localserver.net.Request;
 
 /**
  * A security's F10 from quote_companies.tsv and quote_finance.tsv (A shares on INFO, HK by HTTP: HQ_INFO_HK_URL is
- * an HTTP address to the app's request handler): the company profile (200003 A shares, 200201 HK) and the key figures of its latest statements (200013 A shares, laid out as a financial company's or
- * another's by its finance_mark; 200202 HK), money shown in 亿 or 万 yuan as the tables print it.
+ * an HTTP address to the app's request handler): the company profile (200003 A shares, 200201 HK) and the key
+ * figures of its latest statements (200013 A shares, laid out as a financial company's or another's by its
+ * finance_mark; 200202 HK, and its tables a period a row, 200203-200205), money in 亿 or 万 yuan as the tables
+ * print it.
  */
 final class Companies {
 
@@ -26,6 +28,12 @@ final class Companies {
         server.registry.register("200201", request -> profile(server, request, true), Kind.HTTP);
         server.registry.register("200013", request -> finance(server, request, false), Kind.INFO);
         server.registry.register("200202", request -> finance(server, request, true), Kind.HTTP);
+        String[] kinds = {"profit", "debt", "cashflow"};
+        for (int i = 0; i < 3; i++) {
+            String kind = kinds[i];
+            // 200203-200205: one statement's table, a row a report period
+            server.registry.register(String.valueOf(200203 + i), request -> Reply.rows(statements(server, request, true).getOrDefault(kind, new ArrayList<>())), Kind.HTTP);
+        }
     }
 
     private static Map<String, String> company(LocalServer server, Request request) {
@@ -57,27 +65,36 @@ final class Companies {
     static Reply finance(LocalServer server, Request request, boolean hk) {
         Map<String, String> company = company(server, request);
         String mark = company == null ? "2" : company.get("finance_mark");
-        Map<String, Map<String, Object>> statements = new LinkedHashMap<>();
-        for (Map<String, String> row : server.tables.rows("quote_finance")) {
-            if (row.get("code").equals(request.require("stock_code")) && (company == null || row.get("market").equals(company.get("market")))) {
-                Map<String, Object> statement = statements.computeIfAbsent(row.get("statement"), k -> new LinkedHashMap<>());
-                statement.put(row.get("key"), money(row.get("key"), Double.parseDouble(row.get("value"))));
-                statement.put(hk ? "end_date" : "reportdate", row.get("report_date"));
-            }
-        }
+        Map<String, List<Map<String, Object>>> statements = statements(server, request, hk);
         Reply reply = Reply.ok();
         String[] names = hk ? new String[]{"income", "balance", "cashflow"}
                 : "1".equals(mark) ? new String[]{"financeProfitDR", "financeDebtDR", "financeCashFlowDR"}
                 : new String[]{"notFinanceProfitDR", "notFinanceDebtDR", "notFinanceCashFlowDR"};
         String[] kinds = {"profit", "debt", "cashflow"};
         for (int i = 0; i < 3; i++) {
-            Map<String, Object> statement = statements.get(kinds[i]);
-            reply.put(names[i], statement == null ? new ArrayList<>() : Collections.singletonList(statement));
+            reply.put(names[i], statements.getOrDefault(kinds[i], new ArrayList<>()));
         }
         if (!hk) {
             reply.put("DistinguishMark", Collections.singletonList(Reply.map("mark", mark)));
         }
         return reply;
+    }
+
+    /** a company's statements (profit, debt, cashflow) of quote_finance.tsv, each a list of one object a report period */
+    static Map<String, List<Map<String, Object>>> statements(LocalServer server, Request request, boolean hk) {
+        Map<String, String> company = company(server, request);
+        Map<String, Map<String, Map<String, Object>>> byPeriod = new LinkedHashMap<>();
+        for (Map<String, String> row : server.tables.rows("quote_finance")) {
+            if (row.get("code").equals(request.require("stock_code")) && (company == null || row.get("market").equals(company.get("market")))) {
+                Map<String, Object> statement = byPeriod.computeIfAbsent(row.get("statement"), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(row.get("report_date"), k -> new LinkedHashMap<>());
+                statement.put(row.get("key"), money(row.get("key"), Double.parseDouble(row.get("value"))));
+                statement.put(hk ? "end_date" : "reportdate", row.get("report_date"));
+            }
+        }
+        Map<String, List<Map<String, Object>>> statements = new LinkedHashMap<>();
+        byPeriod.forEach((kind, periods) -> statements.put(kind, new ArrayList<>(periods.values())));
+        return statements;
     }
 
     /** 亿 or 万 yuan with two decimals; a share's figures (EPS, DPS) as they are */
