@@ -177,12 +177,7 @@ final class HkConnect {
         if (price > 0 && Math.abs(steps - Math.round(steps)) > 1e-6) {
             throw Reply.fail(-1, "委托价格不符合价位表，价位" + OrderBook.fmt(step(price), 3));
         }
-        Order order;
-        try {
-            order = inHkd(account, () -> book.place(account, stock, bs, request.get("entrust_price"), request.get("entrust_amount"), "hk"));
-        } catch (Reply.Failure e) {
-            throw Reply.fail(e.errorNo, e.getMessage().replace("元", "港元"));
-        }
+        Order order = inHkd(account, () -> book.place(account, stock, bs, request.get("entrust_price"), request.get("entrust_amount"), "hk"));
         Reply reply = Reply.row(Reply.map("entrust_no", order.entrustNo, "init_date", order.date));
         reply.errorInfo = "委托已提交，委托编号：" + order.entrustNo;
         return reply;

@@ -2,7 +2,9 @@ package localserver.credit;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -29,6 +31,9 @@ import static localserver.credit.CreditFunctions.on;
  * subscriptions are issue_subscriptions.tsv.
  */
 final class Issues {
+
+    /** the time of a reply as the start's reminder reads it (now_time) */
+    private static final DateTimeFormatter NOW = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
     /** a new stock or bond on offer */
     static final class Issue {
@@ -186,8 +191,10 @@ final class Issues {
             on(server, funcNo, request -> Reply.rows(issueRows(account(request), request.get("issue_date", ""),
                     "303550".equals(request.funcNo) ? Boolean.TRUE : null)));
         }
-        on(server, "301544", request -> Reply.rows(issueRows(account(request), "", Boolean.FALSE)));
-        on(server, "301550", request -> Reply.rows(issueRows(account(request), "", Boolean.TRUE)));
+        // the start's reminder of today's new stocks and bonds asks before any login: the issues are public, the quotas
+        // need the account
+        on(server, "301544", request -> Reply.rows(issueRows(publicAccount(request), "", Boolean.FALSE)));
+        on(server, "301550", request -> Reply.rows(issueRows(publicAccount(request), "", Boolean.TRUE)));
         server.registry.register("200020", request -> Reply.rows(calendarRows()), Kind.TK);
         on(server, "301538", request -> Reply.rows(issueRows(account(request), "", Boolean.FALSE)));
         for (String funcNo : new String[]{"301539", "301545", "303539", "303052", "301551", "303551"}) {
@@ -226,6 +233,11 @@ final class Issues {
         return CreditFunctions.account(server, request);
     }
 
+    /** the request's account, or none when it names none and its connection has logged none in */
+    private Account publicAccount(Request request) {
+        return request.get("fund_account") == null && request.session.account() == null ? null : account(request);
+    }
+
     /** the account's quota on a market (exchange_type 2 Shanghai, 0 Shenzhen), STAR's when star */
     long quota(Account account, String exchangeType, boolean star) {
         Map<String, String> row = quotas.get(account.fundAccount + ":" + exchangeType);
@@ -257,8 +269,8 @@ final class Issues {
                 "par_value", issue.bond ? "100.00" : "1.00", "price_step", "10", "store_unit", 1,
                 "high_amount", issue.high, "applymax_online", issue.high, "low_amount", issue.low,
                 "applyunitonline", issue.unit, "buy_unit", issue.unit, "maxamount", most,
-                "issue_date", issue.date, "subscribe_date", issue.date, "collect_date", issue.date, "now_time", OrderBook.today(),
-                "stkcode_status", "0", "flag", issue.bond ? "1" : "0", "cdr_rights", "0", "innovate_rights", "0",
+                "issue_date", issue.date, "subscribe_date", issue.date, "collect_date", issue.date,
+                "now_time", LocalDateTime.now().format(NOW), "stkcode_status", "0", "flag", String.valueOf(issue.date.equals(OrderBook.today())), "cdr_rights", "0", "innovate_rights", "0",
                 "accounts_list", "", "issuevol", issue.high * 1000, "shares_online", issue.high * 400,
                 "dilutedperatio", "22.98",
                 "stock_account", account == null ? "" : stockAccount(account, issue),
@@ -280,7 +292,6 @@ final class Issues {
 
     /** 300300 (303300 credit): for the trade home, how many new stocks (module 0) and bonds (1) are on offer today */
     Reply homeInfo(Request request) {
-        account(request);
         List<Map<String, Object>> rows = new ArrayList<>();
         if ("1".equals(request.get("new_stock_flag"))) {
             rows.add(Reply.map("module_name", "0", "number", issueRows(null, "", Boolean.FALSE).size(),

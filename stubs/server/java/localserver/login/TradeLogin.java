@@ -97,13 +97,21 @@ final class TradeLogin {
         return Reply.ok();
     }
 
-    /** the shareholder accounts of the fund account: Shanghai A (exchange_type 2) and Shenzhen A (0) */
+    /**
+     * the shareholder accounts of the fund account: Shanghai A (exchange_type 2), Shenzhen A (0) and, where the account
+     * has one (stock_account_sb of trade_accounts.tsv), NEEQ (9)
+     */
     private static List<Map<String, Object>> stockAccountRows(Accounts.Account account) {
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(Reply.map("exchange_type", "2", "exchange_type_name", "上海A股", "stock_account", account.info.get("stock_account_sh"),
                 "holder_kind", "0", "holder_kind_name", "个人", "main_flag", "1", "seat_no", "12345"));
         rows.add(Reply.map("exchange_type", "0", "exchange_type_name", "深圳A股", "stock_account", account.info.get("stock_account_sz"),
                 "holder_kind", "0", "holder_kind_name", "个人", "main_flag", "1", "seat_no", "012345"));
+        String neeq = account.info.get("stock_account_sb");
+        if (neeq != null && !neeq.isEmpty()) {
+            rows.add(Reply.map("exchange_type", "9", "exchange_type_name", "股转A", "stock_account", neeq,
+                    "holder_kind", "0", "holder_kind_name", "个人", "main_flag", "1", "seat_no", "912345"));
+        }
         return rows;
     }
 

@@ -10,6 +10,7 @@ import localserver.data.Accounts.Account;
 import localserver.data.Accounts.Position;
 import localserver.data.Market;
 import localserver.data.Market.Stock;
+import localserver.net.Kind;
 import localserver.net.Reply;
 import localserver.net.Request;
 import localserver.trade.OrderBook.Deal;
@@ -20,7 +21,8 @@ import localserver.trade.TradeFunctions.Trade;
  * daily bars), the K-line's buy and sell points of a stock (301522), its cost line (301549), the product holdings
  * (301564), the trading session's state (301566: open at any hour, as the market data's day is today whatever the
  * clock) and the suitability of a fund business to the investor (399801,
- * 399803: the risk levels of trade_accounts.tsv and trade_funds.tsv).
+ * 399803: the risk levels of trade_accounts.tsv and trade_funds.tsv; 902200 on TK: the agreement an investor signs to
+ * go on when the business is above his level, agreement_type 97 or 98 of trade_agreements.tsv).
  */
 final class AnalysisFunctions {
 
@@ -60,6 +62,14 @@ final class AnalysisFunctions {
             row.put("signed_flag", "1");
             return Reply.row(row);
         });
+        server.registry.register("902200", request -> {
+            String type = request.require("agreement_type");
+            for (Map<String, String> row : server.tables.where("trade_agreements", "query_type", type)) {
+                return Reply.row(Reply.map("product_code", type, "product_name", row.get("title"),
+                        "agreement_title", row.get("title"), "agreement_content", row.get("text_content")));
+            }
+            throw Reply.fail(-1, "协议" + type + "不存在");
+        }, Kind.TK);
     }
 
     /** 301522: by day, whether the account bought (B), sold (S) or both (T) the stock from begin_date to end_date */
@@ -161,7 +171,7 @@ final class AnalysisFunctions {
         synchronized (account) {
             for (Position position : account.positions.values()) {
                 Stock stock = server.market.find(position.market + ":" + position.code);
-                if (stock != null) {
+                if (stock != null && !"HK".equals(stock.market)) {
                     holdings.put(stock, position.amount);
                 }
             }

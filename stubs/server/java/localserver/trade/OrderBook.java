@@ -39,9 +39,9 @@ public class OrderBook {
 
     /** the trading rules of a security's board */
     public static class Board {
-        /** 主板, 科创板, 创业板, 新三板, 基金 */
+        /** 主板, 科创板, 创业板, 新三板, 基金, 逆回购 */
         public final String name;
-        /** the counters' security type: 0 A share, 15 STAR share, 16 STAR CDR, c GEM, T fund */
+        /** the counters' security type: 0 A share, 15 STAR share, 16 STAR CDR, c GEM, T fund, Z bond repo */
         public final String stockType;
         /** 2 Shanghai A, 0 Shenzhen A, 9 NEEQ */
         public final String exchangeType;
@@ -142,8 +142,9 @@ public class OrderBook {
             this.price = price;
         }
 
+        /** the money of the fill: shares at the price, or the money a repo lent (its face value) */
         public double balance() {
-            return Market.round(amount * price * 100) / 100;
+            return Market.round(amount * (isRepo(order.stock) ? REPO_FACE : price) * 100) / 100;
         }
     }
 
@@ -218,6 +219,11 @@ public class OrderBook {
         if ("SB".equals(stock.market)) {
             return new Board("新三板", "0", exchange, 0.3, 100, 100, 2);
         }
+        if (isRepo(stock)) {
+            // lent in units of 100 yuan: 100000 yuan and up by as much in Shanghai, 1000 in Shenzhen; the price is a rate
+            long unit = "SH".equals(stock.market) ? 1000 : 10;
+            return new Board("逆回购", "Z", exchange, 1.0, unit, unit, 3);
+        }
         if (code.startsWith("5") || code.startsWith("15") || code.startsWith("16")) {
             return new Board("基金", "T", exchange, 0.1, 100, 100, 3);
         }
@@ -233,6 +239,14 @@ public class OrderBook {
         Board board = board(stock);
         return round(stock.prevClose * (1 - board.limitRate), board.point);
     }
+
+    /** a treasury reverse repo (the market data's type 24): a sell lends money at the rate it names */
+    public static boolean isRepo(Stock stock) {
+        return "24".equals(stock.type);
+    }
+
+    /** the money one unit of a repo lends */
+    public static final double REPO_FACE = 100;
 
     public static double round(double value, int point) {
         double scale = Math.pow(10, point);
@@ -358,7 +372,16 @@ public class OrderBook {
                 double money = Market.round(price * amount * 100) / 100;
                 Fund fund = account.fund("0");
                 if (money > fund.available + 1e-6) {
-                    throw Reply.fail(-1, "可用资金不足，可用" + fmt(fund.available, 2) + "元，需要" + fmt(money, 2) + "元");
+                    String yuan = "HK".equals(stock.market) ? "港元" : "元";
+                    throw Reply.fail(-1, "可用资金不足，可用" + fmt(fund.available, 2) + yuan + "，需要" + fmt(money, 2) + yuan);
+                }
+            } else if (isRepo(stock)) {
+                if (amount < board.minBuy || amount % board.buyUnit != 0) {
+                    throw Reply.fail(-1, "逆回购数量必须是" + board.buyUnit + "张的整数倍");
+                }
+                Fund fund = account.fund("0");
+                if (amount * REPO_FACE > fund.available + 1e-6) {
+                    throw Reply.fail(-1, "可用资金不足，可用" + fmt(fund.available, 2) + "元，需要" + fmt(amount * REPO_FACE, 2) + "元");
                 }
             } else {
                 Position position = account.position(stock.market, stock.code);
@@ -380,8 +403,8 @@ public class OrderBook {
             orders.add(order);
         }
         synchronized (account) {
-            if (buy) {
-                order.frozen = Market.round(price * amount * 100) / 100;
+            if (buy || isRepo(stock)) {
+                order.frozen = buy ? Market.round(price * amount * 100) / 100 : amount * REPO_FACE;
                 Fund fund = account.fund("0");
                 fund.available -= order.frozen;
                 fund.frozen += order.frozen;
@@ -411,7 +434,7 @@ public class OrderBook {
     }
 
     private void release(Account account, Order order) {
-        if (order.buy) {
+        if (order.buy || isRepo(order.stock)) {
             Fund fund = account.fund("0");
             fund.available += order.frozen;
             fund.frozen -= order.frozen;
@@ -443,7 +466,12 @@ public class OrderBook {
         Fund fund = account.fund("0");
         Position position = account.position(order.stock.market, order.stock.code);
         release(account, order);
-        if (order.buy) {
+        if (isRepo(order.stock)) {
+            // the money is lent until the repo is due
+            money = shares * REPO_FACE;
+            fund.balance -= money;
+            fund.available -= money;
+        } else if (order.buy) {
             fund.balance -= money;
             fund.available -= money;
             if (position == null) {
@@ -470,7 +498,7 @@ public class OrderBook {
             deals.add(deal);
         }
         deal.postBalance = fund.balance;
-        deal.postAmount = position.amount;
+        deal.postAmount = position == null ? 0 : position.amount;
         List<Market.Tick> ticks = order.stock.ticks();
         order.stock.deal(ticks.isEmpty() ? 930 : ticks.get(ticks.size() - 1).time, price, shares);
     }

@@ -37,6 +37,7 @@ public final class TradeFunctions {
         book = new OrderBook(server.market, server.accounts, server.tables);
         Trade t = new Trade(server, book);
         on(server, "301514", t::linkage);
+        on(server, "301523", t::repoLinkage);
         on(server, "301501", t::entrust);
         on(server, "301502", t::cancel);
         on(server, "301515", request -> Reply.rows(t.orderRows(t.cancellable(request))));
@@ -163,6 +164,34 @@ public final class TradeFunctions {
                     "fund_account", account.fundAccount,
                     "warn_info", ""));
             return row;
+        }
+
+        /**
+         * 301523: a treasury reverse repo's linkage: the rate now and its limits, the days it lends for (by its name:
+         * GC007, R-014), the account's money and the most it can lend in whole lots
+         */
+        Reply repoLinkage(Request request) {
+            Account account = account(request);
+            Stock stock = stock(request);
+            if (!OrderBook.isRepo(stock)) {
+                throw Reply.fail(-1, "证券代码" + stock.code + "不是国债逆回购品种");
+            }
+            Board board = book.board(stock);
+            double available;
+            synchronized (account) {
+                available = account.fund("0").available;
+            }
+            long most = (long) Math.floor(available / OrderBook.REPO_FACE / board.buyUnit + 1e-9) * board.buyUnit;
+            Map<String, Object> row = securityRow(stock);
+            row.putAll(Reply.map(
+                    "stock_account", OrderBook.stockAccount(account, stock),
+                    "price", OrderBook.fmt(stock.last(), board.point),
+                    "enable_balance", money(available),
+                    "money_aviliable", money(most * OrderBook.REPO_FACE),
+                    "stock_max_amount", most,
+                    "fund_used_days", stock.name.replaceAll("\\D", "").replaceFirst("^0+(?=.)", ""),
+                    "current_date", OrderBook.today()));
+            return Reply.row(row);
         }
 
         /** what every row about one security says: code, name, market, board type, limits, step and lots */
@@ -483,7 +512,7 @@ public final class TradeFunctions {
 
         // ---- positions and money ----
 
-        /** the account's positions (of one board when named), valued at the last prices */
+        /** the account's A-share positions (of one board when named), valued at the last prices; HK connect's are its own */
         List<Map<String, Object>> positionRows(Account account, String board) {
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Position> positions;
@@ -492,7 +521,7 @@ public final class TradeFunctions {
             }
             for (Position position : positions) {
                 Stock stock = server.market.find(position.market + ":" + position.code);
-                if (stock != null && (board == null || board.equals(book.board(stock).name))) {
+                if (stock != null && !"HK".equals(stock.market) && (board == null || board.equals(book.board(stock).name))) {
                     rows.add(positionRow(account, position, stock));
                 }
             }
@@ -566,7 +595,7 @@ public final class TradeFunctions {
             synchronized (account) {
                 for (Position position : account.positions.values()) {
                     Stock stock = server.market.find(position.market + ":" + position.code);
-                    if (stock != null) {
+                    if (stock != null && !"HK".equals(stock.market)) {
                         gain += (stock.last() - stock.prevClose) * position.amount;
                     }
                 }

@@ -24,7 +24,9 @@ import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
 import com.jalvirex.android.quotation.trade.TimeSharingPlanView;
 import com.jalvirex.android.trade_aps.TradeApsHelper;
 import com.jalvirex.android.trade_bz.TradeWebCacheFragment;
+import com.jalvirex.android.trade_bz.a_stock.activity.HistoryEntrustOrTradeActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.MultiTradeActivity;
+import com.jalvirex.android.trade_bz.a_stock.activity.TodayEntrustOrTradeActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.TradeH5Activity;
 import com.jalvirex.android.trade_bz.a_stock.bean.CreditRemindBean;
 import com.jalvirex.android.trade_bz.a_stock.bean.UserInfo;
@@ -50,6 +52,8 @@ import com.jalvirex.android.trade_science_creation.tool.TradeStatisticAgent;
 import com.jalvirex.android.trade_science_creation.tool.TradeView;
 import com.jalvirex.android.trade_science_creation.view.ITradeViewAction;
 import com.jalvirex.android.trade_science_creation.view.TradeCDRPermission;
+import com.jalvirex.android.trade_stock_transfer.proxy.IOnClickEvent;
+import com.jalvirex.android.trade_stock_transfer.proxy.STOnClickEventImp;
 import com.jalvirex.fxc.open.base.common.TKOpenPluginManager;
 import com.jalvirex.investdtzq.push.core.utils.TimeUtils;
 import com.jalvirex.investdtzq.ui.MainActivity;
@@ -68,7 +72,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAction, IStatisticEvent {
+public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAction, IStatisticEvent, IOnClickEvent {
     private static final String TRADE_DISPATCHER = "tradeDispatcher";
     private ModuleCallback moduleCallback;
 
@@ -98,6 +102,8 @@ public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAc
         TradeApsHelper.getInstance().register(TradeApsDispatcher.getInstance());
         //行为分析
         TradeStatisticAgent.setmStatisticEvent(this);
+        // 股转查询菜单回调
+        STOnClickEventImp.setOnClickEvent(this);
         // 权限相关
         TradeView.setTradeCDRPermission(new TradeCDRPermission() {
             @Override
@@ -135,10 +141,12 @@ public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAc
             // 行情 跳转到交易
             case "101": // 买入
             case "102": // 卖出
+            case "103": // 新股申购
             case "105": // 撤单
             case "107": // 转帐
             case "109": // 新三板买入
             case "110": // 新三板卖出
+            case "121": // 新债申购
                 jumpToTrade(msgNo, jsonParams);
                 break;
             case "104":
@@ -800,6 +808,50 @@ public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAc
 
     }
 
+    /** 股转当日委托(0)、当日成交(1)：普通账户的当日查询页 */
+    @Override
+    public void todayEntrust(int stock) {
+        startQueryPage(TodayEntrustOrTradeActivity.class, stock);
+    }
+
+    /** 股转历史委托(0)、历史成交(1)：普通账户的历史查询页 */
+    @Override
+    public void historyEntrust(int stock) {
+        startQueryPage(HistoryEntrustOrTradeActivity.class, stock);
+    }
+
+    private static void startQueryPage(Class<?> page, int position) {
+        Intent intent = new Intent(JalvirexInitializer.getInstance().getContext(), page);
+        intent.putExtra("ViewPagerFragmentPos", position);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        JalvirexInitializer.getInstance().getContext().startActivity(intent);
+    }
+
+    // 协议转让、价格申购、申购确认、成交确认、优先认购与限价报价查询：本工程没有它们的页面
+    @Override
+    public void pricePurchase(int stock) {
+    }
+
+    @Override
+    public void protocol(int stock) {
+    }
+
+    @Override
+    public void preferredSubQuery(String stock) {
+    }
+
+    @Override
+    public void limitPriceQuotationQuery() {
+    }
+
+    @Override
+    public void confirmTrade(int stock) {
+    }
+
+    @Override
+    public void sureConfirm(int stock) {
+    }
+
     /**
      * 买卖撤转股转入
      */
@@ -878,9 +930,9 @@ public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAc
                 pageType = ToPageType.GEM_CREDIT_SELL;
             }
         }
-        else if ("103".equals(msgId)) {//新股申购
-            parentType = AcctType.COMMON;
-            pageType = ToPageType.NEW_STOCK_BUY;
+        else if ("103".equals(msgId) || "121".equals(msgId)) {//新股申购, 新债申购
+            parentType = "B".equals(data.optString("account_type")) ? AcctType.CREDIT : AcctType.COMMON;
+            pageType = "103".equals(msgId) ? ToPageType.NEW_STOCK_BUY : ToPageType.NEW_BOND_BUY;
         }
         else if ("105".equals(msgId)) { // 撤单
             // Unlike buy and sell, an empty type matches nothing here.

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
+import com.jalvirex.android.trade_bz.a_stock.activity.TodayEntrustOrTradeActivity;
 import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.investdtzq.ui.MainActivity;
 
@@ -86,8 +87,20 @@ public class BoardsOnServerTest {
     @Test
     public void aNeeqOrderGoesOnTheTransferSystem() throws Exception {
         Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
+        assertTrue("the form takes the NEEQ stock account", shows(neeq.getWindow().getDecorView(), "\\[股转A-0900000001\\]"));
         String result = order(neeq, "430047", "100", "\\[华新精密\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
+    }
+
+    @Test
+    public void theNeeqQueryMenuOpensTheAccountsOrdersOfTodayAndThePast() throws Exception {
+        Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
+        tap(neeq.getWindow().getDecorView(), "查询");
+        tap(neeq.getWindow().getDecorView(), "当日委托");
+        assertTrue(next(neeq) instanceof TodayEntrustOrTradeActivity);
+        tap(neeq.getWindow().getDecorView(), "历史成交");
+        Activity history = next(neeq);
+        assertTrue(until(() -> shows(history.getWindow().getDecorView(), "\\[万科A\\]\\[卖出\\]")));
     }
 
     @Test

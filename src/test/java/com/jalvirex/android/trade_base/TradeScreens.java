@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,14 +153,19 @@ public final class TradeScreens {
         settle();
     }
 
-    /** taps the shown text's view (or its clickable parent); false when no such text shows */
+    /** taps the shown text's view (or its clickable parent, or its row of a list); false when no such text shows */
     public static boolean tap(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View view = root;
-            while (view != null && !view.isClickable()) {
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
-            (view == null ? root : view).performClick();
+            if (view != null && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+            } else {
+                (view == null ? root : view).performClick();
+            }
             settle();
             return true;
         }

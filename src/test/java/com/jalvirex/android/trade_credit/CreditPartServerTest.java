@@ -1,9 +1,24 @@
 package com.jalvirex.android.trade_credit;
 
+import static com.jalvirex.android.trade_base.TradeScreens.dialog;
+import static com.jalvirex.android.trade_base.TradeScreens.next;
+import static com.jalvirex.android.trade_base.TradeScreens.shown;
+import static com.jalvirex.android.trade_base.TradeScreens.tap;
+import static com.jalvirex.android.trade_base.TradeScreens.texts;
+import static com.jalvirex.android.trade_base.TradeScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvirex.android.R;
 import com.jalvirex.android.hksc.data.bean.HKSCPositionBean;
 import com.jalvirex.android.hksc.data.source.HKSCRepository;
 import com.jalvirex.android.loginlib.TKLogin;
@@ -17,6 +32,9 @@ import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_credit.data.source.QueryRepository;
+import com.jalvirex.android.trade_credit.module.assets.CreditAssetsView;
+import com.jalvirex.android.trade_gate.TKTrade;
+import com.jalvirex.android.trade_normal.data.bean.PositionBean;
 import com.jalvirex.android.trade_offering.OfferingTrade;
 import com.jalvirex.android.trade_offering.data.bean.OfferingBuyBean;
 import com.jalvirex.android.trade_offering.data.bean.OfferingCalendarBean;
@@ -24,12 +42,17 @@ import com.jalvirex.android.trade_offering.data.bean.OfferingSubscriptionBean;
 import com.jalvirex.android.trade_offering.data.source.OfferingSourceRepository;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 import com.jalvirex.investdtzq.ui.MainActivity;
+import com.jalvirex.investdtzq.upgrade.NewStockNotiflyDialog;
+import com.jalvirex.investdtzq.upgrade.UpgradeManager;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -52,11 +75,74 @@ public class CreditPartServerTest {
 
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 
+    private MainActivity main;
+
     @Before
     public void start() throws Exception {
         LocalServerHost.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(10);
+    }
+
+    @Test
+    public void beforeAnyLoginTheStartRemindsOfTodaysNewStocksAndBonds() throws Exception {
+        // the main screen asked for today's issues with no account; the reminder shows once the upgrade check is done
+        UpgradeManager.getInstance().sendBroadcastAppNoUploading(main);
+        idle(5);
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(reminder instanceof NewStockNotiflyDialog && reminder.isShowing());
+        assertTrue(texts(reminder.getWindow().getDecorView()).matches("(?s).*732888.*370777.*"));
+        assertFalse("no session error closed the screens", main.isFinishing());
+    }
+
+    @Test
+    public void theCreditOrderMenusNewStockAndBondOpenTheirSubscriptionPages() throws Exception {
+        login("20000001", "111111", "202");
+        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"1\"}"));
+        Activity menu = next(main);
+        tap(menu.getWindow().getDecorView(), "新股申购");
+        Activity stocks = next(menu);
+        assertTrue(until(() -> texts(stocks.getWindow().getDecorView()).contains("[732888]")));
+        tap(menu.getWindow().getDecorView(), "新债申购");
+        Activity bonds = next(menu);
+        assertTrue(until(() -> texts(bonds.getWindow().getDecorView()).contains("[370777]")));
+    }
+
+    @Test
+    public void aCollateralTransferInFromItsPageShowsInTheCreditPositions() throws Exception {
+        login("20000001", "111111", "202");
+        long held = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");
+        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"2\"}"));
+        Activity menu = next(main);
+        tap(menu.getWindow().getDecorView(), "担保品转入");
+        Activity transfer = next(menu);
+        assertTrue("the ordinary account's shares list", until(() -> texts(transfer.getWindow().getDecorView()).contains("[浦发银行]")));
+        tap(transfer.getWindow().getDecorView(), "浦发银行");
+        assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.et_num) != null));
+        ((EditText) dialog().findViewById(R.id.et_num)).setText("100");
+        dialog().findViewById(R.id.tv_ensure).performClick();
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("委托成功")));
+        assertEquals(held + 100, shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000"));
+    }
+
+    @Test
+    public void theCreditHomeShowsItsAssetsAndDebtWholeInItsHeader() throws Exception {
+        login("20000001", "111111", "202");
+        main.getViewPager().setCurrentItem(2, false);
+        idle(5);
+        main.findViewById(R.id.rb_trade_main_credit).performClick();
+        idle(5);
+        TextView debt = (TextView) shown(main, R.id.tv4);
+        assertTrue(until(() -> debt.getText().toString().matches("[\\d,]+\\.\\d\\d")));
+        View header = debt;
+        while (!(header instanceof CreditAssetsView)) {
+            header = (View) header.getParent();
+        }
+        int[] text = new int[2];
+        int[] box = new int[2];
+        debt.getLocationInWindow(text);
+        header.getLocationInWindow(box);
+        assertTrue("not cut off at the bottom", text[1] + debt.getHeight() <= box[1] + header.getHeight());
     }
 
     @Test
@@ -149,8 +235,13 @@ public class CreditPartServerTest {
         assertEquals("100", position.getHold_amount());
         assertEquals("filled at the last price, in HKD", "362.970", position.getCost_price());
         assertEquals("36297.00", position.getMarket_value());
-        assertTrue("the HKD money left buys no second 1000 shares", failure(HKSCRepository.getInstance()
-                .submitEntrust("0", "G", "A100000001", "00700", "363.00", "1000", "0", "0")).startsWith("可用资金不足"));
+        String refused = failure(HKSCRepository.getInstance().submitEntrust("0", "G", "A100000001", "00700", "363.00", "1000", "0", "0"));
+        assertTrue("the HKD money left buys no second 1000 shares: " + refused, refused.matches("可用资金不足，可用[\\d.]+港元，需要[\\d.]+港元"));
+        @SuppressWarnings("unchecked") List<PositionBean> shares = (List<PositionBean>) com.jalvirex.android.trade_base.TradeScreens.<List<PositionBean>>await(
+                c -> com.jalvirex.android.trade_normal.data.source.QueryRepository.getInstance().queryPositionList("0", c));
+        for (PositionBean share : shares) {
+            assertFalse("the A-share positions hold no HK stock", "00700".equals(share.getStock_code()));
+        }
     }
 
     // ---- the app's calls, awaited while the main looper runs ----

@@ -3,11 +3,17 @@ package com.jalvirex.android.trade_normal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.trade_base.TradeScreens;
+import com.jalvirex.android.trade_bz.a_stock.fragment.TradeCommonFragment;
+import com.jalvirex.android.trade_bz.add.ToPageType;
+import com.jalvirex.android.trade_bz.matchs.MatchManager;
 import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_normal.data.bean.BusinessBean;
 import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
@@ -37,6 +43,7 @@ import static com.jalvirex.android.trade_base.TradeScreens.type;
 import static com.jalvirex.android.trade_base.TradeScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A-share trading through the local server (issue 25), as a logged-in user does it: the trade tab's buy form and
@@ -146,6 +153,38 @@ public class TradeOnServerTest {
     }
 
     @Test
+    public void aReverseRepoLendsTheMoneyAtItsRate() {
+        MainActivity main = loggedIn("10000001", "111111");
+        double before = available();
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.GZ_REVERSE, null);
+        Activity repo = next(main);
+        tap(repo.getWindow().getDecorView(), "我要出借");
+        Activity kinds = next(repo);
+        assertTrue(until(() -> tap(kinds.getWindow().getDecorView(), "1天期")));
+        Activity lend = next(kinds);
+        // Shanghai lends in lots of 1000 units of 100 yuan
+        long most = (long) (before / 100) / 1000 * 1000;
+        EditText amount = (EditText) shown(lend, R.id.et_amount);
+        assertTrue("the linkage fills in the most the money lends", until(() -> String.valueOf(most).equals(amount.getText().toString())));
+        // one lot, so that the account keeps money for the other orders on this server
+        amount.setText("1000");
+        ((EditText) shown(lend, R.id.et_price)).setText("1.800");
+        shown(lend, R.id.tv_sell).performClick();
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).matches(".*\\[\\d{6}\\]\\[确定\\].*")));
+        assertEquals(before - 100000, available(), 0.001);
+    }
+
+    @Test
+    public void aFundAboveTheInvestorsRiskLevelShowsTheSuitabilityAgreement() {
+        MainActivity main = loggedIn("10000002", "222222");
+        // as the ETF buy page asks before its order: 510300 is R3, the investor 谨慎型 (2)
+        new MatchManager(main).reqTradeMatch("N", "8", "0", "510300", "2", null);
+        Activity agreement = next(main);
+        String text = shadowOf(webView(shown(agreement, R.id.fl_container))).getLastLoadData().data;
+        assertTrue(text, text.contains("风险警示书") && text.contains("谨慎型") && text.contains("R3"));
+    }
+
+    @Test
     public void theBoardRulesRefuseAnOrderWithTheirReason() {
         loggedIn("10000002", "222222");
         String[][] refused = {
@@ -184,6 +223,17 @@ public class TradeOnServerTest {
         List<BusinessBean> fills = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryDealList(tradingDay(12), lastDay, c));
         assertEquals(7, fills.size());
         assertEquals(tradingDay(12), fills.get(0).getBusiness_date());
+    }
+
+    /** the platform's web view under the view (the X5 web view stands over it) */
+    private static WebView webView(View view) {
+        for (int i = 0; !(view instanceof WebView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
     }
 
     /** the date of the trading day (weekday) n before today, as the history is dated */

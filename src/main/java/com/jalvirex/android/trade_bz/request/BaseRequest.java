@@ -190,7 +190,8 @@ public abstract class BaseRequest {
             transferAction(FAILED, bundle);
             return;
         }
-        String errorNo = jsonObject.optString("error_no");
+        // 行情应答（HQ_URL_SOCKET）的错误号是 errorNo
+        String errorNo = jsonObject.optString("error_no", jsonObject.optString("errorNo"));
         if ("0".equals(errorNo)) {
             getJsonDataWithoutError(jsonObject);
             return;
