@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 
 import org.junit.Test;
@@ -70,8 +71,9 @@ public class AppStart {
             Activity reached = next == null ? null : launch(next.getComponent().getClassName(), next);
             if (reached != null) screen = reached;
         }
-        // the screen's requests go to the local server: let their answers arrive before the picture
-        for (int i = 0; i < 10; i++) {
+        // the screen's requests go to the local server: idle until the home tab's answers and the pictures they name
+        // are in (at most 30 s)
+        for (int i = 0; i < 60 && screen != null && !(answered(screen) && !loading(screen.getWindow().getDecorView())); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Thread.sleep(300);
         }
@@ -105,6 +107,10 @@ public class AppStart {
         for (String t : texts) System.out.println("  " + t);
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // pictures fade in from their first drawing on: draw once, let the fade's time pass, then draw the picture
+        root.draw(new android.graphics.Canvas(bitmap));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        bitmap.eraseColor(0);
         root.draw(new android.graphics.Canvas(bitmap));
         File out = new File("target/app-start.png");
         out.getParentFile().mkdirs();
@@ -112,6 +118,29 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("picture: " + out.getAbsolutePath());
+    }
+
+    /** the home tab's menus, hot follow and mall cards are in (true on another screen) */
+    private boolean answered(Activity screen) {
+        ViewGroup menus = screen.findViewById(R.id.dgvp_home_page_menu);
+        ViewGroup follow = screen.findViewById(R.id.rv_follow_list), mall = screen.findViewById(R.id.rcl_mall);
+        return menus == null || menus.getChildCount() > 0 && ((ViewGroup) menus.getChildAt(0)).getChildCount() > 0
+                && follow.getChildCount() > 0 && mall.getChildCount() > 0;
+    }
+
+    /** a picture on the screen is still being fetched (Glide keeps its request as the view's tag) */
+    private boolean loading(View view) {
+        if (view.getTag() instanceof Request) {
+            Request request = (Request) view.getTag();
+            if (!request.isComplete() && !request.isFailed() && !request.isCancelled()) return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (loading(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private android.support.v4.view.ViewPager pager(View view) {

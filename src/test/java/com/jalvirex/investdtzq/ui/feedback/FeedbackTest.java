@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Feedback through the local server: an empty feedback is refused, by the form and by the server (1108010); one with
  * text and a picture is sent (file token 5000, upload 902204 at FEEDBACK_UPLOAD_URL, 1108010) and shows in 我的反馈,
- * its picture fetched back from FEEDBACK_DOWNLOAD_URL; 最热反馈 shows the published feedback with the service's reply
- * (1108011).
+ * its picture fetched back from FEEDBACK_DOWNLOAD_URL and shown in its row; 最热反馈 shows the published feedback with
+ * the service's reply (1108011).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -124,6 +124,9 @@ public class FeedbackTest {
         ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         await(() -> withText(again.getWindow().getDecorView(), "客服回复：感谢您的建议") != null);
         await(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 1);
+        // the row's picture grid grows to hold the picture once it arrives
+        await(() -> pictures.getChildCount() == 1 && pictures.getChildAt(0).getHeight() > 0
+                && pictures.getHeight() >= pictures.getChildAt(0).getHeight());
         try (InputStream in = new URL((String) pictures.getAdapter().getItem(0)).openStream()) {
             ByteArrayOutputStream fetched = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
