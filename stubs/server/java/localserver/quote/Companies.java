@@ -16,7 +16,7 @@ import localserver.net.Request;
  * an HTTP address to the app's request handler): the company profile (200003 A shares, 200201 HK) and the key
  * figures of its latest statements (200013 A shares, laid out as a financial company's or another's by its
  * finance_mark; 200202 HK, and its tables a period a row, 200203-200205), money in 亿 or 万 yuan as the tables
- * print it.
+ * print it; its holders (200004, 200005, quote_holders.tsv) and dividends (200007, quote_dividends.tsv) on INFO.
  */
 final class Companies {
 
@@ -34,6 +34,46 @@ final class Companies {
             // 200203-200205: one statement's table, a row a report period
             server.registry.register(String.valueOf(200203 + i), request -> Reply.rows(statements(server, request, true).getOrDefault(kind, new ArrayList<>())), Kind.HTTP);
         }
+        server.registry.register("200004", request -> holders(server, request), Kind.INFO);
+        server.registry.register("200005", request -> Reply.rows(largestHolders(server, request)), Kind.INFO);
+        server.registry.register("200007", request -> Reply.rows(dividends(server, request)), Kind.INFO);
+    }
+
+    /** 200004: the total and free-float shares, the holder accounts and the shares a holder on average holds */
+    static Reply holders(LocalServer server, Request request) {
+        Map<String, String> company = company(server, request);
+        localserver.data.Market.Stock stock = company == null ? null : server.market.find(company.get("market") + ":" + company.get("code"));
+        if (stock == null || company.get("holder_count").isEmpty()) {
+            return Reply.rows(new ArrayList<>());
+        }
+        long count = Long.parseLong(company.get("holder_count"));
+        return Reply.row(Reply.map("total_share", stock.totalShares, "afloats", company.get("float_shares"), "shNum", count,
+                "average_holdSum", Long.parseLong(company.get("float_shares")) / count));
+    }
+
+    /** 200005: the largest holders of quote_holders.tsv, their part of the total shares in % and their last change */
+    static List<Map<String, Object>> largestHolders(LocalServer server, Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> row : server.tables.rows("quote_holders")) {
+            localserver.data.Market.Stock stock = server.market.find(row.get("market") + ":" + row.get("code"));
+            if (stock != null && row.get("code").equals(request.require("stock_code")) && stock.totalShares > 0) {
+                rows.add(Reply.map("SHList", row.get("holder"), "pctOfTotalShares",
+                        String.format("%.2f", 100.0 * Long.parseLong(row.get("shares")) / stock.totalShares), "Change", row.get("change")));
+            }
+        }
+        return rows;
+    }
+
+    /** 200007: the dividends of quote_dividends.tsv, the latest year first */
+    static List<Map<String, Object>> dividends(LocalServer server, Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> row : server.tables.rows("quote_dividends")) {
+            if (row.get("code").equals(request.require("stock_code"))
+                    && (request.get("market", "").isEmpty() || row.get("market").equalsIgnoreCase(request.get("market")))) {
+                rows.add(0, Reply.map("year", row.get("year"), "design", row.get("plan"), "exdividate", row.get("ex_date")));
+            }
+        }
+        return rows;
     }
 
     private static Map<String, String> company(LocalServer server, Request request) {

@@ -82,6 +82,8 @@ final class Fields {
     final List<Global> globals = new ArrayList<>();
     private final Map<String, Map<String, String>> extra = new HashMap<>();
     final Map<String, Plate> plates = new LinkedHashMap<>();
+    /** the constituents of each index of quote_index_members.tsv, by "SH:000001" */
+    private final Map<String, List<Market.Stock>> indexMembers = new HashMap<>();
 
     Fields(Market market, Tables tables) {
         this.market = market;
@@ -101,6 +103,20 @@ final class Fields {
             }
             plates.put(plate.code, plate);
         }
+        for (Map<String, String> row : tables.rows("quote_index_members")) {
+            List<Market.Stock> members = new ArrayList<>();
+            for (String code : row.get("members").split("\\|")) {
+                if (market.find(code) != null) {
+                    members.add(market.find(code));
+                }
+            }
+            indexMembers.put(row.get("index"), members);
+        }
+    }
+
+    /** 50-52 of an index: how many of its constituents rose (1), fell (-1) or stayed flat (0) today */
+    int count(Market.Stock index, int sign) {
+        return (int) indexMembers.getOrDefault(index.key(), new ArrayList<>()).stream().filter(stock -> Math.signum(stock.change()) == sign).count();
     }
 
     /** the app's StockType of a security (quote_stocks.tsv); else from the data's type: A share, fund or index by market */
@@ -179,6 +195,9 @@ final class Fields {
             case "63": case "136": return flow(ticks, stock.prevClose, 1);
             case "64": case "137": return flow(ticks, stock.prevClose, -1);
             case "110": case "138": return flow(ticks, stock.prevClose, 1) - flow(ticks, stock.prevClose, -1);
+            case "50": return count(stock, 1);
+            case "51": return count(stock, -1);
+            case "52": return count(stock, 0);
             case "142": return limitRate(stock);
             case "143": return -limitRate(stock);
             default: return null;

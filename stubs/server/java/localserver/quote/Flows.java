@@ -71,7 +71,7 @@ final class Flows {
         List<Map<String, Object>> rows = new ArrayList<>();
         double before = stock.prevClose;
         for (Market.Tick tick : stock.ticks()) {
-            rows.add(Charts.mapOf("time", tick.time, "price", tick.price, "num", tick.volume / 100,
+            rows.add(Charts.mapOf("time", Charts.minuteOfDay(tick.time), "price", tick.price, "num", tick.volume / 100,
                     "flag", tick.price > before ? 1 : tick.price < before ? 2 : 0, "prec", stock.prevClose));
             before = tick.price;
         }

@@ -89,7 +89,7 @@ final class HkQuotes {
         double before = stock.prevClose;
         for (Market.Tick tick : stock.ticks()) {
             boolean up = tick.price >= before;
-            rows.add(Charts.mapOf("time", tick.time, "price", tick.price, "num", tick.volume, "flag", up ? "A" : "B", "prec", stock.prevClose));
+            rows.add(Charts.mapOf("time", Charts.minuteOfDay(tick.time), "price", tick.price, "num", tick.volume, "flag", up ? "A" : "B", "prec", stock.prevClose));
             before = tick.price;
         }
         return rows;

@@ -13,23 +13,29 @@ import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.DealDetailsBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
+import com.jalvirex.android.aqf.bean.TransactionDetailsBean;
 import com.jalvirex.android.aqf.bean.parameter.EarlyWarnParam;
 import com.jalvirex.android.aqf.constants.ListMoreServiceType;
 import com.jalvirex.android.aqf.interfaces.ICallBack;
 import com.jalvirex.android.aqf.requests.ResponseBean;
+import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
+import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.bean.EarlyWarnBeans;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.impl.EarlyWarnServiceImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FHPSBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FinanceTableCol2Value;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.ProfileBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.ShareHolderBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.module.StockDetailInfoServiceImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.util.RequestInfoAnalysisUtils;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListFieldUtil;
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.ListMoreFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.bean.QuoteListConfigBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.module.HKListFragmentModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.module.HSListFragmentModuleImpl;
@@ -73,7 +79,8 @@ import io.reactivex.Flowable;
  * The quote screens' modules ask the local server (stubs/server, issue 23), which computes each answer from the
  * market data: search by code and pinyin, a ranking in the order asked, the time-share and week K-lines of a
  * stock, its five levels, its news and an article; the HK lists and a HK stock's details; price warnings and
- * smart watch kept per user; the BS-point and level-2 rights of a phone; the day-K screen and the plates page.
+ * smart watch kept per user; the BS-point and level-2 rights of a phone; the day-K screen and the plates page; a HK
+ * stock's holders and dividends, the deals by their minutes, a HK plate's members and an index's rising members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesFromServerTest {
@@ -262,6 +269,57 @@ public class QuotesFromServerTest {
         FinanceTableCol2Value income = (FinanceTableCol2Value) tables.getSerializable(RequestInfoAnalysisUtils.BUNDLE_HK_KEY_PROFIT);
         // 营业额 in 亿 yuan, then 经营溢利
         assertEquals("6090.15亿 1600.74亿", income.getCol2().get(0) + " " + income.getCol2().get(1));
+        // 股东: 9.4 billion shares, 6.3 billion floating among 296000 holders; MIH holds 2.23 billion of them
+        finance.setServiceType(StockDetailInfoServiceImpl.GET_SHAREHOLDER);
+        List<List<ShareHolderBean>> holders = (List<List<ShareHolderBean>>) callBack(callBack -> info.getDataList(finance, callBack));
+        assertEquals("9400000000 21283", holders.get(0).get(0).getTotalShareCapital() + " " + holders.get(0).get(0).getPerCapitaHoldings());
+        assertEquals("MIH TC Holdings Limited 23.72 减持", holders.get(1).get(0).getNameOfShareholder() + " "
+                + holders.get(1).get(0).getProportionOfShareholders() + " " + holders.get(1).get(0).getChange());
+        // 分红配送: the latest year first
+        finance.setServiceType(StockDetailInfoServiceImpl.GET_FHPS);
+        FHPSBean dividend = ((List<FHPSBean>) callBack(callBack -> info.getDataList(finance, callBack))).get(0);
+        assertEquals("2023 每股派息3.40港元 2024-05-17", dividend.getNd() + " " + dividend.getFa() + " " + dividend.getCqr());
+    }
+
+    @Test
+    public void dealsAreListedAtTheirTradingMinutes() throws Exception {
+        DealDetailsBean deals = await(new PanKouHsModuleImpl().getPagingData("600000", "SH", "1", "20", true));
+        List<TransactionDetailsBean> rows = deals.getTransactionDetailsBeans();
+        // newest first: the close at 15:00 down to the open at 09:30
+        assertEquals("15:00", DateUtils.getTimeByMinute(rows.get(0).getMinute()));
+        assertEquals("09:30", DateUtils.getTimeByMinute(rows.get(rows.size() - 1).getMinute()));
+    }
+
+    @Test
+    public void anHkPlatesListShowsItsMembersAndAnIndexCountsItsRisers() throws Exception {
+        Intent plate = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
+                .putExtra("fragmentPath", ListMoreFragment.class.getName()).putExtra("isShowTitle", false)
+                .putExtra("title", "电讯").putExtra("plate_code", "HK0003").putExtra("serviceType", 2011);
+        android.app.Activity list = Robolectric.buildActivity(OthersListShowInfoActivity.class, plate).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 40 && !texts.contains("中国移动"); i++) {
+            idle(1);
+            texts.clear();
+            texts(list.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("中国移动"));
+        // 上证指数's members of quote_index_members.tsv: 浦发银行 and 贵州茅台 rose, 中国平安 and 中芯国际 fell
+        BasicStockBean index = new BasicStockBean();
+        index.setName("上证指数");
+        index.setCode("000001");
+        index.setMarket("SH");
+        index.setType(15);
+        ArrayList<BasicStockBean> stocks = new ArrayList<>();
+        stocks.add(index);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsFragmentsActivity.class)
+                .putParcelableArrayListExtra("StockList", stocks).putExtra("StockListIndex", 0);
+        StockDetailsFragmentsActivity details = Robolectric.buildActivity(StockDetailsFragmentsActivity.class, intent).setup().get();
+        for (int i = 0; i < 40 && (texts.indexOf("上涨") < 0 || "0".equals(texts.get(texts.indexOf("上涨") + 1))); i++) {
+            idle(1);
+            texts.clear();
+            texts(details.getWindow().getDecorView(), texts);
+        }
+        assertEquals("2 2", texts.get(texts.indexOf("上涨") + 1) + " " + texts.get(texts.indexOf("下跌") + 1));
     }
 
     @Test

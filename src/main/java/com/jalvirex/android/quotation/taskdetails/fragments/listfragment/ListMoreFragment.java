@@ -118,6 +118,7 @@ public class ListMoreFragment extends BaseTkHqFragment implements
         // clicks find no type list.
         if (mServiceType != -1) {
             moduleImpl = new ListMoreFragmentModuleImpl();
+            moduleImpl.setPlateCode(mBundle.getString(PLATE_CODE));
             // The switch adds the tabs and may shift currentIndex, so it has to run before the
             // index is applied. Both steps use mNavigaterView, so findViews must already have run.
             initChildListFragmentByType(mServiceType);
