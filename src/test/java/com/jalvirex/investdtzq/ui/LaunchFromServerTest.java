@@ -14,6 +14,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.jalvirex.framework.util.PreferencesUtil;
+import com.jalvirex.android.login.module.active.ActiveActivity;
+import com.jalvirex.android.loginlib.TKLogin;
+import com.jalvirex.android.trade_bz.a_stock.activity.NewStockScribeActivity;
+import com.jalvirex.android.trade_bz.a_stock.activity.TransferBankActivity;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 import com.jalvirex.investdtzq.utils.BitmapCacheUtil;
@@ -37,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start and the home tab from the local server's data (menus.tsv, hot_follow.tsv): the launch settings' delay and
  * the launch banner that the first start fetches show on the next start; the home tab's menus with their icons, its
- * hot follow and its mall banner.
+ * hot follow and its mall banner; its trade menus open their pages, after the trade login where none is in yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,19 @@ public class LaunchFromServerTest {
 
     private static boolean near(int colour, int red, int green, int blue) {
         return Math.abs(Color.red(colour) - red) < 12 && Math.abs(Color.green(colour) - green) < 12 && Math.abs(Color.blue(colour) - blue) < 12;
+    }
+
+    /** waits until the app or the screen starts a screen of this type (the others started are passed over) */
+    private static void awaitStarted(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        boolean[] found = {false};
+        await(() -> {
+            Intent intent;
+            while (!found[0] && ((intent = shadowOf(from).getNextStartedActivity()) != null
+                    || (intent = shadowOf(from.getApplication()).getNextStartedActivity()) != null)) {
+                found[0] = type.getName().equals(intent.getComponent().getClassName());
+            }
+            return found[0];
+        });
     }
 
     @Test
@@ -112,5 +129,22 @@ public class LaunchFromServerTest {
         }
         assertEquals("投顾", ((TextView) follow.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("市场热点追踪", ((TextView) follow.getChildAt(1).findViewById(R.id.tv_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void theTradeMenusOpenTheirPagesAfterTheTradeLogin() throws Exception {
+        LocalServerHost.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = (GridView) ((ViewGroup) main.findViewById(R.id.dgvp_home_page_menu)).getChildAt(0);
+        await(() -> grid.getChildCount() == 8);
+        // logged out, 新股申购 asks for the login first
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        awaitStarted(main, ActiveActivity.class);
+        // the fund account logs in (as the login screen logs it in): the page that the menu asked for opens
+        TKLogin.getInstance().getRepository().accountLoginNew("10000001", "111111", "201").subscribe(r -> { }, e -> { });
+        awaitStarted(main, NewStockScribeActivity.class);
+        // logged in, 银证转账 opens the bank transfer at once
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        awaitStarted(main, TransferBankActivity.class);
     }
 }
