@@ -42,7 +42,7 @@ public final class TradeFunctions {
         on(server, "301502", t::cancel);
         on(server, "301515", request -> Reply.rows(t.orderRows(t.cancellable(request))));
         on(server, "301503", request -> Reply.rows(t.positionRows(t.account(request), board(request))));
-        on(server, "301504", request -> Reply.row(t.fundsRow(t.account(request))));
+        on(server, "301504", request -> Reply.row(t.fundsRow(t.account(request), request.get("money_type", "0"))));
         on(server, "301508", request -> Reply.rows(t.orderRows(t.today(request))));
         on(server, "301509", request -> Reply.rows(t.dealRows(t.todayDeals(request))));
         on(server, "301510", request -> Reply.rows(t.orderRows(t.history(request))));
@@ -561,21 +561,21 @@ public final class TradeFunctions {
             return value;
         }
 
-        /** 301504: money and assets of the account in yuan */
-        Map<String, Object> fundsRow(Account account) {
+        /** 301504: money and assets of the account in the money type asked for (the positions are all in yuan) */
+        Map<String, Object> fundsRow(Account account, String moneyType) {
             double value = 0;
             double gain = 0;
-            for (Map<String, Object> row : positionRows(account, null)) {
+            for (Map<String, Object> row : "0".equals(moneyType) ? positionRows(account, null) : new ArrayList<Map<String, Object>>()) {
                 value += Double.parseDouble((String) row.get("market_value"));
                 gain += Double.parseDouble((String) row.get("float_yk"));
             }
-            double today = todayGain(account);
+            double today = "0".equals(moneyType) ? todayGain(account) : 0;
             Fund fund;
             synchronized (account) {
-                fund = account.fund("0");
+                fund = account.fund(moneyType);
                 return Reply.map(
-                        "money_type", "0",
-                        "money_type_name", "人民币",
+                        "money_type", moneyType,
+                        "money_type_name", "1".equals(moneyType) ? "美元" : "2".equals(moneyType) ? "港币" : "人民币",
                         "current_balance", money(fund.balance),
                         "enable_balance", money(fund.available),
                         "fetch_balance", money(fund.available),

@@ -2,6 +2,8 @@ package com.jalvirex.android.trade_normal;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,9 @@ import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.trade_base.TradeScreens;
 import com.jalvirex.android.trade_bz.a_stock.fragment.TradeCommonFragment;
 import com.jalvirex.android.trade_bz.add.ToPageType;
+import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.matchs.MatchManager;
+import com.jalvirex.android.trade_bz.request.Request302104;
 import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_normal.data.bean.BusinessBean;
 import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
@@ -223,6 +227,48 @@ public class TradeOnServerTest {
         List<BusinessBean> fills = (List<BusinessBean>) TradeScreens.<List<BusinessBean>>await(c -> QueryRepository.getInstance().queryHistoryDealList(tradingDay(12), lastDay, c));
         assertEquals(7, fills.size());
         assertEquals(tradingDay(12), fills.get(0).getBusiness_date());
+    }
+
+    @Test
+    public void theEtfSubscriptionShowsInTheEtfTodayOrders() {
+        MainActivity main = loggedIn("10000001", "111111");
+        final Bundle[] placed = {null};
+        // as the ETF subscription page sends it: 100 units of 沪深300ETF at its net value
+        new Request302104(null, "3.6012", "510300", "1", "100", new IRequestAction() {
+            @Override
+            public void onSuccess(Context context, Bundle bundle) {
+                placed[0] = bundle;
+            }
+
+            @Override
+            public void onFailed(Context context, Bundle bundle) {
+                placed[0] = bundle;
+            }
+        }).request();
+        assertTrue(until(() -> placed[0] != null) && placed[0].getString("error_info") == null);
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.ETF, null);
+        Activity etf = next(main);
+        tap(etf.getWindow().getDecorView(), "当日委托");
+        Activity today = next(etf);
+        String orders = texts(today.getWindow().getDecorView());
+        assertTrue(orders, orders.contains("[沪深300ETF][510300][已报]") && !orders.contains("加载失败"));
+    }
+
+    @Test
+    public void thePositionsShowTheMoneyOfEachCurrency() {
+        MainActivity main = loggedIn("10000001", "111111");
+        ((RecyclerView) shown(main, R.id.recy_menu)).getChildAt(3).performClick();
+        String assets = texts(next(main).getWindow().getDecorView());
+        assertTrue(assets, assets.contains("[港币][银证转账][50,000.00][总市值][0.00]") && assets.contains("[美元][银证转账][0.00]"));
+    }
+
+    @Test
+    public void theNewBondPageShowsTheAllotmentNumbersUnderTheirLabels() {
+        MainActivity main = loggedIn("10000001", "111111");
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.NEW_BOND_BUY, null);
+        String page = texts(next(main).getWindow().getDecorView());
+        // 1000 bonds of 星辰转债, 10 a number, from 400000001
+        assertTrue(page, page.contains("[星辰转债][754999][" + tradingDay(3) + "][配号数量][100][起始配号][400000001]"));
     }
 
     /** the platform's web view under the view (the X5 web view stands over it) */

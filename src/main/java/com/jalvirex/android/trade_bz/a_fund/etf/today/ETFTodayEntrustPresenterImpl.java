@@ -30,7 +30,7 @@ public class ETFTodayEntrustPresenterImpl extends BasePresenter<IETFTodayEntrust
                     getView().dismissLoadingDialog();
                     // The bundle returns null when this key is absent, and setQueryList shows that
                     // as the error state.
-                    final ArrayList<ETFEntrustQueryBean> dataList = bundle.getParcelableArrayList("Request302108");
+                    final ArrayList<ETFEntrustQueryBean> dataList = bundle.getParcelableArrayList(Request302107.BUNDLE_LIST_KEY);
                     getView().setQueryList(dataList);
                 }
             }
