@@ -183,7 +183,7 @@ final class Fields {
             case "23": return stock.market;
             case "24": return stock.code;
             case "25": return ticks.size();
-            case "27": case "48": return last * stock.totalShares;
+            case "27": case "31": case "48": return last * stock.totalShares;
             case "28": return pinyin(stock);
             case "36": return ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);
             case "45": return Market.round(stock.prevClose * (1 + limitRate(stock)));
@@ -229,6 +229,8 @@ final class Fields {
             case "8": return plate.members.stream().mapToLong(stock -> stock.totalShares).sum() == 0 ? 0
                     : ratio(volume, plate.members.stream().mapToLong(stock -> stock.totalShares).sum());
             case "14": return amount;
+            case "7": return plate.average(stock -> ((Number) value(stock, "7")).doubleValue());
+            case "27": case "31": return plate.members.stream().mapToDouble(stock -> stock.last() * stock.totalShares).sum();
             case "21": return 71;
             case "22": return plate.name;
             case "23": return plate.code.substring(0, 2);

@@ -80,7 +80,7 @@ import io.reactivex.Flowable;
  * market data: search by code and pinyin, a ranking in the order asked, the time-share and week K-lines of a
  * stock, its five levels, its news and an article; the HK lists and a HK stock's details; price warnings and
  * smart watch kept per user; the BS-point and level-2 rights of a phone; the day-K screen and the plates page; a HK
- * stock's holders and dividends, the deals by their minutes, a HK plate's members and an index's rising members.
+ * stock's holders and dividends, the deals by their minutes, the plate lists and an index's rising members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesFromServerTest {
@@ -291,18 +291,34 @@ public class QuotesFromServerTest {
     }
 
     @Test
-    public void anHkPlatesListShowsItsMembersAndAnIndexCountsItsRisers() throws Exception {
-        Intent plate = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
+    public void thePlateListsShowThePlatesAndAHkPlatesMembers() throws Exception {
+        // 板块涨幅 (行业): 房地产 leads at +1.48%, worth 万科A's 983.09亿
+        List<String> plates = listTexts(1002, null, "房地产");
+        assertEquals("1.48%", plates.get(plates.indexOf("房地产") + 2));
+        assertTrue(plates.toString(), plates.contains("983.09亿"));
+        assertTrue(listTexts(2002, null, "电讯").contains("中国移动"));
+        assertTrue(listTexts(2011, "HK0003", "中国移动").contains("74.620"));
+    }
+
+    /** the texts of a list screen of the given service type (and plate), once `expected` shows */
+    private static List<String> listTexts(int serviceType, String plateCode, String expected) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
                 .putExtra("fragmentPath", ListMoreFragment.class.getName()).putExtra("isShowTitle", false)
-                .putExtra("title", "电讯").putExtra("plate_code", "HK0003").putExtra("serviceType", 2011);
-        android.app.Activity list = Robolectric.buildActivity(OthersListShowInfoActivity.class, plate).setup().get();
+                .putExtra("plate_code", plateCode).putExtra("serviceType", serviceType);
+        android.app.Activity list = Robolectric.buildActivity(OthersListShowInfoActivity.class, intent).setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 40 && !texts.contains("中国移动"); i++) {
+        for (int i = 0; i < 40 && !texts.contains(expected); i++) {
             idle(1);
             texts.clear();
             texts(list.getWindow().getDecorView(), texts);
         }
-        assertTrue(texts.toString(), texts.contains("中国移动"));
+        assertTrue(texts.toString(), texts.contains(expected));
+        return texts;
+    }
+
+    @Test
+    public void anIndexHeadCountsItsRisingAndFallingMembers() throws Exception {
+        List<String> texts = new ArrayList<>();
         // 上证指数's members of quote_index_members.tsv: 浦发银行 and 贵州茅台 rose, 中国平安 and 中芯国际 fell
         BasicStockBean index = new BasicStockBean();
         index.setName("上证指数");
