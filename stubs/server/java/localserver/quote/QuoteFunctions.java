@@ -320,7 +320,10 @@ public final class QuoteFunctions {
         return Reply.rows(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
-    /** 26100: the trade page's lookup: up to `count` securities (not indices) whose code begins with (is_start 1) or holds q */
+    /**
+     * 26100: the trade page's lookup: up to `count` securities (not indices) whose code begins with (is_start 1) or holds q,
+     * their fields by the request's bitmap; 120 is "K" on the STAR board, 133 the price step and 134 the buying lot
+     */
     static Reply tradeLookup(Fields fields, Request request) {
         String q = request.get("q", "").trim();
         boolean start = !"0".equals(request.get("is_start", "1"));
@@ -328,9 +331,12 @@ public final class QuoteFunctions {
         for (Market.Stock stock : fields.all()) {
             if (!q.isEmpty() && !fields.isIndex(stock) && (start ? stock.code.startsWith(q) : stock.code.contains(q))
                     && rows.size() < Math.max(1, request.getInt("count", 10))) {
-                rows.add(Reply.map("curPri", stock.last(), "type", fields.type(stock), "stockName", stock.name, "market", stock.market,
-                        "stockCode", stock.code, "limitUpPri", fields.value(stock, "45"), "limitDownPri", fields.value(stock, "46"),
-                        "issuspend", fields.value(stock, "60"), "kcbFlag", stock.code.startsWith("688") ? "1" : "0"));
+                Map<String, Object> row = fields.row(stock, request.get("field", ""));
+                boolean star = stock.code.startsWith("688");
+                row.replace("120", star ? "K" : "");
+                row.replace("133", stock.code.startsWith("5") || stock.code.startsWith("1") ? 0.001 : 0.01);
+                row.replace("134", star ? 200 : 100);
+                rows.add(row);
             }
         }
         return Reply.rows(rows);

@@ -5,6 +5,7 @@ import static com.jalvirex.android.trade_base.TradeScreens.next;
 import static com.jalvirex.android.trade_base.TradeScreens.shown;
 import static com.jalvirex.android.trade_base.TradeScreens.tap;
 import static com.jalvirex.android.trade_base.TradeScreens.texts;
+import static com.jalvirex.android.trade_base.TradeScreens.type;
 import static com.jalvirex.android.trade_base.TradeScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +94,19 @@ public class CreditPartServerTest {
         assertTrue(reminder instanceof NewStockNotiflyDialog && reminder.isShowing());
         assertTrue(texts(reminder.getWindow().getDecorView()).matches("(?s).*732888.*370777.*"));
         assertFalse("no session error closed the screens", main.isFinishing());
+    }
+
+    @Test
+    public void theFinancingBuyFormLooksUpATypedCodeAndShowsTheMostThatCanBeBought() throws Exception {
+        login("20000001", "111111", "202");
+        TKTrade.startPage("B", Uri.parse("/trade_credit/order/creditbuy"), null);
+        Activity form = next(main);
+        type(shown(form, R.id.edt_stock_code), "600000");
+        // the quotes' lookup names the stock and its prices, the credit linkage the most the margin buys at the price
+        EditText amount = (EditText) shown(form, R.id.edt_amount);
+        assertTrue(until(() -> String.valueOf(amount.getHint()).matches("最大可买\\d+")));
+        String filled = texts(form.getWindow().getDecorView());
+        assertTrue(filled, filled.contains("[600000][浦发银行]") && filled.contains("[跌停 ][6.77][涨停 ][8.27]"));
     }
 
     @Test
