@@ -10,6 +10,8 @@ import com.jalvirex.android.login.module.thirdparty.fingerprint.protocol.Fingerp
 import com.jalvirex.android.loginlib.TKLogin;
 import com.jalvirex.android.loginlib.TKLoginManager;
 import com.jalvirex.android.loginlib.data.bean.AccountStatusBean;
+import com.jalvirex.android.trade_bz.a_stock.activity.NormalSettingActivity;
+import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The login settings open and close fingerprint login of the logged-in fund account on the local server. */
+/** The login settings, reached from the trade tab's 设置, open and close fingerprint login of the logged-in fund account on the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSettingTest {
 
@@ -58,10 +60,14 @@ public class FingerprintSettingTest {
 
     @Test
     public void fingerprintLoginIsOpenedAndClosedOnTheServer() throws Exception {
-        login(tapLogin(tradeTab(), "13800000003"), "10000001", "111111");
-        // the trade settings' 人脸/指纹登录 (message 980) opens the login settings of the logged-in account
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceLoginSettingActivity.class)
-                .putExtra("login_type", "1").putExtra("account_type", "A");
+        MainActivity main = tradeTab();
+        login(tapLogin(main, "13800000003"), "10000001", "111111");
+        // the trade tab's 设置 opens the trade settings, whose 登录设置 (message 980) opens the login settings of the
+        // logged-in account
+        LoginSteps.tap(main.getWindow().getDecorView(), "设置");
+        Activity trade = next(main, NormalSettingActivity.class);
+        trade.findViewById(R.id.tv_login_setting).performClick();
+        Intent intent = LoginSteps.nextIntent(trade, FaceLoginSettingActivity.class);
         ActivityController<FaceLoginSettingActivity> controller = Robolectric.buildActivity(FaceLoginSettingActivity.class, intent).setup();
         FaceLoginSettingActivity settings = controller.get();
         until(() -> features("10000001") != null);

@@ -103,6 +103,10 @@ final class LoginSteps {
      * as setting a login password
      */
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    static Intent nextIntent(Activity from, Class<? extends Activity> type) throws InterruptedException {
         Intent[] found = {null};
         until(() -> {
             Intent intent;
@@ -116,7 +120,7 @@ final class LoginSteps {
             return false;
         });
         assertNotNull(from + " started " + type.getSimpleName(), found[0]);
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return found[0];
     }
 
     /** taps the view that shows the text, as its list row or clickable parent takes it */
