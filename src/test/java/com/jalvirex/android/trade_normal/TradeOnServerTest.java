@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.jalvirex.android.R;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.trade_base.TradeScreens;
+import com.jalvirex.android.trade_bz.a_stock.activity.TransferBankSelectActivity;
 import com.jalvirex.android.trade_bz.a_stock.fragment.TradeCommonFragment;
 import com.jalvirex.android.trade_bz.add.ToPageType;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
@@ -115,6 +116,17 @@ public class TradeOnServerTest {
         tap(form.getWindow().getDecorView(), "当日委托");
         String today = texts(next(form).getWindow().getDecorView());
         assertTrue(today, today.contains("[已成]") && today.contains("[已撤]") && today.contains("[7.40]"));
+    }
+
+    @Test
+    public void theBankTransferShowsItsQueryBesideTheTabsAndOpensTheHistory() {
+        MainActivity main = loggedIn("10000001", "111111");
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.TRANSFER, null);
+        Activity transfer = next(main);
+        View back = shown(transfer, R.id.btn_back), tabs = shown(transfer, R.id.rg_selecter), query = shown(transfer, R.id.btn_logout);
+        assertTrue("交易 | 转入/转出 | 转账查询 side by side", back.getRight() <= tabs.getLeft() && tabs.getRight() <= query.getLeft());
+        query.performClick();
+        assertTrue(next(transfer) instanceof TransferBankSelectActivity);
     }
 
     @Test
