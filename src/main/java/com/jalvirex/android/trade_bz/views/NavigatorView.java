@@ -93,7 +93,9 @@ public class NavigatorView extends HorizontalScrollView {
         tab.setText(tabName);
         tab.setGravity(Gravity.CENTER);
         int padding = (int) (getResources().getDisplayMetrics().density * 12);
-        tab.setPadding(padding, padding / 2, padding, padding / 2);
+        // tabs that share the width keep the room for their words
+        int side = mAutoFixSpace ? padding / 4 : padding;
+        tab.setPadding(side, padding / 2, side, padding / 2);
         final int index = mTabs.size();
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
