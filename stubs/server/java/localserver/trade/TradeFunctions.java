@@ -584,7 +584,8 @@ public final class TradeFunctions {
                         "prod_market_value", "0.00",
                         "assert_val", money(fund.balance + value),
                         "total_income_balance", money(gain),
-                        "income_balance", money(gain),
+                        // the products' (理财) value and income: the accounts hold no products
+                        "income_balance", "0.00",
                         "daily_income_balance", money(today));
             }
         }

@@ -130,6 +130,16 @@ public class TradeOnServerTest {
     }
 
     @Test
+    public void theMinePageShowsTheStocksGainAndNoProductsIncome() {
+        MainActivity main = loggedIn("10000001", "111111");
+        main.startActivity(new android.content.Intent(main, com.jalvirex.investdtzq.ui.activitys.MeActivity.class));
+        Activity mine = next(main);
+        android.widget.TextView gain = (android.widget.TextView) mine.findViewById(com.jalvirex.investdtzq.R.id.tv_enable_balance);
+        assertTrue(until(() -> gain.getText().toString().matches("-?[\\d,]+\\.\\d\\d") && !"0.00".equals(gain.getText().toString())));
+        assertEquals("理财收益", "0.00", ((android.widget.TextView) mine.findViewById(com.jalvirex.investdtzq.R.id.tv_mall_balance)).getText().toString());
+    }
+
+    @Test
     public void theQuotesTradeButtonOpensTheBuyFormWithTheMostThatCanBeBought() {
         MainActivity main = loggedIn("10000002", "222222");
         TransactionJumpHelper.getInstance().getExternalInteraction().buyStockEx("SH", "600000", "浦发银行", "0", "", "");
