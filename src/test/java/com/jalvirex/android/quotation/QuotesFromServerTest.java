@@ -354,6 +354,11 @@ public class QuotesFromServerTest {
         // the highest high (8.00, one day near it) and the lowest low (7.46, two days) of the days before today
         assertEquals("8.0 20 7.46 40", line.getDouble("press_price") + " " + line.getInt("press_score") + " "
                 + line.getDouble("support_price") + " " + line.getInt("support_score"));
+        // 筹码分布: the days' shares by price, a band a cent from the highest high (8.00) down; 7.53 is above a fifth of them
+        ResponseBean<?> chipReply = await(BSChartRequestHelper.requestData(BSChartRequestHelper.REALTIME_CHIP_TYPE, "SH", "600000", false));
+        org.json.JSONObject chips = new org.json.JSONArray(String.valueOf(chipReply.getT())).getJSONObject(0);
+        assertEquals("7.70 20.93 79.07", chips.getString("avg_all") + " " + chips.getString("win_percent") + " " + chips.getString("loss_percent"));
+        assertTrue(new org.json.JSONArray(chips.getString("data")).getJSONObject(0).has("8.00"));
         java.util.Map<String, Object> stock = new java.util.HashMap<>();
         stock.put("sec_ucode", "600000.XSHG");
         // 50, +0.13% today, and a day of 0.17 times the average volume
