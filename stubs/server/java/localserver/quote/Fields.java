@@ -192,12 +192,15 @@ final class Fields {
             case "60": return ticks.isEmpty() ? "0" : "1";
             case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));
             case "78": return DetailQuotes.repoDays(stock);
-            case "63": case "136": return flow(ticks, stock.prevClose, 1);
-            case "64": case "137": return flow(ticks, stock.prevClose, -1);
-            case "110": case "138": return flow(ticks, stock.prevClose, 1) - flow(ticks, stock.prevClose, -1);
+            // money flows in 万 yuan, as every caller multiplies them by 10000
+            case "63": case "136": return flow(ticks, stock.prevClose, 1) / 1e4;
+            case "64": case "137": return flow(ticks, stock.prevClose, -1) / 1e4;
+            case "110": case "138": return (flow(ticks, stock.prevClose, 1) - flow(ticks, stock.prevClose, -1)) / 1e4;
             case "50": return count(stock, 1);
             case "51": return count(stock, -1);
             case "52": return count(stock, 0);
+            case "98": return dayChange(stock, 5);
+            case "99": return dayChange(stock, 10);
             case "142": return limitRate(stock);
             case "143": return -limitRate(stock);
             default: return null;
@@ -230,6 +233,8 @@ final class Fields {
                     : ratio(volume, plate.members.stream().mapToLong(stock -> stock.totalShares).sum());
             case "14": return amount;
             case "7": return plate.average(stock -> ((Number) value(stock, "7")).doubleValue());
+            case "63": case "64": case "65": return plate.members.stream().mapToDouble(stock -> ((Number) value(stock,
+                    serno.equals("63") ? "110" : serno.equals("64") ? "63" : "64")).doubleValue()).sum();
             case "27": case "31": return plate.members.stream().mapToDouble(stock -> stock.last() * stock.totalShares).sum();
             case "21": return 71;
             case "22": return plate.name;
@@ -276,6 +281,12 @@ final class Fields {
     }
 
     /** money dealt in the minutes whose price rose (sign 1) or fell (-1) from the one before */
+    /** 98/99: the change (a fraction) of the last price from the close `days` trading days before today; 0 where the bars are fewer */
+    static double dayChange(Market.Stock stock, int days) {
+        List<Market.Bar> bars = stock.bars();
+        return bars.size() < days ? 0 : ratio(stock.last() - bars.get(bars.size() - days).close, bars.get(bars.size() - days).close);
+    }
+
     static double flow(List<Market.Tick> ticks, double prevClose, int sign) {
         double before = prevClose;
         double sum = 0;

@@ -300,6 +300,15 @@ public class QuotesFromServerTest {
         assertTrue(listTexts(2011, "HK0003", "中国移动").contains("74.620"));
     }
 
+    @Test
+    public void theNetInflowRankingShowsTheMoneyOfTheMinutes() throws Exception {
+        // 万科A's rising minutes took in 3634.18万, its falling ones 1706.51万, of 5340.69万 traded
+        List<String> texts = listTexts(1016, null, "万科A");
+        int row = texts.indexOf("万科A");
+        assertEquals("1927.67万 3634.18万 1706.51万 5340.69万", texts.get(row + 4) + " " + texts.get(row + 5) + " "
+                + texts.get(row + 6) + " " + texts.get(row + 7));
+    }
+
     /** the texts of a list screen of the given service type (and plate), once `expected` shows */
     private static List<String> listTexts(int serviceType, String plateCode, String expected) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
