@@ -322,21 +322,23 @@ public final class QuoteFunctions {
 
     /**
      * 26100: the trade page's lookup: up to `count` securities (not indices) whose code begins with (is_start 1) or holds q,
-     * their fields by the request's bitmap; 120 is "K" on the STAR board, 133 the price step and 134 the buying lot. The A
-     * quote site lists no HK connect securities (types 98 and 99): a lookup of those alone is refused, and the HK connect
-     * form looks the code up by the trade linkage instead
+     * their fields by the request's bitmap; 120 is "K" on the STAR board, 133 the price step and 134 the buying lot. The HK
+     * stocks answer only a lookup of the HK connect types (99 沪港通, as the HK connect part trades them through Shanghai)
+     * and are typed 99 then; a lookup of those types alone lists no A shares
      */
     static Reply tradeLookup(Fields fields, Request request) {
-        if (Arrays.asList("98", "99").containsAll(Arrays.asList(request.get("type", "0").split(":")))) {
-            return Reply.error(-1, "行情站点不含港股通证券");
-        }
+        List<String> types = Arrays.asList(request.get("type", "0").split(":"));
+        boolean connect = types.contains("98") || types.contains("99"), connectOnly = Arrays.asList("98", "99").containsAll(types);
         String q = request.get("q", "").trim();
         boolean start = !"0".equals(request.get("is_start", "1"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Market.Stock stock : fields.all()) {
-            if (!q.isEmpty() && !fields.isIndex(stock) && !"HK".equals(stock.market) && (start ? stock.code.startsWith(q) : stock.code.contains(q))
+            if (!q.isEmpty() && !fields.isIndex(stock) && ("HK".equals(stock.market) ? connect : !connectOnly) && (start ? stock.code.startsWith(q) : stock.code.contains(q))
                     && rows.size() < Math.max(1, request.getInt("count", 10))) {
                 Map<String, Object> row = fields.row(stock, request.get("field", ""));
+                if ("HK".equals(stock.market)) {
+                    row.replace("21", 99);
+                }
                 boolean star = stock.code.startsWith("688");
                 row.replace("120", star ? "K" : "");
                 row.replace("133", stock.code.startsWith("5") || stock.code.startsWith("1") ? 0.001 : 0.01);

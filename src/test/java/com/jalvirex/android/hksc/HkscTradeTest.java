@@ -1,18 +1,26 @@
 package com.jalvirex.android.hksc;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.jalvirex.framework.util.JsonParseUtil;
+import com.jalvirex.android.R;
 import com.jalvirex.android.hksc.data.bean.TodayEntrustBusinessQueryBean;
 import com.jalvirex.android.hksc.module.order.buysell.HKSCBuyOrSellEntrustPresenter;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorContract;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorPresenter;
 import com.jalvirex.android.hksc.module.query.today.TodayEntrustAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_base.TradeScreens;
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_bz.a_stock.fragment.TradeCommonFragment;
+import com.jalvirex.android.trade_bz.add.ToPageType;
 import com.jalvirex.android.trade_entrust.hksc.HKSCEntrustContract;
+import com.jalvirex.android.trade_quotation.module.wudang.WudangView;
+import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -22,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +74,23 @@ public class HkscTradeTest {
 
         buyPage("getStockCode", "00700", "getEntrustPrice", "350.2", "getEntrustAmount", "100").submit();
         assertTrue(mCalls.containsKey("showOrderDialog"));
+    }
+
+    /** through the server: the code looked up by the quotes (26100, HK connect types), its five levels (20003) */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theBuyFormShowsTheFiveLevelsOfATypedCodeAndTakesTheAskAsItsPrice() throws Exception {
+        MainActivity main = TradeScreens.loggedIn("10000001", "111111");
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.HKSC_BUY, null);
+        Activity form = TradeScreens.next(main);
+        TradeScreens.type(TradeScreens.shown(form, R.id.edt_stock_code), "00700");
+        EditText price = (EditText) TradeScreens.shown(form, R.id.edt_price);
+        assertTrue("the ask fills the price", TradeScreens.until(() -> price.getText().length() > 0));
+        Field rows = WudangView.class.getDeclaredField("mDataList");
+        rows.setAccessible(true);
+        List<WudangView.WudangData> levels = (List<WudangView.WudangData>) rows.get(TradeScreens.shown(form, R.id.wudang));
+        assertEquals("卖1", levels.get(4).getTitle());
+        assertEquals(levels.get(4).getPrice(), price.getText().toString());
     }
 
     @Test

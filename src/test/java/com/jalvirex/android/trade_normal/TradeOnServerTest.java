@@ -3,6 +3,7 @@ package com.jalvirex.android.trade_normal;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.jalvirex.android.trade_bz.add.ToPageType;
 import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.matchs.MatchManager;
 import com.jalvirex.android.trade_bz.request.Request302104;
+import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_normal.data.bean.BusinessBean;
 import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
@@ -47,6 +49,7 @@ import static com.jalvirex.android.trade_base.TradeScreens.texts;
 import static com.jalvirex.android.trade_base.TradeScreens.type;
 import static com.jalvirex.android.trade_base.TradeScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +119,17 @@ public class TradeOnServerTest {
         tap(form.getWindow().getDecorView(), "当日委托");
         String today = texts(next(form).getWindow().getDecorView());
         assertTrue(today, today.contains("[已成]") && today.contains("[已撤]") && today.contains("[7.40]"));
+    }
+
+    @Test
+    public void theOlderBuyPageOfALostTradeRouteLooksATypedCodeUp() {
+        MainActivity main = loggedIn("10000001", "111111");
+        // the trade gate has no page of this route: the trade tab opens its own buy page (trade_bz)
+        TKTrade.startPage("A", Uri.parse("/_trade_normal/main?index=0"), null);
+        Activity form = next(main);
+        type(shown(form, R.id.edt_stock_code), "000001");
+        assertTrue(until(() -> texts(form.getWindow().getDecorView()).contains("[平安银行][涨停：11.39][跌停：9.31]")));
+        assertFalse("行情暂不可用", form.findViewById(R.id.tv_hq_exception).isShown());
     }
 
     @Test

@@ -241,6 +241,8 @@ public class BuyOrSellFragment extends AbsBaseFragment implements View.OnClickLi
         params.put("version", "1.1");
         params.put("marketType", "stockcode");
         params.put("is_start", "1");
+        // the reply is read by these fields, in RequestHQ26100's order of the row
+        params.put("field", "2:21:22:23:24:45:46:48:120:127:133:134:146");
         new RequestHQ26100(params, new IRequestAction() {
             @Override
             public void onSuccess(Context context, Bundle bundle) {
