@@ -78,7 +78,9 @@ final class FundFunctions {
         TradeFunctions.on(server, "302067", request -> f.order(request, "LOF", false, "赎回"));
         TradeFunctions.on(server, "302080", request -> f.order(request, "LOF", false, "赎回"));
         TradeFunctions.on(server, "302068", request -> f.cancel(request, "LOF"));
-        TradeFunctions.on(server, "302078", request -> Reply.rows(f.link(request, "LOF", true)));
+        // the money fund's subscription page looks its code up by the LOF's linkage too
+        TradeFunctions.on(server, "302078", request -> Reply.rows(f.link(request, server.tables.where("trade_funds", "code",
+                request.require("stock_code")).stream().anyMatch(row -> "money".equals(row.get("kind"))) ? "money" : "LOF", true)));
         TradeFunctions.on(server, "302081", request -> Reply.rows(f.link(request, "LOF", false)));
         TradeFunctions.on(server, "302082", request -> Reply.rows(new ArrayList<Map<String, Object>>()));
         TradeFunctions.on(server, "302083", request -> Reply.rows(f.rows(request, "LOF", true, false)));

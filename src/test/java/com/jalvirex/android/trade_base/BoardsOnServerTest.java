@@ -71,7 +71,8 @@ public class BoardsOnServerTest {
     @Test
     public void aStarOrderTakesItsRightsCheckAndFills() throws Exception {
         Activity star = board(loggedIn("10000001", "111111"), "/trade_kc/main", "{}");
-        String result = order(star, "688981", "300", "\\[可买\\]\\[\\d+\\]");
+        // the form shows the board's limits from the quote lookup (48.20 ±20 %), then what the linkage lets buy
+        String result = order(star, "688981", "300", "(?s)^(?=.*\\[跌停\\]\\[38\\.56\\]\\[现价\\]\\[[\\d.]+\\]\\[涨停\\]\\[57\\.84\\])(?=.*\\[可买\\]\\[\\d+\\])");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
         tap(star.getWindow().getDecorView(), "持仓");
         assertTrue(until(() -> texts(star.getWindow().getDecorView()).contains("[中芯国际]")));

@@ -103,13 +103,14 @@ public class TradeTabScreenTest {
         RecyclerView menu = (RecyclerView) shown(main, com.jalvirex.android.R.id.recy_menu);
         RecyclerView grid = (RecyclerView) shown(main, com.jalvirex.android.R.id.recy_grid);
         assertEquals(5, menu.getChildCount());
-        assertEquals(6, grid.getChildCount());
+        assertEquals(9, grid.getChildCount());
         String[] menuNames = {"买入", "卖出", "撤单", "持仓", "查询"};
         for (int i = 0; i < menuNames.length; i++) {
             assertEquals(menuNames[i], name(menu.getChildAt(i)));
             assertOnScreen(menuNames[i], menu.getChildAt(i));
         }
-        for (int i = 0; i < grid.getChildCount(); i++) {
+        // the first rows show at once, the tab scrolls to the rest
+        for (int i = 0; i < 6; i++) {
             assertOnScreen(name(grid.getChildAt(i)), grid.getChildAt(i));
         }
 

@@ -50,7 +50,7 @@ public class TKTradeTest {
         // A titled group gives a header row before its items; the logout group comes last.
         List<HomeConfigItem> items = HomeConfigHelper.mergeItemConfig(TKTrade.ACCOUNT_TYPE_NORMAL);
         assertTrue(items.get(0).isHeader());
-        assertTrue(items.get(2).isLastItem());
+        assertTrue(items.get(4).isLastItem());
         HomeConfigItem logout = items.get(items.size() - 1);
         assertEquals("TRADE_LOGOUT", logout.getPageId());
         assertEquals("4", logout.getGroupType());

@@ -196,7 +196,8 @@ public class TradeOnServerTest {
     public void aReverseRepoLendsTheMoneyAtItsRate() {
         MainActivity main = loggedIn("10000001", "111111");
         double before = available();
-        TradeCommonFragment.getInstance().onClickToPage(ToPageType.GZ_REVERSE, null);
+        // the trade tab's entry (/_trade_loan/main, a page the trade tab maps itself)
+        tap(shown(main, R.id.recy_grid), "国债逆回购");
         Activity repo = next(main);
         tap(repo.getWindow().getDecorView(), "我要出借");
         Activity kinds = next(repo);
@@ -296,6 +297,23 @@ public class TradeOnServerTest {
         ((RecyclerView) shown(main, R.id.recy_menu)).getChildAt(3).performClick();
         String assets = texts(next(main).getWindow().getDecorView());
         assertTrue(assets, assets.contains("[港币][银证转账][50,000.00][总市值][0.00]") && assets.contains("[美元][银证转账][0.00]"));
+    }
+
+    @Test
+    public void aMoneyFundSubscribesFromItsPage() {
+        MainActivity main = loggedIn("10000001", "111111");
+        tap(shown(main, R.id.recy_item), "场内货币基金");
+        Activity menu = next(main);
+        tap(menu.getWindow().getDecorView(), "货币基金申购");
+        Activity form = next(menu);
+        // the page looks the code up by the LOF's linkage (302078)
+        type(shown(form, R.id.et_fund_stock_code), "511880");
+        assertTrue(until(() -> texts(form.getWindow().getDecorView()).contains("[银华日利]")));
+        type(shown(form, R.id.et_fund_buy_count), "10");
+        shown(form, R.id.tv_submit).performClick();
+        settle();
+        tap(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("基金申购委托已提交")));
     }
 
     @Test
