@@ -10,6 +10,7 @@ import java.util.Map;
 
 import localserver.data.Market;
 import localserver.data.Tables;
+import localserver.trade.OrderBook;
 
 /**
  * The quote fields by serno (aqf/constants/FieldType), computed from the market data: the values of a row of
@@ -186,8 +187,9 @@ final class Fields {
             case "27": case "31": case "48": return last * stock.totalShares;
             case "28": return pinyin(stock);
             case "36": return ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);
-            case "45": return Market.round(stock.prevClose * (1 + limitRate(stock)));
-            case "46": return Market.round(stock.prevClose * (1 - limitRate(stock)));
+            // the limits the order book checks; a HK stock's in its three decimals
+            case "45": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 + limitRate(stock))) : OrderBook.upLimit(stock);
+            case "46": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 - limitRate(stock))) : OrderBook.downLimit(stock);
             case "47": case "49": return stock.totalShares;
             case "60": return ticks.isEmpty() ? "0" : "1";
             case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));
@@ -236,7 +238,9 @@ final class Fields {
             case "63": case "64": case "65": return plate.members.stream().mapToDouble(stock -> ((Number) value(stock,
                     serno.equals("63") ? "110" : serno.equals("64") ? "63" : "64")).doubleValue()).sum();
             case "27": case "31": return plate.members.stream().mapToDouble(stock -> stock.last() * stock.totalShares).sum();
-            case "21": return 71;
+            // a HK plate's kind (1 industry): the HK lists show its code whole, and before it a market that they never
+            // ask for where the type is 71 (板块)
+            case "21": return plate.code.startsWith("HK") ? Integer.parseInt(plate.bkType) : 71;
             case "22": return plate.name;
             case "23": return plate.code.substring(0, 2);
             case "24": return plate.code;
@@ -275,9 +279,9 @@ final class Fields {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
-    /** 20% on GEM and STAR, else 10% */
+    /** the price limit of the stock's board, as the orders are checked against it (OrderBook.board) */
     static double limitRate(Market.Stock stock) {
-        return stock.code.startsWith("300") || stock.code.startsWith("688") ? 0.2 : 0.1;
+        return OrderBook.board(stock).limitRate;
     }
 
     /** money dealt in the minutes whose price rose (sign 1) or fell (-1) from the one before */

@@ -160,11 +160,12 @@ public final class QuoteFunctions {
         return plate == null ? new ArrayList<>() : new ArrayList<>(plate.members);
     }
 
-    /** the A plates (30014/30004), or the HK ones (9021, codes beginning with HK), of the asked kind */
+    /** the A plates (30014/30004), or the HK ones (9021, codes beginning with HK), of the asked kind (0: all kinds) */
     static List<Object> plates(Fields fields, Request request, boolean hk) {
         List<Object> found = new ArrayList<>();
+        String kind = request.get("bktype", "1");
         for (Fields.Plate plate : fields.plates.values()) {
-            if (plate.bkType.equals(request.get("bktype", "1")) && plate.code.startsWith("HK") == hk) {
+            if (("0".equals(kind) || plate.bkType.equals(kind)) && plate.code.startsWith("HK") == hk) {
                 found.add(plate);
             }
         }

@@ -207,7 +207,8 @@ public class OrderBook {
 
     // ---- the rules of a board ----
 
-    public Board board(Stock stock) {
+    /** the one place of the boards' rules: the quotes take their price limits from here too */
+    public static Board board(Stock stock) {
         String code = stock.code;
         String exchange = "SH".equals(stock.market) ? "2" : "SB".equals(stock.market) ? "9" : "0";
         if ("SH".equals(stock.market) && code.startsWith("68")) {
@@ -230,12 +231,12 @@ public class OrderBook {
         return new Board("主板", "0", exchange, stock.name.contains("ST") ? 0.05 : 0.1, 100, 100, 2);
     }
 
-    public double upLimit(Stock stock) {
+    public static double upLimit(Stock stock) {
         Board board = board(stock);
         return round(stock.prevClose * (1 + board.limitRate), board.point);
     }
 
-    public double downLimit(Stock stock) {
+    public static double downLimit(Stock stock) {
         Board board = board(stock);
         return round(stock.prevClose * (1 - board.limitRate), board.point);
     }

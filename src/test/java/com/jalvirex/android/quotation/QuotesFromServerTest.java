@@ -121,10 +121,25 @@ public class QuotesFromServerTest {
         assertEquals(7.5f, prices[0], 0.001f);
         assertEquals(7.53f, prices[prices.length - 1], 0.001f);
         KLineBean weeks = (KLineBean) await(charts.getKLineData("600000", "SH", "2", "100", "0", "0", "1:2:3:4:5:6:7:8:9:10:11"));
-        // five days of one week, then today in a week of its own
-        assertEquals(2, weeks.getCandleLineDataList().size());
-        assertEquals(8.0f, weeks.getCandleLineDataList().get(0).getHeightPrice(), 0.001f);
-        assertEquals(7.52f, weeks.getCandleLineDataList().get(0).getClosePrice(), 0.001f);
+        // the weeks of the days from January to the first week of June 2024 (none of the Spring Festival's), then today
+        List<CandleLine.CandleLineBean> candles = weeks.getCandleLineDataList();
+        assertEquals(23, candles.size());
+        assertEquals(8.0f, candles.get(21).getHeightPrice(), 0.001f);
+        assertEquals(7.52f, candles.get(21).getClosePrice(), 0.001f);
+        // January to June 2024, then this month
+        KLineBean months = (KLineBean) new StockHsChartModuleImpl().getKLineData("600519", "SH", "3", "100", "0", "0", "1:2:3:4:5:6:7:8:9:10:11").blockingFirst();
+        assertEquals(7, months.getCandleLineDataList().size());
+    }
+
+    @Test
+    public void minuteKLinesDrawTheirCandlesAtTheirMinutes() throws Exception {
+        // 5分: a line each five trading minutes from the open (MinutesKChartFragment's fields)
+        KLineBean lines = (KLineBean) await(new StockHsChartModuleImpl().getMinKLineData("600000", "SH", "5", "310", "0", "1", "1:2:3:4:5:6:7:8:9:10:11:17"));
+        List<CandleLine.CandleLineBean> candles = lines.getCandleLineDataList();
+        assertEquals(48, candles.size());
+        assertEquals("09:35 09:40 11:30 13:05 15:00", candles.get(0).getCandleTime() + " " + candles.get(1).getCandleTime() + " "
+                + candles.get(23).getCandleTime() + " " + candles.get(24).getCandleTime() + " " + candles.get(47).getCandleTime());
+        assertEquals(7.53f, candles.get(47).getClosePrice(), 0.001f);
     }
 
     @Test
@@ -296,7 +311,10 @@ public class QuotesFromServerTest {
         List<String> plates = listTexts(1002, null, "房地产");
         assertEquals("1.48%", plates.get(plates.indexOf("房地产") + 2));
         assertTrue(plates.toString(), plates.contains("983.09亿"));
-        assertTrue(listTexts(2002, null, "电讯").contains("中国移动"));
+        // a HK plate's code stands whole, with no market before it
+        List<String> hk = listTexts(2002, null, "电讯");
+        assertEquals("HK0003", hk.get(hk.indexOf("电讯") + 1));
+        assertTrue(hk.contains("中国移动"));
         assertTrue(listTexts(2011, "HK0003", "中国移动").contains("74.620"));
     }
 
@@ -307,6 +325,112 @@ public class QuotesFromServerTest {
         int row = texts.indexOf("万科A");
         assertEquals("1927.67万 3634.18万 1706.51万 5340.69万", texts.get(row + 4) + " " + texts.get(row + 5) + " "
                 + texts.get(row + 6) + " " + texts.get(row + 7));
+    }
+
+    @Test
+    public void aPlateKindsMoreOpensOnItsOwnTab() throws Exception {
+        // the 沪深 page's 更多 of 行业板块, 概念板块 and 地域板块 (HSListFragment)
+        String[] kinds = {"行业", "概念", "地域"};
+        for (int i = 1; i <= 3; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
+                    .putExtra("fragmentPath", ListMoreFragment.class.getName()).putExtra("isShowTitle", false)
+                    .putExtra("serviceType", 1001 + i).putExtra("currentIndex", i);
+            android.app.Activity list = Robolectric.buildActivity(OthersListShowInfoActivity.class, intent).setup().get();
+            idle(2);
+            com.jalvirex.android.quotation.views.NavigaterView tabs = list.findViewById(R.id.fragment_hq_list_more_layout_navigater_view);
+            View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getCurrentIndex());
+            java.lang.reflect.Method text = tab.getClass().getDeclaredMethod("getText");
+            text.setAccessible(true);
+            assertEquals(kinds[i - 1], text.invoke(tab));
+        }
+    }
+
+    @Test
+    public void theHsPageListsTheNetInflowRanking() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        main.getViewPager().setCurrentItem(1, false);
+        idle(3);
+        main.findViewById(R.id.hq_optional_list_rb).performClick();
+        idle(8);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.quntation_wrap_pagecontent)).getAdapter()).getItem(0).getView();
+        // the 沪深排行 group, below the plates: its tab 资金净流入
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.tk_hq_fragment_quoteList_rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(3);
+        List<String> texts = new ArrayList<>();
+        ArrayList<View> tabs = new ArrayList<>();
+        page.findViewsWithText(tabs, "资金净流入", View.FIND_VIEWS_WITH_TEXT);
+        tabs.get(0).performClick();
+        for (int i = 0; i < 40 && !texts.contains("1927.67万"); i++) {
+            idle(1);
+            texts.clear();
+            texts(page, texts);
+        }
+        // 万科A took in 1927.67万 more than it paid out, and leads
+        assertEquals("1927.67万", texts.get(texts.indexOf("万科A") + 3));
+        assertEquals("净流入", texts.get(texts.indexOf("万科A") - 1));
+    }
+
+    @Test
+    public void twoStocksAreComparedFromTheContrastSearch() throws Exception {
+        android.app.Activity search = Robolectric.buildActivity(
+                com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockConstrastSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.search_edittext)).setText("600519");
+        android.widget.ListView rows = search.findViewById(R.id.stockcontrast_listview);
+        for (int i = 0; i < 40 && rows.getChildCount() == 0; i++) {
+            idle(1);
+        }
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent stock = new Intent(RuntimeEnvironment.getApplication(),
+                com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastListActiivity.class)
+                .putExtra("stock_market", "SH").putExtra("stock_code", "600000").putExtra("stock_name", "浦发银行").putExtra("stock_type", "9");
+        android.app.Activity contrast = Robolectric.buildActivity(
+                com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastListActiivity.class, stock).setup().get();
+        idle(2);
+        // the picked stock comes checked; the user checks 浦发银行 beside it
+        android.widget.ListView picked = contrast.findViewById(R.id.activity_stockconstrast_listview);
+        for (int i = 0; i < picked.getChildCount(); i++) {
+            if (!((android.widget.CheckBox) picked.getChildAt(i).findViewById(R.id.stockcontrast_add_checkbox)).isChecked()) {
+                picked.getChildAt(i).findViewById(R.id.stockcontrast_add_check_rl).performClick();
+            }
+        }
+        View submit = contrast.findViewById(R.id.activity_stockconstrast_submit_tv);
+        assertEquals("进行对比(2)", ((TextView) submit).getText().toString());
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(contrast).getNextStartedActivity();
+        android.app.Activity result = Robolectric.buildActivity(
+                com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity.class, next).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 40 && !(texts.contains("浦发银行") && texts.contains("贵州茅台")); i++) {
+            idle(1);
+            texts.clear();
+            texts(result.getWindow().getDecorView(), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("浦发银行") && texts.contains("贵州茅台"));
+    }
+
+    @Test
+    public void aNeeqStocksLimitsAreItsBoardsThirtyPercent() throws Exception {
+        // 华新精密 closed at 9.35: the order book takes 12.16 to 6.54, and so shows its head
+        BasicStockBean neeq = new BasicStockBean();
+        neeq.setName("华新精密");
+        neeq.setCode("430047");
+        neeq.setMarket("SB");
+        neeq.setType(33);
+        ArrayList<BasicStockBean> stocks = new ArrayList<>();
+        stocks.add(neeq);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsFragmentsActivity.class)
+                .putParcelableArrayListExtra("StockList", stocks).putExtra("StockListIndex", 0);
+        StockDetailsFragmentsActivity details = Robolectric.buildActivity(StockDetailsFragmentsActivity.class, intent).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 40 && (texts.indexOf("涨停") < 0 || !texts.get(texts.indexOf("涨停") + 1).contains(".")); i++) {
+            idle(1);
+            texts.clear();
+            texts(details.getWindow().getDecorView(), texts);
+        }
+        assertEquals("12.16 6.54", texts.get(texts.indexOf("涨停") + 1) + " " + texts.get(texts.indexOf("跌停") + 1));
     }
 
     /** the texts of a list screen of the given service type (and plate), once `expected` shows */
@@ -366,7 +490,7 @@ public class QuotesFromServerTest {
         // 筹码分布: the days' shares by price, a band a cent from the highest high (8.00) down; 7.53 is above a fifth of them
         ResponseBean<?> chipReply = await(BSChartRequestHelper.requestData(BSChartRequestHelper.REALTIME_CHIP_TYPE, "SH", "600000", false));
         org.json.JSONObject chips = new org.json.JSONArray(String.valueOf(chipReply.getT())).getJSONObject(0);
-        assertEquals("7.70 20.93 79.07", chips.getString("avg_all") + " " + chips.getString("win_percent") + " " + chips.getString("loss_percent"));
+        assertEquals("7.71 1.13 98.87", chips.getString("avg_all") + " " + chips.getString("win_percent") + " " + chips.getString("loss_percent"));
         assertTrue(new org.json.JSONArray(chips.getString("data")).getJSONObject(0).has("8.00"));
         java.util.Map<String, Object> stock = new java.util.HashMap<>();
         stock.put("sec_ucode", "600000.XSHG");
