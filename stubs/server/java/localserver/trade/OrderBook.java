@@ -232,13 +232,18 @@ public class OrderBook {
     }
 
     public static double upLimit(Stock stock) {
-        Board board = board(stock);
-        return round(stock.prevClose * (1 + board.limitRate), board.point);
+        return limit(stock, 1);
     }
 
     public static double downLimit(Stock stock) {
+        return limit(stock, -1);
+    }
+
+    /** the previous close moved by the board's limit, rounded half up in decimals (10.35 +10%: 11.385, so 11.39) */
+    private static double limit(Stock stock, int sign) {
         Board board = board(stock);
-        return round(stock.prevClose * (1 - board.limitRate), board.point);
+        return java.math.BigDecimal.valueOf(stock.prevClose).multiply(java.math.BigDecimal.valueOf(1 + sign * board.limitRate))
+                .setScale(board.point, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     /** a treasury reverse repo (the market data's type 24): a sell lends money at the rate it names */

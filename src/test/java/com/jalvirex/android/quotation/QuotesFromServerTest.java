@@ -413,7 +413,7 @@ public class QuotesFromServerTest {
 
     @Test
     public void aNeeqStocksLimitsAreItsBoardsThirtyPercent() throws Exception {
-        // 华新精密 closed at 9.35: the order book takes 12.16 to 6.54, and so shows its head
+        // 华新精密 closed at 9.35: the order book takes 12.16 to 6.55 (half up), and so shows its head
         BasicStockBean neeq = new BasicStockBean();
         neeq.setName("华新精密");
         neeq.setCode("430047");
@@ -430,7 +430,7 @@ public class QuotesFromServerTest {
             texts.clear();
             texts(details.getWindow().getDecorView(), texts);
         }
-        assertEquals("12.16 6.54", texts.get(texts.indexOf("涨停") + 1) + " " + texts.get(texts.indexOf("跌停") + 1));
+        assertEquals("12.16 6.55", texts.get(texts.indexOf("涨停") + 1) + " " + texts.get(texts.indexOf("跌停") + 1));
     }
 
     /** the texts of a list screen of the given service type (and plate), once `expected` shows */

@@ -128,7 +128,7 @@ public class TradeOnServerTest {
         TKTrade.startPage("A", Uri.parse("/_trade_normal/main?index=0"), null);
         Activity form = next(main);
         type(shown(form, R.id.edt_stock_code), "000001");
-        assertTrue(until(() -> texts(form.getWindow().getDecorView()).contains("[平安银行][涨停：11.39][跌停：9.31]")));
+        assertTrue(until(() -> texts(form.getWindow().getDecorView()).contains("[平安银行][涨停：11.39][跌停：9.32]")));
         assertFalse("行情暂不可用", form.findViewById(R.id.tv_hq_exception).isShown());
     }
 
