@@ -252,6 +252,10 @@ public class QuoteScreensOnPhoneTest {
         QuotationConfigUtils.OPTIONAL_GUIDE_VIEW_SHOW = guideSeen;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        // the quotes tab shows its guide only once its own-stock list is made: wait for it, as a loaded machine is slow
+        for (int i = 0; i < 50 && main.findViewById(R.id.hq_optional_toolbar_clo1_tv) == null; i++) {
+            idle();
+        }
         main.getViewPager().setCurrentItem(1, false);
         idle();
         return main;
