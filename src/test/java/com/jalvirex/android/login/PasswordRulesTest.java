@@ -33,6 +33,8 @@ public class PasswordRulesTest {
     private static final String MISMATCH = "两次输入密码不一致，请确认后输入";
 
     private final List<String> mErrors = new ArrayList<>();
+    /** the views made here, held as a screen holds its own: the presenters keep theirs only weakly */
+    private final List<Object> mViews = new ArrayList<>();
 
     @Test
     public void resetNeedsSixCharactersAndTheSamePasswordTwice() {
@@ -72,7 +74,7 @@ public class PasswordRulesTest {
         for (int i = 0; i < typed.length; i += 2) {
             inputs.put(typed[i], typed[i + 1]);
         }
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, new InvocationHandler() {
+        V view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) {
                 if ("showErrorInfo".equals(method.getName())) {
@@ -81,5 +83,7 @@ public class PasswordRulesTest {
                 return inputs.get(method.getName());
             }
         }));
+        mViews.add(view);
+        return view;
     }
 }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.thinkive.framework.storage.MemoryStorage;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;
@@ -250,12 +251,16 @@ public class QuoteScreensOnPhoneTest {
     private static MainActivity quotesTab(boolean guideSeen) {
         QuotationStart.start();
         QuotationConfigUtils.OPTIONAL_GUIDE_VIEW_SHOW = guideSeen;
+        new MemoryStorage().removeData("is_trade_date");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        // the quotes tab shows its guide only once its own-stock list is made: wait for it, as a loaded machine is slow
-        for (int i = 0; i < 50 && main.findViewById(R.id.hq_optional_toolbar_clo1_tv) == null; i++) {
+        // in trading time the start's answer of the trade date (901901) opens the quotes tab by itself, maybe before the
+        // tab's pages are made: wait for the answer, then go to the quotes tab from the home tab as a user taps it
+        for (int i = 0; i < 50 && new MemoryStorage().loadData("is_trade_date").isEmpty(); i++) {
             idle();
         }
+        main.getViewPager().setCurrentItem(0, false);
+        idle();
         main.getViewPager().setCurrentItem(1, false);
         idle();
         return main;

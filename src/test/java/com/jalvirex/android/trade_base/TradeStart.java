@@ -15,7 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -59,6 +61,9 @@ public final class TradeStart {
         TradeLoginFlags.addFlag("A".equals(type) ? TradeLoginFlags.FLAG_NORMAL_ACCOUNT : TradeLoginFlags.FLAG_CREDIT_ACCOUNT);
     }
 
+    /** the views made here, held as a screen holds its own: the presenters keep theirs only weakly */
+    private static final List<Object> VIEWS = new ArrayList<>();
+
     /**
      * A view whose getters answer from the given name/value pairs; every call is recorded in
      * calls under the method name, with its first argument.
@@ -68,7 +73,7 @@ public final class TradeStart {
         for (int i = 0; i < answers.length; i += 2) {
             values.put((String) answers[i], answers[i + 1]);
         }
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, new InvocationHandler() {
+        V view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) {
                 calls.put(method.getName(), args == null || args.length == 0 ? null : args[0]);
@@ -84,5 +89,7 @@ public final class TradeStart {
                 return null;
             }
         }));
+        VIEWS.add(view);
+        return view;
     }
 }
