@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,6 +158,22 @@ public class CreditPartServerTest {
         debt.getLocationInWindow(text);
         header.getLocationInWindow(box);
         assertTrue("not cut off at the bottom", text[1] + debt.getHeight() <= box[1] + header.getHeight());
+    }
+
+    @Test
+    public void theShortSaleListsRowsSpanTheListUnderTheirNamedColumns() throws Exception {
+        login("20000001", "111111", "202");
+        main.getViewPager().setCurrentItem(2, false);
+        idle(5);
+        main.findViewById(R.id.rb_trade_main_credit).performClick();
+        idle(5);
+        tap(main.getWindow().getDecorView(), "融券卖出");
+        Activity page = next(main);
+        page.findViewById(R.id.rb_underling).performClick();
+        assertTrue(until(() -> texts(page.getWindow().getDecorView()).contains("[601318][中国平安][1.00][沪A]")));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("[证券代码][证券名称][融券费率][交易市场]"));
+        ViewGroup list = (ViewGroup) shown(page, R.id.rv_data_list);
+        assertEquals("a row spans the list as its header does", list.getWidth(), list.getChildAt(0).getWidth());
     }
 
     @Test
