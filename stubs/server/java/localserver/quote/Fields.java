@@ -191,7 +191,8 @@ final class Fields {
             case "45": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 + limitRate(stock))) : OrderBook.upLimit(stock);
             case "46": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 - limitRate(stock))) : OrderBook.downLimit(stock);
             case "47": case "49": return stock.totalShares;
-            case "60": return ticks.isEmpty() ? "0" : "1";
+            // the trading state as the heads read it: one with no deal today is suspended, 1 (else 2) outside HK, 2 (else 1) in HK
+            case "60": return stock.market.startsWith("HK") ? (ticks.isEmpty() ? "2" : "1") : (ticks.isEmpty() ? "1" : "2");
             case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));
             case "78": return DetailQuotes.repoDays(stock);
             // money flows in 万 yuan, as every caller multiplies them by 10000

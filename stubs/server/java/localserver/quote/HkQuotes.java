@@ -116,7 +116,7 @@ final class HkQuotes {
         return Reply.rows(lineRows(Charts.group(Charts.days(stock), kind), request, false));
     }
 
-    /** 9030: today's minute lines of the asked length (5, 15, 30, 60 minutes; 1 for a type it does not know) */
+    /** 9030: today's minute lines of the asked length (5, 15, 30, 60 minutes; 1 for a type it does not know), timed by their minute of the day */
     static Reply minuteLines(Market market, Request request) {
         Market.Stock stock = stock(market, request.get("stock_code"));
         int length;
@@ -133,7 +133,7 @@ final class HkQuotes {
         double before = 0;
         for (Charts.Candle line : lines) {
             double prevClose = before == 0 ? line.open : before;
-            rows.add(Charts.mapOf("date", line.date, "minute", line.time, "open", line.open, "high", line.high, "close", line.close,
+            rows.add(Charts.mapOf("date", line.date, "minute", minutes ? Charts.minuteOfDay(line.time) : line.time, "open", line.open, "high", line.high, "close", line.close,
                     "low", line.low, "prec", prevClose, "volume", line.volume, "amount", line.amount));
             before = line.close;
         }

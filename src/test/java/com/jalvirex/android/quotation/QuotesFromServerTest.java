@@ -143,6 +143,15 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void hkMinuteKLinesDrawTheirCandlesAtTheirMinutes() throws Exception {
+        // 09988's 5分: StockHkChartModuleImpl reads each row's minute of the day
+        KLineBean lines = (KLineBean) await(new StockHkChartModuleImpl().getMinKLineData("09988", "HK", "5", "100", "0"));
+        List<CandleLine.CandleLineBean> candles = lines.getCandleLineDataList();
+        assertEquals("09:35 10:00 15:00", candles.get(0).getCandleTime() + " " + candles.get(5).getCandleTime() + " "
+                + candles.get(candles.size() - 1).getCandleTime());
+    }
+
+    @Test
     public void fiveLevelsSitAroundTheLastPrice() throws Exception {
         BasePanKouModuleImpl.PanKouModuleParameter parameter = new BasePanKouModuleImpl.PanKouModuleParameter();
         parameter.setStockCode("600000");
@@ -431,6 +440,28 @@ public class QuotesFromServerTest {
             texts(details.getWindow().getDecorView(), texts);
         }
         assertEquals("12.16 6.55", texts.get(texts.indexOf("涨停") + 1) + " " + texts.get(texts.indexOf("跌停") + 1));
+    }
+
+    @Test
+    public void aTradingNeeqStocksHeadShowsItsChange() throws Exception {
+        // 华新精密 dealt today at 9.42 against 9.35: its head reads its change, not 停牌
+        BasicStockBean neeq = new BasicStockBean();
+        neeq.setName("华新精密");
+        neeq.setCode("430047");
+        neeq.setMarket("SB");
+        neeq.setType(33);
+        ArrayList<BasicStockBean> stocks = new ArrayList<>();
+        stocks.add(neeq);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsFragmentsActivity.class)
+                .putParcelableArrayListExtra("StockList", stocks).putExtra("StockListIndex", 0);
+        StockDetailsFragmentsActivity details = Robolectric.buildActivity(StockDetailsFragmentsActivity.class, intent).setup().get();
+        TextView up = details.findViewById(R.id.fragment_pankou_head_layout_up);
+        TextView percent = details.findViewById(R.id.fragment_pankou_head_layout_uppercent);
+        for (int i = 0; i < 40 && !percent.getText().toString().matches(".*(停牌|[1-9].*%)"); i++) {
+            idle(1);
+        }
+        assertEquals("+0.07 +0.75%", up.getText() + " " + percent.getText());
+        assertEquals(View.VISIBLE, up.getVisibility());
     }
 
     /** the texts of a list screen of the given service type (and plate), once `expected` shows */
