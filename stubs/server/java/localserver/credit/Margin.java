@@ -674,7 +674,7 @@ final class Margin {
                 "price_step", board.point == 2 ? "10" : "1",
                 "point", board.point,
                 "buy_unit", board.buyUnit,
-                "store_unit", 1,
+                "store_unit", OrderBook.unitName(stock),
                 "stock_max_amount", Math.max(0, most),
                 "enable_amount", Math.max(0, most),
                 "enable_balance", money(account.fund("0").available),

@@ -164,7 +164,7 @@ final class DetailQuotes {
         return found;
     }
 
-    /** the days a repo lends for, by its code (GC001 204001 ... R-001 131810 ...); 0 for a security that is none */
+    /** the days a repo lends for, by its code (GC001 204001 ... Ｒ-001 131810 ...); 0 for a security that is none */
     static int repoDays(Market.Stock stock) {
         String[] codes = {"204001", "204002", "204003", "204004", "204007", "204014", "204028", "204091", "204182",
                 "131810", "131811", "131800", "131809", "131801", "131802", "131803", "131805", "131806"};

@@ -88,6 +88,8 @@ public class OrderBook {
         public String state = REPORTED;
         /** the part (credit, STAR after-hours ...) that placed it; "" for the ordinary account */
         public String kind = "";
+        /** a filled repo whose money has come back */
+        boolean repaid;
 
         Order(String fundAccount, String entrustNo, String date, String time, Stock stock, String stockAccount,
               String entrustBs, boolean buy, double price, long amount) {
@@ -153,7 +155,10 @@ public class OrderBook {
     private int nextEntrustNo = 100001;
     private int nextBusinessNo = 500001;
 
+    private final Tables tables;
+
     public OrderBook(Market market, Accounts accounts, Tables tables) {
+        this.tables = tables;
         for (Map<String, String> row : tables.rows("trade_accounts")) {
             Account account = accounts.get(row.remove("fund_account"));
             if (account != null) {
@@ -249,6 +254,11 @@ public class OrderBook {
     /** a treasury reverse repo (the market data's type 24): a sell lends money at the rate it names */
     public static boolean isRepo(Stock stock) {
         return "24".equals(stock.type);
+    }
+
+    /** the name of the unit an amount counts in (store_unit), as the client names it by the security type */
+    public static String unitName(Stock stock) {
+        return isRepo(stock) ? "张" : "股";
     }
 
     /** the money one unit of a repo lends */
@@ -464,6 +474,38 @@ public class OrderBook {
                 fill(account, order, last);
             }
         }
+        repay(account);
+    }
+
+    /** each filled repo of the account that is due: its money and interest come back on the day the money is usable */
+    private void repay(Account account) {
+        for (Order order : orders(account, "", today())) {
+            synchronized (account) {
+                if (!isRepo(order.stock) || !FILLED.equals(order.state) || order.repaid) {
+                    continue;
+                }
+                int days = Integer.parseInt(order.stock.name.replaceAll("\\D", ""));
+                LocalDate due = LocalDate.parse(order.date, DATE).plusDays(days);
+                while (due.getDayOfWeek() == DayOfWeek.SATURDAY || due.getDayOfWeek() == DayOfWeek.SUNDAY
+                        || !tables.where("holidays", "date", due.format(DATE)).isEmpty()) {
+                    due = due.plusDays(1);
+                }
+                if (due.isAfter(LocalDate.now())) {
+                    continue;
+                }
+                double lent = order.businessAmount * REPO_FACE;
+                double money = lent + Market.round(lent * order.businessPrice / 100 * days / 365 * 100) / 100;
+                Fund fund = account.fund("0");
+                fund.balance += money;
+                fund.available += money;
+                Position position = account.position(order.stock.market, order.stock.code);
+                position.amount -= order.businessAmount;
+                if (position.amount == 0) {
+                    account.positions.remove(order.stock.key());
+                }
+                order.repaid = true;
+            }
+        }
     }
 
     private void fill(Account account, Order order, double price) {
@@ -473,11 +515,10 @@ public class OrderBook {
         Position position = account.position(order.stock.market, order.stock.code);
         release(account, order);
         if (isRepo(order.stock)) {
-            // the money is lent until the repo is due
+            // the money is lent until the repo is due: the account holds the repo at what it lent until repay
             money = shares * REPO_FACE;
-            fund.balance -= money;
-            fund.available -= money;
-        } else if (order.buy) {
+        }
+        if (order.buy || isRepo(order.stock)) {
             fund.balance -= money;
             fund.available -= money;
             if (position == null) {

@@ -168,7 +168,7 @@ public final class TradeFunctions {
 
         /**
          * 301523: a treasury reverse repo's linkage: the rate now and its limits, the days it lends for (by its name:
-         * GC007, R-014), the account's money and the most it can lend in whole lots
+         * GC007, Ｒ-014), the account's money and the most it can lend in whole lots
          */
         Reply repoLinkage(Request request) {
             Account account = account(request);
@@ -210,7 +210,7 @@ public final class TradeFunctions {
                     "step_price", board.point == 2 ? "10" : "1",
                     "point", board.point,
                     "buy_unit", board.buyUnit,
-                    "store_unit", 1);
+                    "store_unit", OrderBook.unitName(stock));
         }
 
         static String exchangeName(Stock stock) {
@@ -530,7 +530,8 @@ public final class TradeFunctions {
 
         Map<String, Object> positionRow(Account account, Position position, Stock stock) {
             Board board = book.board(stock);
-            double last = stock.last();
+            // a repo is held at the money it lent
+            double last = OrderBook.isRepo(stock) ? OrderBook.REPO_FACE : stock.last();
             double value = last * position.amount;
             double gain = (last - position.costPrice) * position.amount;
             double gainRate = position.costPrice == 0 ? 0 : (last - position.costPrice) * 100 / position.costPrice;
@@ -596,7 +597,7 @@ public final class TradeFunctions {
             synchronized (account) {
                 for (Position position : account.positions.values()) {
                     Stock stock = server.market.find(position.market + ":" + position.code);
-                    if (stock != null && !"HK".equals(stock.market)) {
+                    if (stock != null && !"HK".equals(stock.market) && !OrderBook.isRepo(stock)) {
                         gain += (stock.last() - stock.prevClose) * position.amount;
                     }
                 }

@@ -81,7 +81,8 @@ public class BoardsOnServerTest {
     @Test
     public void aGemOrderGoesAfterHoursAtTheLastPrice() throws Exception {
         Activity gem = board(loggedIn("10000001", "111111"), "/trade_gem/main", "{\"index\":0}");
-        String result = order(gem, "300750", "100", "\\[可买\\]\\[\\d+\\]");
+        // the most it buys, in the unit the server's store_unit names
+        String result = order(gem, "300750", "100", "\\[可买\\]\\[\\d+\\]\\[股\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
     }
 

@@ -85,10 +85,14 @@ public class TradeOnServerTest {
         }
     }
 
-    private static double available() {
+    private static AssetsInfoBean assets() {
         @SuppressWarnings("unchecked")
         List<AssetsInfoBean> funds = (List<AssetsInfoBean>) TradeScreens.<List<AssetsInfoBean>>await(c -> QueryRepository.getInstance().queryAssetsInfo("0", c));
-        return Double.parseDouble(funds.get(0).getEnable_balance());
+        return funds.get(0);
+    }
+
+    private static double available() {
+        return Double.parseDouble(assets().getEnable_balance());
     }
 
     @Test
@@ -196,6 +200,7 @@ public class TradeOnServerTest {
     public void aReverseRepoLendsTheMoneyAtItsRate() {
         MainActivity main = loggedIn("10000001", "111111");
         double before = available();
+        String total = assets().getAssert_val();
         // the trade tab's entry (/_trade_loan/main, a page the trade tab maps itself)
         tap(shown(main, R.id.recy_grid), "国债逆回购");
         Activity repo = next(main);
@@ -213,6 +218,26 @@ public class TradeOnServerTest {
         shown(lend, R.id.tv_sell).performClick();
         assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).matches(".*\\[\\d{6}\\]\\[确定\\].*")));
         assertEquals(before - 100000, available(), 0.001);
+        assertEquals("the lent money stays in 总资产", total, assets().getAssert_val());
+    }
+
+    @Test
+    public void aShenzhenRepoFormShowsItsDaysAndWhenTheMoneyIsUsableAndWithdrawable() {
+        MainActivity main = loggedIn("10000001", "111111");
+        tap(shown(main, R.id.recy_grid), "国债逆回购");
+        Activity repo = next(main);
+        tap(repo.getWindow().getDecorView(), "我要出借");
+        Activity kinds = next(repo);
+        tap(kinds.getWindow().getDecorView(), "深市");
+        assertTrue(until(() -> tap(kinds.getWindow().getDecorView(), "131801")));
+        Activity lend = next(kinds);
+        // Ｒ-007 lends for 7 days: the money is usable on the trading day they end on (or the next), withdrawable after
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("\\[7天期 （131801）]\\[计息天数7天]\\[出借日]"
+                + "\\[(.{10})]\\[资金可用日]\\[(.{10})]\\[资金可取日]\\[(.{10})]").matcher("");
+        boolean shows = until(() -> form.reset(texts(lend.getWindow().getDecorView())).find());
+        assertTrue(texts(lend.getWindow().getDecorView()), shows);
+        LocalDate lent = LocalDate.parse(form.group(1)), usable = LocalDate.parse(form.group(2));
+        assertTrue(form.group(0), !usable.isBefore(lent.plusDays(7)) && usable.isBefore(LocalDate.parse(form.group(3))));
     }
 
     @Test
