@@ -494,7 +494,7 @@ public class OrderBook {
                     continue;
                 }
                 double lent = order.businessAmount * REPO_FACE;
-                double money = lent + Market.round(lent * order.businessPrice / 100 * days / 365 * 100) / 100;
+                double money = lent + Math.round(lent * order.businessPrice * days / 365) / 100.0;
                 Fund fund = account.fund("0");
                 fund.balance += money;
                 fund.available += money;
