@@ -75,6 +75,11 @@ public class Market {
             return market + ":" + code;
         }
 
+        /** the name as a search matches it: in capitals, full-width letters (the Shenzhen repos' Ｒ-) as plain ones */
+        public String searchName() {
+            return java.text.Normalizer.normalize(name, java.text.Normalizer.Form.NFKC).toUpperCase();
+        }
+
         public synchronized List<Tick> ticks() {
             return new ArrayList<>(ticks);
         }

@@ -281,7 +281,7 @@ public final class QuoteFunctions {
         for (Market.Stock stock : fields.all()) {
             boolean typeOk = types.contains(String.valueOf(fields.type(stock))) || types.contains("") || fields.type(stock) >= 100;
             boolean hit = false;
-            for (String text : new String[]{stock.code, stock.name.toUpperCase(), fields.pinyin(stock)}) {
+            for (String text : new String[]{stock.code, stock.searchName(), fields.pinyin(stock)}) {
                 hit |= !q.isEmpty() && (start ? text.startsWith(q) : text.contains(q));
             }
             if (typeOk && hit) {

@@ -124,7 +124,7 @@ final class SzySite {
             boolean listed = market.equals("sh") || market.equals("sz") || market.equals("hk");
             boolean inParam = wanted.isEmpty() || wanted.containsKey(market) && (wanted.get(market).isEmpty() || wanted.get(market).equals(subtype));
             boolean hit = whole || stock.code.startsWith(symbol) || fields.pinyin(stock).startsWith(symbol)
-                    || stock.name.toUpperCase().contains(symbol);
+                    || stock.searchName().contains(symbol);
             if (listed && inParam && hit) {
                 records.append(records.length() > 0 ? "\u0003" : "").append(String.join("\u0002", id(stock), stock.name, fields.pinyin(stock), subtype, "", ""));
             }

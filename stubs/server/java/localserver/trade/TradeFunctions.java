@@ -616,7 +616,7 @@ public final class TradeFunctions {
                 if (rows.size() >= most || "3".equals(stock.type) || !"SH SZ SB".contains(stock.market)) {
                     continue;
                 }
-                if (stock.code.startsWith(key) || stock.name.toUpperCase().contains(key)) {
+                if (stock.code.startsWith(key) || stock.searchName().contains(key)) {
                     rows.add(quoteRow(stock));
                 }
             }
