@@ -9,6 +9,7 @@ import localserver.LocalServer;
 import localserver.data.Accounts.Account;
 import localserver.data.Accounts.Fund;
 import localserver.data.Accounts.Position;
+import localserver.data.Market;
 import localserver.data.Market.Stock;
 import localserver.net.Reply;
 import localserver.net.Request;
@@ -134,18 +135,6 @@ final class HkConnect {
         return stock;
     }
 
-    /** the HK price step of the spread table for a price */
-    static double step(double price) {
-        double[][] table = {{0.25, 0.001}, {0.5, 0.005}, {10, 0.01}, {20, 0.02}, {100, 0.05}, {200, 0.1}, {500, 0.2},
-                {1000, 0.5}, {2000, 1}, {5000, 2}, {Double.MAX_VALUE, 5}};
-        for (double[] row : table) {
-            if (price <= row[0]) {
-                return row[1];
-            }
-        }
-        return 5;
-    }
-
     Map<String, Object> limitRow(Account account) {
         return Reply.map("exchange_type", "G", "exchange_type_name", "沪港通", "total_quota", rate.get("total_quota"),
                 "surplus_quota", rate.get("surplus_quota"), "valid_date", OrderBook.today(), "hkmarket_status", "0",
@@ -162,7 +151,7 @@ final class HkConnect {
         long most = inHkd(account, () -> buy ? book.maxBuy(account, stock, quoted) : book.maxSell(account, stock));
         return Reply.row(Reply.map("stock_code", stock.code, "stock_name", stock.name, "exchange_type", "G",
                 "exchange_type_name", "沪港通", "stock_account", account.info.get("stock_account_hk"),
-                "buy_unit", book.board(stock).buyUnit, "step_price", OrderBook.fmt(step(quoted), 3),
+                "buy_unit", book.board(stock).buyUnit, "step_price", OrderBook.fmt(Market.hkStep(quoted), 3),
                 "stock_max_amount", most, "buy_exchange_rate", rate.get("buyrate"), "sell_exchange_rate", rate.get("salerate"),
                 "last_price", OrderBook.fmt(stock.last(), 3)));
     }
@@ -173,9 +162,9 @@ final class HkConnect {
         Stock stock = stock(request.require("stock_code"));
         String bs = "1".equals(request.get("entrust_bs")) ? "1" : "0";
         double price = request.getDouble("entrust_price", 0);
-        double steps = price / step(price);
+        double steps = price / Market.hkStep(price);
         if (price > 0 && Math.abs(steps - Math.round(steps)) > 1e-6) {
-            throw Reply.fail(-1, "委托价格不符合价位表，价位" + OrderBook.fmt(step(price), 3));
+            throw Reply.fail(-1, "委托价格不符合价位表，价位" + OrderBook.fmt(Market.hkStep(price), 3));
         }
         Order order = inHkd(account, () -> book.place(account, stock, bs, request.get("entrust_price"), request.get("entrust_amount"), "hk"));
         Reply reply = Reply.row(Reply.map("entrust_no", order.entrustNo, "init_date", order.date));
@@ -333,7 +322,7 @@ final class HkConnect {
             }
             Map<String, Object> row = securityRow(stock);
             row.putAll(Reply.map("stock_type", "K", "buy_unit", book.board(stock).buyUnit, "low_amount", book.board(stock).minBuy,
-                    "high_amount", 3000000, "price_step", OrderBook.fmt(step(stock.last()), 3),
+                    "high_amount", 3000000, "price_step", OrderBook.fmt(Market.hkStep(stock.last()), 3),
                     "up_price", OrderBook.fmt(book.upLimit(stock), 3), "down_price", OrderBook.fmt(book.downLimit(stock), 3),
                     "stkcode_status", "0", "lgtrdstatusName", "正常", "zstrdstatusName", "正常", "update_date", OrderBook.today(),
                     "position_str", stock.code));

@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * The market data every part reads: stocks and indices (stocks.tsv) with their minute ticks of today (ticks.tsv)
- * and daily bars (bars.tsv). The last price, open, high, low, volume and amount are computed from the ticks; a
- * deal of the app's own orders ({@link Stock#deal}) adds to them.
+ * and daily bars (bars.tsv). The last price, open, high, low, volume and amount are computed from the ticks, an HK
+ * stock's read onto its price steps ({@link #hkStep}); a deal of the app's own orders ({@link Stock#deal}) adds to them.
  */
 public class Market {
 
@@ -160,6 +160,10 @@ public class Market {
             Stock stock = stocks.get(row.get("market") + ":" + row.get("code"));
             if (stock != null) {
                 double price = Double.parseDouble(row.get("price"));
+                if ("HK".equals(stock.market)) {
+                    // HK stocks deal on their price steps only: a tick between two steps takes the nearer
+                    price = round(Math.round(price / hkStep(price)) * hkStep(price));
+                }
                 long volume = Long.parseLong(row.get("volume"));
                 stock.ticks.add(new Tick(Integer.parseInt(row.get("time")), price, volume, price * volume));
             }
@@ -194,6 +198,18 @@ public class Market {
 
     public Collection<Stock> all() {
         return new ArrayList<>(stocks.values());
+    }
+
+    /** the HK price step of the spread table for a price: HK connect's order check, the HK ticks and levels keep to it */
+    public static double hkStep(double price) {
+        double[][] table = {{0.25, 0.001}, {0.5, 0.005}, {10, 0.01}, {20, 0.02}, {100, 0.05}, {200, 0.1}, {500, 0.2},
+                {1000, 0.5}, {2000, 1}, {5000, 2}, {Double.MAX_VALUE, 5}};
+        for (double[] row : table) {
+            if (price <= row[0]) {
+                return row[1];
+            }
+        }
+        return 5;
     }
 
     public static double round(double value) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.lang.reflect.Field;
@@ -91,6 +92,23 @@ public class HkscTradeTest {
         List<WudangView.WudangData> levels = (List<WudangView.WudangData>) rows.get(TradeScreens.shown(form, R.id.wudang));
         assertEquals("卖1", levels.get(4).getTitle());
         assertEquals(levels.get(4).getPrice(), price.getText().toString());
+    }
+
+    /** the price the form suggests keeps to the HK price steps that the server checks, so the order is taken */
+    @Test
+    public void aBuyAtTheFormsSuggestedPriceIsAccepted() {
+        MainActivity main = TradeScreens.loggedIn("10000001", "111111");
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.HKSC_BUY, null);
+        Activity form = TradeScreens.next(main);
+        TradeScreens.type(TradeScreens.shown(form, R.id.edt_stock_code), "00700");
+        EditText price = (EditText) TradeScreens.shown(form, R.id.edt_price);
+        assertTrue("the ask fills the price", TradeScreens.until(() -> price.getText().length() > 0));
+        TradeScreens.type(TradeScreens.shown(form, R.id.edt_amount), "100");
+        TradeScreens.shown(form, R.id.btn_submit).performClick();
+        TradeScreens.settle();
+        TradeScreens.dialog().findViewById(R.id.tv_confirm).performClick();
+        TradeScreens.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(price.getText() + ": " + ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("委托已提交"));
     }
 
     @Test

@@ -200,7 +200,7 @@ public class QuotesFromServerTest {
         HKListFragmentModuleImpl module = new HKListFragmentModuleImpl(ListMoreServiceType.class, new QuoteListConfigBean());
         List<QuoteListItemBean> indices = (List<QuoteListItemBean>) await(module.getListData(ListFieldUtil.createHsFieldHashMap(2001), 2001, "1", "0", "", "1", "3"));
         assertEquals("恒生指数 国企指数 红筹指数", indices.get(0).getName() + " " + indices.get(1).getName() + " " + indices.get(2).getName());
-        // plates by the average change of their members: 电讯 (中国移动 +5.32%) leads, then 科技 (four members, +1.80%)
+        // plates by the average change of their members: 电讯 (中国移动 +5.29%) leads, then 科技 (four members, +1.80%)
         List<QuoteListItemBean> plates = (List<QuoteListItemBean>) await(module.getListData(ListFieldUtil.createHsFieldHashMap(2002), 2002, "1", "0", "1", "1", "6"));
         assertEquals(4, plates.size());
         assertEquals("电讯", plates.get(0).getName());
@@ -212,14 +212,14 @@ public class QuotesFromServerTest {
     @Test
     public void aHkStocksDetailsShowItsLevelsAndTimeShare() throws Exception {
         DealDetailsBean levels = (DealDetailsBean) await(new PanKouHkModuleImpl().getHandicapData("00700", "HK"));
-        // 卖5 .. 卖1 a tenth apart above the last price 362.97, 买1 .. 买5 from it down
-        assertEquals(363.47, levels.getDealPriceList().get(0), 0.001);
-        assertEquals(363.07, levels.getDealPriceList().get(4), 0.001);
-        assertEquals(362.97, levels.getDealPriceList().get(5), 0.001);
+        // 卖5 .. 卖1 a HK price step (0.2) apart above the last price 363.0 (the tick 362.97 on its step), 买1 .. 买5 from it down
+        assertEquals(364.0, levels.getDealPriceList().get(0), 0.001);
+        assertEquals(363.2, levels.getDealPriceList().get(4), 0.001);
+        assertEquals(363.0, levels.getDealPriceList().get(5), 0.001);
         assertEquals(368.4, levels.getYesterdayPrice(), 0.001);
         TimeSharingBean day = (TimeSharingBean) await(new StockHkChartModuleImpl().getTimeShareData(0, "HK", "00700", "1"));
-        assertEquals(367.15f, day.getPrices()[0], 0.001f);
-        assertEquals(362.97f, day.getPrices()[day.getPrices().length - 1], 0.001f);
+        assertEquals(367.2f, day.getPrices()[0], 0.001f);
+        assertEquals(363.0f, day.getPrices()[day.getPrices().length - 1], 0.001f);
     }
 
     @Test
@@ -324,7 +324,7 @@ public class QuotesFromServerTest {
         List<String> hk = listTexts(2002, null, "电讯");
         assertEquals("HK0003", hk.get(hk.indexOf("电讯") + 1));
         assertTrue(hk.contains("中国移动"));
-        assertTrue(listTexts(2011, "HK0003", "中国移动").contains("74.620"));
+        assertTrue(listTexts(2011, "HK0003", "中国移动").contains("74.600"));
     }
 
     @Test

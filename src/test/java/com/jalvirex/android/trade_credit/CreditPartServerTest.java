@@ -264,8 +264,8 @@ public class CreditPartServerTest {
             position = "00700".equals(bean.getStock_code()) ? bean : position;
         }
         assertEquals("100", position.getHold_amount());
-        assertEquals("filled at the last price, in HKD", "362.970", position.getCost_price());
-        assertEquals("36297.00", position.getMarket_value());
+        assertEquals("filled at the last price, in HKD", "363.000", position.getCost_price());
+        assertEquals("36300.00", position.getMarket_value());
         String refused = failure(HKSCRepository.getInstance().submitEntrust("0", "G", "A100000001", "00700", "363.00", "1000", "0", "0"));
         assertTrue("the HKD money left buys no second 1000 shares: " + refused, refused.matches("可用资金不足，可用[\\d.]+港元，需要[\\d.]+港元"));
         @SuppressWarnings("unchecked") List<PositionBean> shares = (List<PositionBean>) com.jalvirex.android.trade_base.TradeScreens.<List<PositionBean>>await(
