@@ -77,7 +77,8 @@ public class HkscTradeTest {
         assertTrue(mCalls.containsKey("showOrderDialog"));
     }
 
-    /** through the server: the code looked up by the quotes (26100, HK connect types), its five levels (20003) */
+    /** through the server: the code looked up by the quotes (26100, HK connect types), its five levels (20003);
+     * the ask it takes keeps to the HK price steps that the server checks, so the order is taken */
     @Test
     @SuppressWarnings("unchecked")
     public void theBuyFormShowsTheFiveLevelsOfATypedCodeAndTakesTheAskAsItsPrice() throws Exception {
@@ -92,17 +93,6 @@ public class HkscTradeTest {
         List<WudangView.WudangData> levels = (List<WudangView.WudangData>) rows.get(TradeScreens.shown(form, R.id.wudang));
         assertEquals("卖1", levels.get(4).getTitle());
         assertEquals(levels.get(4).getPrice(), price.getText().toString());
-    }
-
-    /** the price the form suggests keeps to the HK price steps that the server checks, so the order is taken */
-    @Test
-    public void aBuyAtTheFormsSuggestedPriceIsAccepted() {
-        MainActivity main = TradeScreens.loggedIn("10000001", "111111");
-        TradeCommonFragment.getInstance().onClickToPage(ToPageType.HKSC_BUY, null);
-        Activity form = TradeScreens.next(main);
-        TradeScreens.type(TradeScreens.shown(form, R.id.edt_stock_code), "00700");
-        EditText price = (EditText) TradeScreens.shown(form, R.id.edt_price);
-        assertTrue("the ask fills the price", TradeScreens.until(() -> price.getText().length() > 0));
         TradeScreens.type(TradeScreens.shown(form, R.id.edt_amount), "100");
         TradeScreens.shown(form, R.id.btn_submit).performClick();
         TradeScreens.settle();

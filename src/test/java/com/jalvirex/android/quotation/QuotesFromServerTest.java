@@ -421,8 +421,9 @@ public class QuotesFromServerTest {
     }
 
     @Test
-    public void aNeeqStocksLimitsAreItsBoardsThirtyPercent() throws Exception {
-        // 华新精密 closed at 9.35: the order book takes 12.16 to 6.55 (half up), and so shows its head
+    public void aNeeqStocksLimitsAreItsBoardsThirtyPercentAndItsHeadShowsItsChange() throws Exception {
+        // 华新精密 closed at 9.35: the order book takes 12.16 to 6.55 (half up), and so shows its head; dealt
+        // today at 9.42, its head reads its change, not 停牌
         BasicStockBean neeq = new BasicStockBean();
         neeq.setName("华新精密");
         neeq.setCode("430047");
@@ -440,21 +441,6 @@ public class QuotesFromServerTest {
             texts(details.getWindow().getDecorView(), texts);
         }
         assertEquals("12.16 6.55", texts.get(texts.indexOf("涨停") + 1) + " " + texts.get(texts.indexOf("跌停") + 1));
-    }
-
-    @Test
-    public void aTradingNeeqStocksHeadShowsItsChange() throws Exception {
-        // 华新精密 dealt today at 9.42 against 9.35: its head reads its change, not 停牌
-        BasicStockBean neeq = new BasicStockBean();
-        neeq.setName("华新精密");
-        neeq.setCode("430047");
-        neeq.setMarket("SB");
-        neeq.setType(33);
-        ArrayList<BasicStockBean> stocks = new ArrayList<>();
-        stocks.add(neeq);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsFragmentsActivity.class)
-                .putParcelableArrayListExtra("StockList", stocks).putExtra("StockListIndex", 0);
-        StockDetailsFragmentsActivity details = Robolectric.buildActivity(StockDetailsFragmentsActivity.class, intent).setup().get();
         TextView up = details.findViewById(R.id.fragment_pankou_head_layout_up);
         TextView percent = details.findViewById(R.id.fragment_pankou_head_layout_uppercent);
         for (int i = 0; i < 40 && !percent.getText().toString().matches(".*(停牌|[1-9].*%)"); i++) {
