@@ -184,6 +184,13 @@ final class Fields {
             case "23": return stock.market;
             case "24": return stock.code;
             case "25": return ticks.size();
+            // 委差 and 委比 (a fraction) of the five levels a side that 20003 shows
+            case "29": case "30": {
+                Map<String, Object> levels = Charts.levels(this, stock);
+                double bought = (double) levels.get("buyVolSum");
+                double sold = (double) levels.get("sellVolSum");
+                return "29".equals(serno) ? bought - sold : ratio(bought - sold, bought + sold);
+            }
             case "27": case "31": case "48": return last * stock.totalShares;
             case "28": return pinyin(stock);
             case "36": return ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);

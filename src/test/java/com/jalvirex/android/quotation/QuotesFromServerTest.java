@@ -328,6 +328,14 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void aRankingsOrderRatioIsThatOfTheFiveLevels() throws Exception {
+        // 浦发银行's five levels: 53200 bid against 69300 asked, so 委比 (field 30) is -16100 / 122500
+        List<String> texts = listTexts(1005, null, "浦发银行");
+        assertEquals("委比", texts.get(texts.indexOf("昨收") + 1));
+        assertEquals("-13.14%", texts.get(texts.indexOf("浦发银行") + 13));
+    }
+
+    @Test
     public void theNetInflowRankingShowsTheMoneyOfTheMinutes() throws Exception {
         // 万科A's rising minutes took in 3634.18万, its falling ones 1706.51万, of 5340.69万 traded
         List<String> texts = listTexts(1016, null, "万科A");
