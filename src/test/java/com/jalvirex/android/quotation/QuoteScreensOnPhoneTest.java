@@ -211,6 +211,23 @@ public class QuoteScreensOnPhoneTest {
         holder.showData(grid);
     }
 
+    /** 板块页的宫格：一格是屏宽的三分之一，领涨股和它的涨幅都在格内 */
+    @Test
+    public void aPlateCellHoldsItsLeadingStockAndItsChange() {
+        QuotationStart.start();
+        View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.tk_hq_quote_list_grid_item_layout, null);
+        ((com.jalvirex.android.quotation.views.TkAutoTextView) item.findViewById(R.id.module_grid_list_2_item_col4_1)).setText("万科A");
+        ((com.jalvirex.android.quotation.views.TkAutoTextView) item.findViewById(R.id.module_grid_list_2_item_col4_2)).setText("1.48%");
+        int width = 720 / 3;
+        item.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.layout(0, 0, width, item.getMeasuredHeight());
+        View change = item.findViewById(R.id.module_grid_list_2_item_col4_2);
+        Rect rect = new Rect();
+        change.getDrawingRect(rect);
+        ((ViewGroup) item).offsetDescendantRectToMyCoords(change, rect);
+        assertTrue(rect.toString(), rect.width() > 0 && rect.right <= width);
+    }
+
     /** 我的 Level-2：状态、说明与“立即开通”在屏幕内 */
     @Test
     public void myLevelTwoShowsItsStateAndOpenButton() {
