@@ -15,7 +15,7 @@ import localserver.trade.OrderBook;
 /**
  * The quote fields by serno (aqf/constants/FieldType), computed from the market data: the values of a row of
  * 26000 and of the lists that ask by field. Rates (1, 8, 16, 30) are fractions, as the client multiplies them by
- * 100; 60 (trading state) is "0" for a halted security, as the client reads it (FieldDataUtil). Plates (quote_plates.tsv) are quoted as the average of their members, from a base of 1000.
+ * 100 (涨速, 7, is in percent); 60 (trading state) is "0" for a halted security, as the client reads it (FieldDataUtil). Plates (quote_plates.tsv) are quoted as the average of their members, from a base of 1000.
  */
 final class Fields {
 
@@ -166,7 +166,8 @@ final class Fields {
             case "4": return Charts.level(stock, -1);
             case "5": return Charts.level(stock, 1);
             case "6": return volume;
-            case "7": return ticks.size() < 2 ? 0 : ratio(last - ticks.get(ticks.size() - 2).price, ticks.get(ticks.size() - 2).price);
+            // 涨速 in percent, as every list shows it (with no times 100)
+            case "7": return ticks.size() < 2 ? 0 : ratio(last - ticks.get(ticks.size() - 2).price, ticks.get(ticks.size() - 2).price) * 100;
             case "8": return stock.totalShares == 0 ? 0 : ratio(volume, stock.totalShares);
             case "9": return stock.open();
             case "10": return stock.high();

@@ -336,6 +336,15 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void thePaceRankingShowsTheChangeSinceTheMinuteBefore() throws Exception {
+        // 万科A dealt at 8.19 at 14:30 and at 8.24 at 15:00: 涨速 +0.61%, and so its plate 房地产's
+        List<String> texts = listTexts(1006, null, "万科A");
+        assertEquals("0.61%", texts.get(texts.indexOf("万科A") + 3));
+        List<String> plates = listTexts(1002, null, "房地产");
+        assertEquals("0.61%", plates.get(plates.indexOf("房地产") + 3));
+    }
+
+    @Test
     public void theNetInflowRankingShowsTheMoneyOfTheMinutes() throws Exception {
         // 万科A's rising minutes took in 3634.18万, its falling ones 1706.51万, of 5340.69万 traded
         List<String> texts = listTexts(1016, null, "万科A");
