@@ -132,6 +132,17 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void anIndexsTimeShareBarsAreRedWhereItRoseAndGreenWhereItFell() throws Exception {
+        // 上证指数 opened above its close (3057.64 against 3050.12) and fell from 10:00 to 3003.47
+        TimeSharingBean day = (TimeSharingBean) await(new StockHsChartModuleImpl().getTimeShareData(0, "SH", "000001", "3"));
+        List<?> bars = day.getRise();
+        com.jalvirex.android.view.chart.viewbeans.Histogram.HistogramBean first = (com.jalvirex.android.view.chart.viewbeans.Histogram.HistogramBean) bars.get(0);
+        com.jalvirex.android.view.chart.viewbeans.Histogram.HistogramBean last = (com.jalvirex.android.view.chart.viewbeans.Histogram.HistogramBean) bars.get(bars.size() - 1);
+        assertEquals("1.0 -1.0", first.getIsUp() + " " + last.getIsUp());
+        assertTrue(first.getTurnover() > 0 && last.getTurnover() > 0);
+    }
+
+    @Test
     public void minuteKLinesDrawTheirCandlesAtTheirMinutes() throws Exception {
         // 5分: a line each five trading minutes from the open (MinutesKChartFragment's fields)
         KLineBean lines = (KLineBean) await(new StockHsChartModuleImpl().getMinKLineData("600000", "SH", "5", "310", "0", "1", "1:2:3:4:5:6:7:8:9:10:11:17"));
