@@ -410,6 +410,39 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void theHkPagesPinnedHeadShowsTheTitleOfTheRowsBelowIt() throws Exception {
+        QuotationConfigUtils.OPTIONAL_GUIDE_VIEW_SHOW = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        main.getViewPager().setCurrentItem(1, false);
+        idle(3);
+        main.findViewById(R.id.hq_optional_list_rb).performClick();
+        idle(3);
+        ViewPager pages = main.findViewById(R.id.quntation_wrap_pagecontent);
+        pages.setCurrentItem(2, false);
+        android.support.v7.widget.RecyclerView list = null;
+        for (int i = 0; i < 40 && (list == null || list.getAdapter().getItemCount() < 20); i++) {
+            idle(1);
+            View page = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView();
+            list = page == null ? null : page.findViewById(R.id.tk_hq_fragment_quoteList_rv);
+        }
+        // scrolled into 领涨板块's plates, its head stays drawn at the top of the list, with its title
+        list.scrollBy(0, 700);
+        idle(2);
+        list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field holder = com.jalvirex.android.quotation.views.adapter.util.PinnedHeaderItemDecoration.class.getDeclaredField("mPinnedHolder");
+        holder.setAccessible(true);
+        Object decoration = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof com.jalvirex.android.quotation.views.adapter.util.PinnedHeaderItemDecoration) {
+                decoration = list.getItemDecorationAt(i);
+            }
+        }
+        View pinned = ((android.support.v7.widget.RecyclerView.ViewHolder) holder.get(decoration)).itemView;
+        assertEquals("领涨板块", ((TextView) pinned.findViewById(R.id.module_expand_list_title_title)).getText().toString());
+    }
+
+    @Test
     public void twoStocksAreComparedFromTheContrastSearch() throws Exception {
         android.app.Activity search = Robolectric.buildActivity(
                 com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockConstrastSearchActivity.class).setup().get();

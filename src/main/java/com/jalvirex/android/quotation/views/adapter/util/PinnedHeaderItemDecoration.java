@@ -105,7 +105,8 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     @SuppressWarnings("unchecked")
     private View getPinnedHeaderView(RecyclerView parent, RecyclerView.Adapter adapter, int headerPosition) {
         if (mPinnedHolder == null) {
-            mPinnedHolder = adapter.onCreateViewHolder(parent, mHeaderType);
+            // createViewHolder gives the holder its view type, which the lists' binding switches on
+            mPinnedHolder = adapter.createViewHolder(parent, mHeaderType);
         }
         View header = mPinnedHolder.itemView;
         // 每次都重新绑定：分组头的展开状态与数据可能已变
