@@ -443,6 +443,34 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void theHsPagesFeatureEntriesShowTheirIcons() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(5);
+        main.getViewPager().setCurrentItem(1, false);
+        idle(3);
+        main.findViewById(R.id.hq_optional_list_rb).performClick();
+        idle(8);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.quntation_wrap_pagecontent)).getAdapter()).getItem(0).getView();
+        // 主力资金, 盘口异动, 新股申购 and 投资日历
+        List<View> cells = new ArrayList<>();
+        cells(page, cells);
+        assertEquals(4, cells.size());
+        for (View cell : cells) {
+            assertTrue(((android.widget.ImageView) cell.findViewById(R.id.tk_hq_quoteList_function_grid_item_icon)).getDrawable() != null);
+        }
+    }
+
+    private static void cells(View view, List<View> out) {
+        if (view.getId() == R.id.tk_hq_quoteList_function_grid_item_root) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cells(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
     public void twoStocksAreComparedFromTheContrastSearch() throws Exception {
         android.app.Activity search = Robolectric.buildActivity(
                 com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockConstrastSearchActivity.class).setup().get();
