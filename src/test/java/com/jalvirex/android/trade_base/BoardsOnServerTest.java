@@ -2,6 +2,7 @@ package com.jalvirex.android.trade_base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -27,6 +28,7 @@ import static com.jalvirex.android.trade_base.TradeScreens.tap;
 import static com.jalvirex.android.trade_base.TradeScreens.texts;
 import static com.jalvirex.android.trade_base.TradeScreens.type;
 import static com.jalvirex.android.trade_base.TradeScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +116,8 @@ public class BoardsOnServerTest {
         View entrust = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(until(() -> shows(entrust, "\\[可买\\]\\[\\d+\\]")));
         type(entrust.findViewById(R.id.edt_amount), "1000");
+        // the complete order's submit shows in the buy colour (it was the grey of a disabled button)
+        assertEquals(0xFFE53935, ((ColorDrawable) entrust.findViewById(R.id.btn_submit).getBackground().getCurrent()).getColor());
         entrust.findViewById(R.id.btn_submit).performClick();
         settle();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
