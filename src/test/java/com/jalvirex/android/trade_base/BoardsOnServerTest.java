@@ -94,6 +94,12 @@ public class BoardsOnServerTest {
         assertTrue("the form takes the NEEQ stock account", shows(neeq.getWindow().getDecorView(), "\\[股转A-0900000001\\]"));
         String result = order(neeq, "430047", "100", "\\[华新精密\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
+        // the badges (竞 精) stand in the room that the code field's left padding leaves them, not after the field
+        View code = shown(neeq, R.id.edt_stock_code), badge = shown(neeq, R.id.tv_stock_icon2);
+        int[] codeAt = new int[2], badgeAt = new int[2];
+        code.getLocationInWindow(codeAt);
+        badge.getLocationInWindow(badgeAt);
+        assertTrue(badgeAt[0] + badge.getWidth() <= codeAt[0] + code.getPaddingLeft());
     }
 
     @Test
