@@ -2,6 +2,7 @@ package com.jalvirex.android.trade_base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.jalvirex.android.trade_base.TradeScreens.dialog;
 import static com.jalvirex.android.trade_base.TradeScreens.loggedIn;
@@ -114,6 +116,7 @@ public class BoardsOnServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLightningBuyOrdersFromItsPopUp() {
         loggedIn("10000001", "111111");
         TransactionJumpHelper.getInstance().getExternalInteraction().shanBuy("浦发银行", "600000", "SH", "0", "7.53", "",
@@ -128,6 +131,9 @@ public class BoardsOnServerTest {
         settle();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(texts(confirm.getContentView()), texts(confirm.getContentView()).contains("[确认买入]"));
+        // on the buy colour, as the pop's button (it was near white under its white word)
+        BitmapDrawable face = (BitmapDrawable) confirm.getContentView().findViewById(R.id.btn_submit).getBackground();
+        assertEquals(0xFFE53935, face.getBitmap().getPixel(0, 0));
         confirm.getContentView().findViewById(R.id.btn_submit).performClick();
         assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("委托已提交")));
     }
