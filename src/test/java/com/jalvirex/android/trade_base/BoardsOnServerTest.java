@@ -102,6 +102,9 @@ public class BoardsOnServerTest {
         code.getLocationInWindow(codeAt);
         badge.getLocationInWindow(badgeAt);
         assertTrue(badgeAt[0] + badge.getWidth() <= codeAt[0] + code.getPaddingLeft());
+        // the bought stock under the form, in the columns of its header
+        tap(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(until(() -> shows(neeq.getWindow().getDecorView(), "\\[名称/市值]\\[盈亏/盈亏比]\\[持仓/可用]\\[成本/现价]\\[华新精密]\\[[\\d.]+]")));
     }
 
     @Test
