@@ -1,6 +1,5 @@
 package localserver.quote;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import localserver.data.Market;
 import localserver.net.Kind;
 import localserver.net.Reply;
 import localserver.net.Request;
+import localserver.trade.OrderBook;
 
 /**
  * A-share functions of a stock's details and the screens around it, from the market data: deals (20005/20006),
@@ -175,11 +175,7 @@ final class DetailQuotes {
 
     /** the first trade date on or after a day: weekdays that holidays.tsv does not list */
     static LocalDate tradeDay(LocalServer server, LocalDate day) {
-        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY
-                || !server.tables.where("holidays", "date", day.format(DAY)).isEmpty()) {
-            day = day.plusDays(1);
-        }
-        return day;
+        return OrderBook.tradeDay(server.tables, day);
     }
 
     private static int repoOrFail(Market.Stock stock) {

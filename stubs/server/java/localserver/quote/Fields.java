@@ -15,7 +15,8 @@ import localserver.trade.OrderBook;
 /**
  * The quote fields by serno (aqf/constants/FieldType), computed from the market data: the values of a row of
  * 26000 and of the lists that ask by field. Rates (1, 8, 16, 30) are fractions, as the client multiplies them by
- * 100 (涨速, 7, is in percent); 60 (trading state) is "0" for a halted security, as the client reads it (FieldDataUtil). Plates (quote_plates.tsv) are quoted as the average of their members, from a base of 1000.
+ * 100 (涨速, 7, is in percent); 60 (trading state) is "1" for a security with no deal today (suspended) and "2" for one that trades, the other
+ * way round in HK, as the heads read it; never "0" (delisted, FieldDataUtil). Plates (quote_plates.tsv) are quoted as the average of their members, from a base of 1000.
  */
 final class Fields {
 

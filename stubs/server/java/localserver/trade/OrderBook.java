@@ -485,12 +485,7 @@ public class OrderBook {
                     continue;
                 }
                 int days = Integer.parseInt(order.stock.name.replaceAll("\\D", ""));
-                LocalDate due = LocalDate.parse(order.date, DATE).plusDays(days);
-                while (due.getDayOfWeek() == DayOfWeek.SATURDAY || due.getDayOfWeek() == DayOfWeek.SUNDAY
-                        || !tables.where("holidays", "date", due.format(DATE)).isEmpty()) {
-                    due = due.plusDays(1);
-                }
-                if (due.isAfter(LocalDate.now())) {
+                if (tradeDay(tables, LocalDate.parse(order.date, DATE).plusDays(days)).isAfter(LocalDate.now())) {
                     continue;
                 }
                 double lent = order.businessAmount * REPO_FACE;
@@ -506,6 +501,15 @@ public class OrderBook {
                 order.repaid = true;
             }
         }
+    }
+
+    /** the first trade date on or after a day: weekdays that holidays.tsv does not list */
+    public static LocalDate tradeDay(Tables tables, LocalDate day) {
+        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY
+                || !tables.where("holidays", "date", day.format(DATE)).isEmpty()) {
+            day = day.plusDays(1);
+        }
+        return day;
     }
 
     private void fill(Account account, Order order, double price) {
