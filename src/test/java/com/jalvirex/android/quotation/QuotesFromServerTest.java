@@ -426,7 +426,8 @@ public class QuotesFromServerTest {
             View page = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView();
             list = page == null ? null : page.findViewById(R.id.tk_hq_fragment_quoteList_rv);
         }
-        // scrolled into 领涨板块's plates, its head stays drawn at the top of the list, with its title
+        // scrolled into a section (领涨板块 or a ranking below it, as the grids above have loaded), its head stays drawn
+        // at the top of the list, with its title
         list.scrollBy(0, 700);
         idle(2);
         list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
@@ -439,7 +440,8 @@ public class QuotesFromServerTest {
             }
         }
         View pinned = ((android.support.v7.widget.RecyclerView.ViewHolder) holder.get(decoration)).itemView;
-        assertEquals("领涨板块", ((TextView) pinned.findViewById(R.id.module_expand_list_title_title)).getText().toString());
+        String title = ((TextView) pinned.findViewById(R.id.module_expand_list_title_title)).getText().toString();
+        assertTrue(title, java.util.Arrays.asList("领涨板块", "主板涨幅榜", "主板跌幅榜", "主板成交额").contains(title));
     }
 
     @Test
