@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 
+import com.jalvirex.android.view.chart.viewbeans.Histogram;
+import com.jalvirex.android.view.chart.viewbeans.MidHistogram;
 import com.jalvirex.android.view.quotationchartviews.SimpleChartView;
 import com.jalvirex.android.view.quotationchartviews.bean.TimeSharingBean;
 import com.jalvirex.android.view.quotationchartviews.module.StockHsChartModuleImpl;
@@ -17,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 分时图：解析分时回包（价格为 0 的分钟画在昨收上），按昨收对称算出左侧价格刻度，再画到位图上
@@ -52,5 +60,25 @@ public class TimeShareChartTest {
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 320);
         view.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void anIndexsShortFallingBarGrowsDownFromTheMiddleAsARisingOneGrowsUp() {
+        // 指数分时的涨跌柱从中线画起：一根不足 2 px 的柱加长 2 px，涨的向上，跌的向下
+        MidHistogram bars = new MidHistogram(100, 0);
+        bars.setCoordinateWidth(240);
+        bars.setCoordinateHeight(120);
+        bars.setShowNumbers(2);
+        bars.setDataList(new ArrayList<>(Arrays.asList(new Histogram.HistogramBean(1, 1), new Histogram.HistogramBean(-1, 1))));
+        List<RectF> drawn = new ArrayList<>();
+        bars.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                drawn.add(new RectF(rect));
+            }
+        });
+        assertEquals(60f, drawn.get(0).bottom, 1e-4f);
+        assertEquals(60f, drawn.get(1).top, 1e-4f);
+        assertEquals(drawn.get(0).height(), drawn.get(1).height(), 1e-4f);
     }
 }

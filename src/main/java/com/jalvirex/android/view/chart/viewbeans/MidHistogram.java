@@ -121,8 +121,9 @@ public class MidHistogram extends ViewContainer {
 			}else{
 				top = coordinateHeight / 2;
 				bottom = coordinateHeight / 2 + bean.getTurnover() / YMax * (coordinateHeight / 6.0f);
+				// Down bars shorter than 2 px are extended 2 px downward, as the up ones upward.
 				if (Math.abs(top - bottom) < 2)
-					top += 2;
+					bottom += 2;
 			}
 
 			rect.set(startX + left, top, right, bottom);
