@@ -83,6 +83,8 @@ final class Fields {
     final Market market;
     final List<Global> globals = new ArrayList<>();
     private final Map<String, Map<String, String>> extra = new HashMap<>();
+    /** the figures of quote_finance.tsv (basicEps, totalEquity ...) by "SH:600000" */
+    private final Map<String, Map<String, Double>> finance = new HashMap<>();
     final Map<String, Plate> plates = new LinkedHashMap<>();
     /** the constituents of each index of quote_index_members.tsv, by "SH:000001" */
     private final Map<String, List<Market.Stock>> indexMembers = new HashMap<>();
@@ -91,6 +93,10 @@ final class Fields {
         this.market = market;
         for (Map<String, String> row : tables.rows("quote_stocks")) {
             extra.put(row.get("market") + ":" + row.get("code"), row);
+        }
+        for (Map<String, String> row : tables.rows("quote_finance")) {
+            finance.computeIfAbsent(row.get("market") + ":" + row.get("code"), key -> new HashMap<>())
+                    .put(row.get("key"), Double.parseDouble(row.get("value")));
         }
         for (Map<String, String> row : tables.rows("quote_global")) {
             globals.add(new Global(row));
@@ -152,6 +158,11 @@ final class Fields {
         return type == 7 || type == 15 || type == 106;
     }
 
+    /** a figure of quote_finance.tsv, 0 where the stock has none */
+    double figure(Market.Stock stock, String key) {
+        return finance.getOrDefault(stock.key(), new HashMap<>()).getOrDefault(key, 0.0);
+    }
+
     Collection<Market.Stock> all() {
         return market.all();
     }
@@ -167,13 +178,21 @@ final class Fields {
             case "4": return Charts.level(stock, -1);
             case "5": return Charts.level(stock, 1);
             case "6": return volume;
-            // 涨速 in percent, as every list shows it (with no times 100)
-            case "7": return ticks.size() < 2 ? 0 : ratio(last - ticks.get(ticks.size() - 2).price, ticks.get(ticks.size() - 2).price) * 100;
+            // 涨速 in percent, as every list shows it (with no times 100): the last minute's change of the time-share
+            case "7": {
+                List<Charts.Point> points = Charts.timeShare(stock);
+                double before = points.size() < 2 ? 0 : points.get(points.size() - 2).price;
+                return points.size() < 2 ? 0 : ratio(points.get(points.size() - 1).price - before, before) * 100;
+            }
             case "8": return stock.totalShares == 0 ? 0 : ratio(volume, stock.totalShares);
             case "9": return stock.open();
             case "10": return stock.high();
             case "11": return stock.low();
             case "12": return stock.prevClose;
+            // 市盈 and 市净率 from the statements of quote_finance.tsv: the price over the earnings a share, the market
+            // value over the equity (an A share's totalEquity, a HK one's shareholdersEquity); 0 where it has none
+            case "13": return ratio(last, figure(stock, "basicEps"));
+            case "26": return ratio(last * stock.totalShares, figure(stock, "totalEquity") + figure(stock, "shareholdersEquity"));
             case "14": return stock.amount();
             case "15": return volumeRatio(stock);
             case "16": return ratio(stock.high() - stock.low(), stock.prevClose);

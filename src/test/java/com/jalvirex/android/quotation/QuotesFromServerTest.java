@@ -347,12 +347,15 @@ public class QuotesFromServerTest {
     }
 
     @Test
-    public void thePaceRankingShowsTheChangeSinceTheMinuteBefore() throws Exception {
-        // 万科A dealt at 8.19 at 14:30 and at 8.24 at 15:00: 涨速 +0.61%, and so its plate 房地产's
+    public void thePaceRankingShowsTheChangeSinceTheMinuteBeforeAndThePriceEarningsRatio() throws Exception {
+        // 万科A dealt at 8.19 at 14:30 and at 8.24 at 15:00, and its time-share drew 8.238 at 14:59: 涨速 +0.02%, and so
+        // its plate 房地产's
         List<String> texts = listTexts(1006, null, "万科A");
-        assertEquals("0.61%", texts.get(texts.indexOf("万科A") + 3));
+        assertEquals("0.02%", texts.get(texts.indexOf("万科A") + 3));
         List<String> plates = listTexts(1002, null, "房地产");
-        assertEquals("0.61%", plates.get(plates.indexOf("房地产") + 3));
+        assertEquals("0.02%", plates.get(plates.indexOf("房地产") + 3));
+        // 浦发银行 at 7.53 earned 1.22 a share: 市盈(动) 6.17; its market value is 0.31 times its equity (市净率)
+        assertEquals("6.17 0.31", texts.get(texts.indexOf("浦发银行") + 15) + " " + texts.get(texts.indexOf("浦发银行") + 16));
     }
 
     @Test
