@@ -158,8 +158,17 @@ public class QuotesFromServerTest {
         // 09988's 5分: StockHkChartModuleImpl reads each row's minute of the day
         KLineBean lines = (KLineBean) await(new StockHkChartModuleImpl().getMinKLineData("09988", "HK", "5", "100", "0"));
         List<CandleLine.CandleLineBean> candles = lines.getCandleLineDataList();
-        assertEquals("09:35 10:00 15:00", candles.get(0).getCandleTime() + " " + candles.get(5).getCandleTime() + " "
-                + candles.get(candles.size() - 1).getCandleTime());
+        assertEquals("09:35 10:00 12:00 13:05 16:00", candles.get(0).getCandleTime() + " " + candles.get(5).getCandleTime() + " "
+                + candles.get(29).getCandleTime() + " " + candles.get(30).getCandleTime() + " " + candles.get(candles.size() - 1).getCandleTime());
+    }
+
+    @Test
+    public void aHkTimeShareRunsOnHkHours() throws Exception {
+        // 09:30-12:00 and 13:01-16:00, a point a minute, the HK chart laid out to 16:10 (HK_ONE_DAY's 342 points)
+        TimeSharingBean day = (TimeSharingBean) await(new StockHkChartModuleImpl().getTimeShareData(0, "HK", "00700", "1"));
+        List<String> minutes = day.getDates();
+        assertEquals(331, day.getPrices().length);
+        assertEquals("12:00 13:01 16:00", minutes.get(150) + " " + minutes.get(151) + " " + minutes.get(330));
     }
 
     @Test
