@@ -37,8 +37,8 @@ final class HkQuotes {
             List<Map<String, Object>> deals = deals(stock(market, request.get("stock_code")));
             return Reply.rows(deals.subList(Math.max(0, deals.size() - Math.max(1, request.getInt("count", 20))), deals.size()));
         }, Kind.HK);
-        server.registry.register("9033", request -> timeShare(stock(market, request.get("stock_code"))), Kind.HK);
-        server.registry.register("9029", request -> timeShare(stock(market, request.get("stock_code"))), Kind.HK);
+        server.registry.register("9033", request -> timeShare(stock(market, request.get("stock_code")), request.getInt("dayitems", 1)), Kind.HK);
+        server.registry.register("9029", request -> timeShare(stock(market, request.get("stock_code")), 1), Kind.HK);
         server.registry.register("9028", request -> kLines(stock(market, request.get("stock_code")), request), Kind.HK);
         server.registry.register("9032", request -> kLines(stock(market, request.get("stock_code")), request), Kind.HK);
         server.registry.register("9030", request -> minuteLines(market, request), Kind.HK);
@@ -95,12 +95,13 @@ final class HkQuotes {
         return rows;
     }
 
-    /** 9033/9029: one row a minute (date, previous close, minute of the day, price, average, shares), the axis in the outsets */
-    static Reply timeShare(Market.Stock stock) {
-        Map<String, Object> head = Charts.timeShareRow(null, stock);
+    /** 9033/9029: one row a minute (date, previous close, minute of the day, price, average, shares) of today, or the
+     *  points of five days (dayitems 5), the axis in the outsets */
+    static Reply timeShare(Market.Stock stock, int days) {
+        Map<String, Object> head = Charts.timeShareRow(null, stock, days == 5 ? 5 : 1);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Charts.Point point : Charts.timeShare(stock)) {
-            rows.add(Charts.mapOf("date", Charts.today(), "prec", stock.prevClose, "minute", point.minute, "price", point.price,
+        for (Charts.Point point : days == 5 ? Charts.fiveDays(stock, days) : Charts.timeShare(stock)) {
+            rows.add(Charts.mapOf("date", point.date, "prec", point.prevClose, "minute", point.minute, "price", point.price,
                     "average", point.average, "volume", point.volume));
         }
         Reply reply = Reply.rows(rows);

@@ -58,6 +58,7 @@ final class PlateCharts {
         double sum = 0;
         for (int i = 0; i < size; i++) {
             Charts.Point point = new Charts.Point();
+            point.prevClose = 1000;
             double ratio = 0;
             for (int m = 0; m < members.size(); m++) {
                 Charts.Point member = members.get(m).get(i);

@@ -37,7 +37,7 @@ public final class QuoteFunctions {
         server.registry.register("30004", request -> ranking(fields, request, plates(fields, request, false)), Kind.A);
         server.registry.register("32000", request -> stocksByField(fields, request, "bk_list"), Kind.A);
         server.registry.register("20021", request -> Reply.row(distribution(fields)), Kind.A);
-        server.registry.register("30189", request -> Reply.row(timeShare(fields, request.get("stock_list", ""))), Kind.A);
+        server.registry.register("30189", request -> Reply.row(timeShare(fields, request.get("stock_list", ""), request.getInt("dayitem", 3))), Kind.A);
         server.registry.register("20147", request -> kLines(market, request, false), Kind.A);
         server.registry.register("20026", request -> kLines(market, request, true), Kind.A);
         server.registry.register("20003", request -> Reply.row(Charts.levels(fields, stock(market, request.get("stock_list")))), Kind.A);
@@ -239,10 +239,10 @@ public final class QuoteFunctions {
         return Reply.rows(rows);
     }
 
-    /** 30189: the time-share of a stock, or of a plate ("BK0475") from its members */
-    static Map<String, Object> timeShare(Fields fields, String code) {
+    /** 30189: the time-share of a stock (dayitem 5: of five days, 3 today), or of a plate ("BK0475") from its members */
+    static Map<String, Object> timeShare(Fields fields, String code, int dayitem) {
         Fields.Plate plate = fields.plates.get(code.split("\\|")[0].replace(":", ""));
-        return plate == null ? Charts.timeShareRow(fields, stock(fields.market, code))
+        return plate == null ? Charts.timeShareRow(fields, stock(fields.market, code), dayitem == 5 ? 5 : 1)
                 : Charts.timeShareRow(plate.code.substring(0, 2), plate.code.substring(2), plate.name, 1000, PlateCharts.timeShare(plate));
     }
 

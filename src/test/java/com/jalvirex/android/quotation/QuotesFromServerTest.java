@@ -172,6 +172,25 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void fiveDaysDrawTheTradingDaysBeforeTodayFromTheirBars() throws Exception {
+        // FIVE_DAY lays out 61 points a day: 4-7 June 2024 (the last daily bars), then today from the ticks
+        TimeSharingBean five = (TimeSharingBean) await(new StockHsChartModuleImpl().getTimeShareData(1, "SH", "600000", "5"));
+        float[] prices = five.getPrices();
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        assertEquals(305, prices.length);
+        assertEquals("20240604 20240607 20240607 " + today, five.getDays().get(0) + " " + five.getDays().get(183) + " "
+                + five.getDays().get(243) + " " + five.getDays().get(244));
+        // 7 June: open 7.57, high 7.60, low 7.46, close 7.52; the chart's close before the days is 3 June's 7.90
+        assertEquals("7.57 7.6 7.46 7.52 7.53 7.9", prices[183] + " " + prices[203] + " " + prices[223] + " " + prices[243] + " "
+                + prices[304] + " " + (float) five.getYesterday());
+        // HK_FIVE_DAY: 70 points a HK day, each from 09:30 to 16:00
+        TimeSharingBean hk = (TimeSharingBean) await(new StockHkChartModuleImpl().getTimeShareData(1, "HK", "00700", "5"));
+        assertEquals(350, hk.getPrices().length);
+        assertEquals("20240604 16:00 20240605 09:30 " + today, hk.getDays().get(69) + " " + hk.getDates().get(69) + " "
+                + hk.getDays().get(70) + " " + hk.getDates().get(70) + " " + hk.getDays().get(349));
+    }
+
+    @Test
     public void fiveLevelsSitAroundTheLastPrice() throws Exception {
         BasePanKouModuleImpl.PanKouModuleParameter parameter = new BasePanKouModuleImpl.PanKouModuleParameter();
         parameter.setStockCode("600000");
