@@ -55,6 +55,7 @@ import com.jalvirex.android.trade_science_creation.view.TradeCDRPermission;
 import com.jalvirex.android.trade_stock_transfer.proxy.IOnClickEvent;
 import com.jalvirex.android.trade_stock_transfer.proxy.STOnClickEventImp;
 import com.jalvirex.fxc.open.base.common.TKOpenPluginManager;
+import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.push.core.utils.TimeUtils;
 import com.jalvirex.investdtzq.ui.MainActivity;
 import com.jalvirex.investdtzq.utils.AppUrlUtils;
@@ -827,29 +828,41 @@ public class TradeDispatcher implements IModule, ITradeLoginAction, ITradeViewAc
         JalvirexInitializer.getInstance().getContext().startActivity(intent);
     }
 
-    // 协议转让、价格申购、申购确认、成交确认、优先认购与限价报价查询：本工程没有它们的页面
+    // 协议转让(2 买入、3 卖出)与价格申购、申购确认、成交确认(0 买入、1 卖出)：如行情的各种新三板委托(109/110)，
+    // 打开股转系统页的买入或卖出页签
     @Override
     public void pricePurchase(int stock) {
+        startStockTransfer(stock);
     }
 
     @Override
     public void protocol(int stock) {
+        startStockTransfer(stock - 2);
     }
 
+    // 优先认购申报查询、成交查询与限价报价查询：本工程没有它们的页面，提示暂未支持
     @Override
     public void preferredSubQuery(String stock) {
+        ToastUtils.toast(JalvirexInitializer.getInstance().getContext(), "暂未支持该功能,敬请期待!");
     }
 
     @Override
     public void limitPriceQuotationQuery() {
+        ToastUtils.toast(JalvirexInitializer.getInstance().getContext(), "暂未支持该功能,敬请期待!");
     }
 
     @Override
     public void confirmTrade(int stock) {
+        startStockTransfer(stock);
     }
 
     @Override
     public void sureConfirm(int stock) {
+        startStockTransfer(stock);
+    }
+
+    private static void startStockTransfer(int index) {
+        TKTrade.startPage("A", Uri.parse("/trade_stock_transfer/main?index=" + index), null);
     }
 
     /**

@@ -5,13 +5,16 @@ import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.trade_bz.a_stock.activity.TodayEntrustOrTradeActivity;
 import com.jalvirex.android.trade_gate.TKTrade;
+import com.jalvirex.android.trade_stock_transfer.module.multi.StockTransferMainActivity;
 import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.json.JSONObject;
@@ -20,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static com.jalvirex.android.trade_base.TradeScreens.dialog;
 import static com.jalvirex.android.trade_base.TradeScreens.loggedIn;
@@ -44,7 +50,16 @@ public class BoardsOnServerTest {
     /** the board's screen as its route opens it, its first-run guide closed */
     private static Activity board(MainActivity main, String route, String data) throws Exception {
         TKTrade.startPage("A", Uri.parse(route), new JSONObject(data));
-        Activity screen = next(main);
+        return guideClosed(next(main));
+    }
+
+    /** the board's screen as the trade tab's 业务 entry opens it, its first-run guide closed */
+    private static Activity board(MainActivity main, String entry) {
+        tap(shown(main, R.id.recy_grid), entry);
+        return guideClosed(next(main));
+    }
+
+    private static Activity guideClosed(Activity screen) {
         View guide = screen.getWindow().getDecorView().findViewById(R.id.tv_yes);
         if (guide != null && guide.isShown()) {
             guide.performClick();
@@ -58,10 +73,16 @@ public class BoardsOnServerTest {
         return java.util.regex.Pattern.compile(pattern).matcher(texts(view)).find();
     }
 
-    /** the order typed into the board's form (once the server's linkage shows) and confirmed; the result's text */
-    private static String order(Activity screen, String code, String amount, String linked) {
+    /**
+     * the order typed into the board's form (once the server's linkage shows), at the price given or the form's, and
+     * confirmed; the result's text
+     */
+    private static String order(Activity screen, String code, String amount, String price, String linked) {
         type(shown(screen, R.id.edt_stock_code), code);
         assertTrue(until(() -> shows(screen.getWindow().getDecorView(), linked)));
+        if (price != null) {
+            ((EditText) shown(screen, R.id.edt_price)).setText(price);
+        }
         type(shown(screen, R.id.edt_amount), amount);
         shown(screen, R.id.tv_submit).performClick();
         settle();
@@ -76,7 +97,7 @@ public class BoardsOnServerTest {
     public void aStarOrderTakesItsRightsCheckAndFills() throws Exception {
         Activity star = board(loggedIn("10000001", "111111"), "/trade_kc/main", "{}");
         // the form shows the board's limits from the quote lookup (48.20 ±20 %), then what the linkage lets buy
-        String result = order(star, "688981", "300", "(?s)^(?=.*\\[跌停\\]\\[38\\.56\\]\\[现价\\]\\[[\\d.]+\\]\\[涨停\\]\\[57\\.84\\])(?=.*\\[可买\\]\\[\\d+\\])");
+        String result = order(star, "688981", "300", null, "(?s)^(?=.*\\[跌停\\]\\[38\\.56\\]\\[现价\\]\\[[\\d.]+\\]\\[涨停\\]\\[57\\.84\\])(?=.*\\[可买\\]\\[\\d+\\])");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
         tap(star.getWindow().getDecorView(), "持仓");
         assertTrue(until(() -> texts(star.getWindow().getDecorView()).contains("[中芯国际]")));
@@ -86,15 +107,15 @@ public class BoardsOnServerTest {
     public void aGemOrderGoesAfterHoursAtTheLastPrice() throws Exception {
         Activity gem = board(loggedIn("10000001", "111111"), "/trade_gem/main", "{\"index\":0}");
         // the most it buys, in the unit the server's store_unit names
-        String result = order(gem, "300750", "100", "\\[可买\\]\\[\\d+\\]\\[股\\]");
+        String result = order(gem, "300750", "100", null, "\\[可买\\]\\[\\d+\\]\\[股\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
     }
 
     @Test
     public void aNeeqOrderGoesOnTheTransferSystem() throws Exception {
-        Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
+        Activity neeq = board(loggedIn("10000001", "111111"), "股转系统");
         assertTrue("the form takes the NEEQ stock account", shows(neeq.getWindow().getDecorView(), "\\[股转A-0900000001\\]"));
-        String result = order(neeq, "430047", "100", "\\[华新精密\\]");
+        String result = order(neeq, "430047", "100", null, "\\[华新精密\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
         // the badges (竞 精) stand in the room that the code field's left padding leaves them, not after the field
         View code = shown(neeq, R.id.edt_stock_code), badge = shown(neeq, R.id.tv_stock_icon2);
@@ -105,17 +126,56 @@ public class BoardsOnServerTest {
         // the bought stock under the form, in the columns of its header
         tap(dialog().getWindow().getDecorView(), "确定");
         assertTrue(until(() -> shows(neeq.getWindow().getDecorView(), "\\[名称/市值]\\[盈亏/盈亏比]\\[持仓/可用]\\[成本/现价]\\[华新精密]\\[[\\d.]+]")));
+        // and on the 持仓 tab (its rows hold the bar of trades), whose rows were labelled cards in three columns
+        tap(neeq.getWindow().getDecorView(), "持仓");
+        assertTrue(until(() -> neeq.findViewById(R.id.ll_buy_out) != null));
+        View row = (View) neeq.findViewById(R.id.ll_buy_out).getParent();
+        assertEquals(left(header(row, "盈亏/盈亏比")), left(row.findViewById(R.id.tv_float_yk)));
+        assertEquals(left(header(row, "持仓/可用")), left(row.findViewById(R.id.tv_cost_amount)));
+    }
+
+    /** the view with the text nearest above the row: its list's column header */
+    private static View header(View row, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        for (View up = row; found.isEmpty(); up = (View) up.getParent()) {
+            up.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found.get(0);
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
     }
 
     @Test
     public void theNeeqQueryMenuOpensTheAccountsOrdersOfTodayAndThePast() throws Exception {
         Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
         tap(neeq.getWindow().getDecorView(), "查询");
+        // a query that has no page in this tree tells so
+        tap(neeq.getWindow().getDecorView(), "限价报价查询");
+        assertEquals("暂未支持该功能,敬请期待!", ShadowToast.getTextOfLatestToast());
         tap(neeq.getWindow().getDecorView(), "当日委托");
         assertTrue(next(neeq) instanceof TodayEntrustOrTradeActivity);
         tap(neeq.getWindow().getDecorView(), "历史成交");
         Activity history = next(neeq);
         assertTrue(until(() -> shows(history.getWindow().getDecorView(), "\\[万科A\\]\\[卖出\\]")));
+    }
+
+    @Test
+    public void theNeeqMoreMenuOpensTheBuyOrSellTabForEachOrderKind() throws Exception {
+        Activity neeq = board(loggedIn("10000001", "111111"), "/trade_stock_transfer/main", "{}");
+        tap(neeq.getWindow().getDecorView(), "更多");
+        for (String kind : new String[]{"协议转让", "价格申购", "申购确认", "成交确认"}) {
+            for (int tab = 0; tab < 2; tab++) {
+                assertTrue(tap(neeq.getWindow().getDecorView(), kind + (tab == 0 ? "买入" : "卖出")));
+                Activity page = next(neeq);
+                assertTrue(page instanceof StockTransferMainActivity);
+                assertEquals(kind, tab, ((ViewPager) page.findViewById(R.id.vp_multi)).getCurrentItem());
+                page.finish();
+            }
+        }
     }
 
     @Test

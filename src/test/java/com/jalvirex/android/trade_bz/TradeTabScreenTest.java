@@ -103,7 +103,7 @@ public class TradeTabScreenTest {
         RecyclerView menu = (RecyclerView) shown(main, com.jalvirex.android.R.id.recy_menu);
         RecyclerView grid = (RecyclerView) shown(main, com.jalvirex.android.R.id.recy_grid);
         assertEquals(5, menu.getChildCount());
-        assertEquals(9, grid.getChildCount());
+        assertEquals(10, grid.getChildCount());
         String[] menuNames = {"买入", "卖出", "撤单", "持仓", "查询"};
         for (int i = 0; i < menuNames.length; i++) {
             assertEquals(menuNames[i], name(menu.getChildAt(i)));
