@@ -319,8 +319,9 @@ public class OrderBook {
     /**
      * Checks and places an order: the stock account of the market, the board's rights, the price (limits and step,
      * for a limit order), the lot rules, the money or shares; then freezes them and fills the order when its price
-     * crosses the last price. A market order (entrust_bs other than 0/1) takes the last price. Refusals are thrown
-     * as error replies.
+     * crosses the last price. A market order (entrust_bs other than 0/1 and 101-103) takes the last price; an
+     * after-hours fixed-price order fills at the close (the last price) when its price allows it (a buy at or above it,
+     * a sell at or below it), and is refused otherwise. Refusals are thrown as error replies.
      */
     public Order place(Account account, Stock stock, String entrustBs, String priceText, String amountText, String kind) {
         if (amountText == null || amountText.trim().isEmpty()) {
@@ -343,6 +344,8 @@ public class OrderBook {
         }
         boolean buy = isBuy(entrustBs);
         boolean limitOrder = bs == 0 || bs == 1;
+        // the after-hours fixed-price orders of STAR and GEM (101 sell, 102 buy, 103 sell) trade at the close
+        boolean fixedPrice = bs >= 101 && bs <= 103;
         Board board = board(stock);
         String stockAccount = stockAccount(account, stock);
         if (stockAccount.isEmpty()) {
@@ -352,7 +355,7 @@ public class OrderBook {
             throw Reply.fail(-1, "您未开通" + board.name + "交易权限");
         }
         double price;
-        if (limitOrder) {
+        if (limitOrder || fixedPrice) {
             if (priceText == null || priceText.trim().isEmpty()) {
                 throw Reply.fail(-1, "委托价格不能为空");
             }
@@ -373,6 +376,10 @@ public class OrderBook {
             }
             if (price < downLimit(stock) - 1e-9) {
                 throw Reply.fail(-1, "委托价格低于跌停价" + fmt(downLimit(stock), board.point));
+            }
+            if (fixedPrice && (buy ? price < stock.last() - 1e-9 : price > stock.last() + 1e-9)) {
+                throw Reply.fail(-1, (buy ? "买入申报价格低于" : "卖出申报价格高于") + "当日收盘价" + fmt(stock.last(), board.point)
+                        + "，申报无效，不能成交");
             }
         } else {
             price = stock.last();

@@ -109,6 +109,11 @@ public class BoardsOnServerTest {
         // the most it buys, in the unit the server's store_unit names
         String result = order(gem, "300750", "100", null, "\\[可买\\]\\[\\d+\\]\\[股\\]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
+        // a buy below the close is refused, as the result's tip tells (it filled at the close)
+        dialog().dismiss();
+        settle();
+        result = order(gem, "300750", "100", "160.00", "\\[可买\\]\\[\\d+\\]\\[股\\]");
+        assertTrue(result, result.contains("[买入申报价格低于当日收盘价") && !result.contains("委托已提交"));
     }
 
     @Test
