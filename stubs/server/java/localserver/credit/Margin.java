@@ -501,10 +501,23 @@ final class Margin {
         synchronized (account) {
             for (Position position : account.positions.values()) {
                 Stock stock = server.market.find(position.market + ":" + position.code);
-                value += stock == null ? 0 : position.amount * stock.last();
+                value += stock == null ? 0 : held(account, position) * stock.last();
             }
         }
         return round2(value);
+    }
+
+    /** the client's shares of the position: those borrowed for a resting short sale are frozen there for it and count from its fill */
+    synchronized long held(Account account, Position position) {
+        long held = position.amount;
+        for (Map.Entry<Order, Loan> entry : loans.entrySet()) {
+            Stock stock = entry.getKey().stock;
+            if (entry.getValue().account == account && entry.getKey().cancellable()
+                    && stock.market.equals(position.market) && stock.code.equals(position.code)) {
+                held -= entry.getValue().shares;
+            }
+        }
+        return held;
     }
 
     /** money drawn or shares borrowed by the account's resting credit orders, in money */
@@ -546,7 +559,7 @@ final class Margin {
             for (Position position : account.positions.values()) {
                 Stock stock = server.market.find(position.market + ":" + position.code);
                 Target target = stock == null ? null : target(stock);
-                bail += target == null ? 0 : position.amount * stock.last() * target.assureRatio;
+                bail += target == null ? 0 : held(account, position) * stock.last() * target.assureRatio;
             }
         }
         for (Compact compact : open(account, null)) {
@@ -572,7 +585,7 @@ final class Margin {
                 finDebit += compact.realBalance;
                 finInterest += compact.interest();
                 Position position = account.position(compact.stock.market, compact.stock.code);
-                finMarket += position == null ? 0 : Math.min(position.amount, compact.realAmount) * compact.stock.last();
+                finMarket += position == null ? 0 : Math.min(held(account, position), compact.realAmount) * compact.stock.last();
             } else {
                 sloDebit += compact.debt();
                 sloInterest += compact.interest();
@@ -779,6 +792,7 @@ final class Margin {
                 account.fund("0").available += loan.money;
             }
             if (loan.shares > 0) {
+                // the borrowed shares stand in the position for the short sale to freeze; held() leaves them out until it fills
                 Position position = account.position(stock.market, stock.code);
                 if (position == null) {
                     position = new Position(stock.market, stock.code, 0, 0, 0);
@@ -914,17 +928,18 @@ final class Margin {
         }
         for (Position position : positions) {
             Stock stock = server.market.find(position.market + ":" + position.code);
-            if (stock == null || "HK".equals(stock.market)) {
+            long amount = held(account, position);
+            if (stock == null || "HK".equals(stock.market) || amount <= 0) {
                 continue;
             }
             Target target = target(stock);
             double last = stock.last();
-            double value = round2(position.amount * last);
-            double cost = round2(position.amount * position.costPrice);
+            double value = round2(amount * last);
+            double cost = round2(amount * position.costPrice);
             Map<String, Object> row = CreditFunctions.securityRow(stock);
             row.putAll(Reply.map(
                     "stock_account", CreditFunctions.stockAccount(account, stock),
-                    "current_amount", position.amount, "cost_amount", position.amount, "hold_amount", position.amount,
+                    "current_amount", amount, "cost_amount", amount, "hold_amount", amount,
                     "enable_amount", position.available, "cost_price", OrderBook.fmt(position.costPrice, 3),
                     "keep_cost_price", OrderBook.fmt(position.costPrice, 3), "last_price", OrderBook.fmt(last, 3),
                     "market_value", money(value), "float_yk", money(value - cost),

@@ -161,6 +161,43 @@ public class CreditPartServerTest {
     }
 
     @Test
+    public void theCreditPositionsShowTheAssetPagesTheirDotsAndTheColumnsOverTheRows() throws Exception {
+        login("20000001", "111111", "202");
+        main.getViewPager().setCurrentItem(2, false);
+        idle(5);
+        main.findViewById(R.id.rb_trade_main_credit).performClick();
+        View credit = shown(main, R.id.tv4);
+        while (!(credit.getParent() instanceof android.support.v4.view.ViewPager)) {
+            credit = (View) credit.getParent();
+        }
+        tap(credit, "持仓");
+        Activity page = next(main);
+        assertTrue(until(() -> texts(page.getWindow().getDecorView()).matches(
+                "(?s).*\\[总资产（人民币）\\].*\\[名称/市值\\]\\[盈亏/盈亏比\\]\\[持仓/可用\\]\\[成本/现价\\]\\[浦发银行\\].*")));
+        ViewGroup head = (ViewGroup) shown(page, 1111).getParent();
+        assertEquals("a dot for each page", 2, ((ViewGroup) head.getChildAt(head.indexOfChild(shown(page, 1111)) + 1)).getChildCount());
+    }
+
+    @Test
+    public void aRestingShortSaleLeavesThePositionsAndAssetsAsTheyWere() throws Exception {
+        login("20000001", "111111", "202");
+        long held = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");
+        ZiCangFuZhaiBean before = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
+
+        // above the last price (7.53) the short sale rests: the borrowed shares are not the client's until it fills
+        String entrustNo = await(new OrderRepository().orderEntrust("600000", "E000000001", "2", "1", "7", "8.00", "100", "", "",
+                new HashMap<>())).getEntrust_no();
+        ZiCangFuZhaiBean resting = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
+        long restingHeld = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");
+        await(new OrderRepository().orderRevocation(entrustNo, "", "1"));
+
+        assertEquals(held, restingHeld);
+        assertEquals(before.getMarket_value(), resting.getMarket_value());
+        assertEquals(before.getAssure_asset(), resting.getAssure_asset());
+        assertEquals(before.getNet_asset(), resting.getNet_asset());
+    }
+
+    @Test
     public void theShortSaleListsRowsSpanTheListUnderTheirNamedColumns() throws Exception {
         login("20000001", "111111", "202");
         main.getViewPager().setCurrentItem(2, false);

@@ -54,15 +54,10 @@ public class CreditPositionFragment extends TradeQueryFragment<ZhengQuanChiCangB
         return fragment;
     }
 
+    @SuppressLint("ResourceType")
     @Override
     protected void onCreateListView(LayoutInflater inflater, View view, Bundle savedInstanceState) {
         super.onCreateListView(inflater, view, savedInstanceState);
-    }
-
-    @SuppressLint("ResourceType")
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
 
         // add header view
         mViewPager = new ViewPager(_mActivity);
@@ -102,7 +97,7 @@ public class CreditPositionFragment extends TradeQueryFragment<ZhengQuanChiCangB
 
     /**
      * Hands the record to every page. Valid only after initViewPage has filled mFragments in
-     * onActivityCreated.
+     * onCreateListView.
      */
     @Override
     public void onGetAssets(ZiCangFuZhaiBean bean) {
