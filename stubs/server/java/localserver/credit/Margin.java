@@ -997,7 +997,7 @@ final class Margin {
                 "compact_interest", money(interest + compact.repaidInterest), "repaid_interest", money(compact.repaidInterest),
                 "repaid_balance", money(compact.repaidBalance), "repaid_amount", compact.repaidAmount,
                 "total_debit", money(compact.debt() + interest), "total_real_compact_balance", money(compact.debt() + interest),
-                "need_fees", "0.00", "need_fundremains", money(compact.debt() + interest),
+                "need_fees", money(interest), "need_fundremains", money(compact.debt() + interest),
                 "year_rate", OrderBook.fmt(compact.rate, 2), "crdt_ratio", "1.00", "fine_rate", "0.05",
                 "used_bail_balance", money(compact.debt()), "fin_income", "0.00", "slo_income", "0.00",
                 "compact_income", "0.00", "compact_status", compact.open() ? "0" : "3",

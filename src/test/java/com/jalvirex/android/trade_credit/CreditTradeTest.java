@@ -6,16 +6,24 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.jalvirex.android.R;
+import com.jalvirex.android.loginlib.TKLogin;
+import com.jalvirex.android.trade_base.TradeScreens;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
+import com.jalvirex.android.trade_credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderFragment;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayContract;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayPresenter;
 import com.jalvirex.android.trade_credit.module.order.quotaapply.QuotaApplyActivity;
+import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeeContract;
+import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeePresenter;
 import com.jalvirex.android.trade_credit.module.query.biaodizhengquan.rongquanbiaodi.RongQuanBiaoDiActivity;
 
+import com.jalvirex.investdtzq.host.LocalServerHost;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +111,40 @@ public class CreditTradeTest {
         normal.attachView(TradeStart.view(CashRepayContract.IView.class, mCalls, "getCompactType", 0, "getEntrustBalance", "100"));
         normal.submit();
         assertTrue(mCalls.containsKey("showEntrustDialog"));
+    }
+
+    /** 还息费 on the local server: contract 600101 owes 20 days of interest (68.66, as 资产负债 shows), its unpaid fees */
+    @Test
+    public void repayingFeesPaysTheChosenContractsInterestFromTheCash() {
+        LocalServerHost.start();
+        Object[] login = {null};
+        TKLogin.getInstance().getRepository().accountLoginNew("20000001", "111111", "202").subscribe(j -> login[0] = j, e -> login[0] = e);
+        assertTrue(TradeScreens.until(() -> login[0] instanceof JSONObject));
+        RepayFeePresenter presenter = new RepayFeePresenter();
+        presenter.attachView(TradeStart.view(RepayFeeContract.IView.class, mCalls, "getCompactType", 1, "getEntrustBalance", "68.66"));
+        presenter.queryCompact();
+        assertTrue(TradeScreens.until(() -> "请选择合约".equals(mCalls.get("setCompactText"))));
+        ArrayList<HeYueXinXiBean> chosen = new ArrayList<>(presenter.getCompactDataList());
+        chosen.removeIf(bean -> !"600101".equals(bean.getCompact_id()));
+        presenter.setCurCompactDataList(chosen, new ArrayList<>());
+        assertEquals("68.66", mCalls.get("setRealCompactBalance"));
+        double cash = cash();
+
+        presenter.orderEntrust();
+        assertTrue(TradeScreens.until(() -> mCalls.containsKey("refreshCompact")));
+        presenter.queryCompact();
+        assertTrue(TradeScreens.until(() -> "请选择合约".equals(mCalls.get("setCompactText"))));
+        HeYueXinXiBean after = presenter.getCompactDataList().stream().filter(bean -> "600101".equals(bean.getCompact_id())).findFirst().get();
+        assertEquals("0.00", after.getNeed_fees());
+        assertEquals("the loan itself is not repaid", "14800.00", after.getReal_compact_balance());
+        assertEquals(cash - 68.66, cash(), 0.001);
+    }
+
+    private static double cash() {
+        Object[] done = {null};
+        new QueryRepository().queryZiCangFuZhai("").subscribe(list -> done[0] = list.get(0).getEnable_balance(), e -> done[0] = e);
+        assertTrue(TradeScreens.until(() -> done[0] instanceof String));
+        return Double.parseDouble((String) done[0]);
     }
 
     private static HeYueXinXiBean compact(String id, String debt, String fees) {
