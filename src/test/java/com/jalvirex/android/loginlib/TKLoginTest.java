@@ -1,6 +1,7 @@
 package com.jalvirex.android.loginlib;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 
 import com.android.jalvirex.framework.network.ProtocolType;
 import com.jalvirex.android.loginlib.config.AccountTypeItem;
@@ -12,6 +13,7 @@ import com.jalvirex.android.loginlib.extra.trade.LoginTradeManager;
 import com.jalvirex.android.loginlib.extra.trade.data.source.LoginTradeRepository;
 import com.jalvirex.android.loginlib.option.SSOOptions;
 import com.jalvirex.android.loginlib.util.TKAppFrontBackHelper;
+import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -26,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login library as the app starts it: TKApplication.initTKLogin has run TKLogin.init with the
@@ -76,6 +80,22 @@ public class TKLoginTest {
         assertEquals("10002", TKLogin.getInstance().getCurrentAccountLoginInfo("1A").getAcct_value());
 
         TKLogin.getInstance().logout("1", "A", "10002", null);
+        assertFalse(TKLogin.getInstance().isLogin("1", "A"));
+    }
+
+    @Test
+    public void theIdleTimeoutsConfirmReturnsToTheMainScreenLoggedOut() {
+        AccountLoginInfo account = account("10001");
+        TKLoginManager.getInstance().addLoginAccountInfo(account, "1A");
+        TKLoginManager.getInstance().setAccountInfo(account, "1A");
+        LoginFlags.addFlag(LoginFlags.FLAG_NORMAL_ACCOUNT);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // the first touch after a login with no touch for longer than the timeout (30 minutes) shows the dialog
+        screen.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(TKLogin.getInstance().isLogin("1", "A"));
     }
 
