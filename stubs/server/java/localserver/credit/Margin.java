@@ -636,7 +636,7 @@ final class Margin {
                 {"fin_used_bail", money(finDebit)}, {"slo_used_bail", money(sloDebit)},
                 {"total_income_balance", "0.00"}, {"income_balance", "0.00"}, {"daily_income_balance", "0.00"},
                 {"prod_market_value", "0.00"}, {"other_compact_balance", "0.00"}, {"other_compact_interest", "0.00"},
-                {"other_fare", "0.00"}, {"dfee", "0.00"}, {"ffee", "0.00"}, {"ipo_lucky_balance", "0.00"}};
+                {"other_fare", "0.00"}, {"dfee", money(sloInterest)}, {"ffee", money(finInterest)}, {"ipo_lucky_balance", "0.00"}};
         for (String[] value : values) {
             row.put(value[0], value[1]);
         }

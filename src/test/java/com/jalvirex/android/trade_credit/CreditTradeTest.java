@@ -11,6 +11,7 @@ import com.jalvirex.android.trade_base.TradeScreens;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
+import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderFragment;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
@@ -128,23 +129,26 @@ public class CreditTradeTest {
         chosen.removeIf(bean -> !"600101".equals(bean.getCompact_id()));
         presenter.setCurCompactDataList(chosen, new ArrayList<>());
         assertEquals("68.66", mCalls.get("setRealCompactBalance"));
-        double cash = cash();
+        ZiCangFuZhaiBean before = assets();
+        assertEquals("the 持仓 page's 融资息费", "68.66", before.getFfee());
 
         presenter.orderEntrust();
         assertTrue(TradeScreens.until(() -> mCalls.containsKey("refreshCompact")));
         presenter.queryCompact();
         assertTrue(TradeScreens.until(() -> "请选择合约".equals(mCalls.get("setCompactText"))));
-        HeYueXinXiBean after = presenter.getCompactDataList().stream().filter(bean -> "600101".equals(bean.getCompact_id())).findFirst().get();
-        assertEquals("0.00", after.getNeed_fees());
-        assertEquals("the loan itself is not repaid", "14800.00", after.getReal_compact_balance());
-        assertEquals(cash - 68.66, cash(), 0.001);
+        HeYueXinXiBean repaid = presenter.getCompactDataList().stream().filter(bean -> "600101".equals(bean.getCompact_id())).findFirst().get();
+        assertEquals("0.00", repaid.getNeed_fees());
+        assertEquals("the loan itself is not repaid", "14800.00", repaid.getReal_compact_balance());
+        ZiCangFuZhaiBean after = assets();
+        assertEquals("0.00", after.getFfee());
+        assertEquals(Double.parseDouble(before.getEnable_balance()) - 68.66, Double.parseDouble(after.getEnable_balance()), 0.001);
     }
 
-    private static double cash() {
+    private static ZiCangFuZhaiBean assets() {
         Object[] done = {null};
-        new QueryRepository().queryZiCangFuZhai("").subscribe(list -> done[0] = list.get(0).getEnable_balance(), e -> done[0] = e);
-        assertTrue(TradeScreens.until(() -> done[0] instanceof String));
-        return Double.parseDouble((String) done[0]);
+        new QueryRepository().queryZiCangFuZhai("").subscribe(list -> done[0] = list.get(0), e -> done[0] = e);
+        assertTrue(TradeScreens.until(() -> done[0] instanceof ZiCangFuZhaiBean));
+        return (ZiCangFuZhaiBean) done[0];
     }
 
     private static HeYueXinXiBean compact(String id, String debt, String fees) {
