@@ -97,6 +97,7 @@ final class Fields {
         for (Map<String, String> row : tables.rows("quote_finance")) {
             finance.computeIfAbsent(row.get("market") + ":" + row.get("code"), key -> new HashMap<>())
                     .put(row.get("key"), Double.parseDouble(row.get("value")));
+            finance.get(row.get("market") + ":" + row.get("code")).put("reportMonth", Double.parseDouble(row.get("report_date").substring(5, 7)));
         }
         for (Map<String, String> row : tables.rows("quote_global")) {
             globals.add(new Global(row));
@@ -163,6 +164,12 @@ final class Fields {
         return finance.getOrDefault(stock.key(), new HashMap<>()).getOrDefault(key, 0.0);
     }
 
+    /** 每股净资产: the equity over the shares, 0 where either is missing */
+    double bookValue(Market.Stock stock) {
+        double equity = figure(stock, "totalEquity") + figure(stock, "shareholdersEquity");
+        return stock.totalShares == 0 ? 0 : Math.round(equity / stock.totalShares * 1e4) / 1e4;
+    }
+
     Collection<Market.Stock> all() {
         return market.all();
     }
@@ -189,10 +196,18 @@ final class Fields {
             case "10": return stock.high();
             case "11": return stock.low();
             case "12": return stock.prevClose;
-            // 市盈 and 市净率 from the statements of quote_finance.tsv: the price over the earnings a share, the market
-            // value over the equity (an A share's totalEquity, a HK one's shareholdersEquity); 0 where it has none
-            case "13": return ratio(last, figure(stock, "basicEps"));
-            case "26": return ratio(last * stock.totalShares, figure(stock, "totalEquity") + figure(stock, "shareholdersEquity"));
+            // 市盈 (动, 静 and TTM alike, from the one year's statements) and 市净率 from quote_finance.tsv: the price over
+            // 每股收益 (94) and over 每股净资产 (32, the equity: an A share's totalEquity, a HK one's shareholdersEquity, a
+            // share); 0 where it has none. A head recomputes them on a push from the figures beside them, as these give
+            // them back: 49 in 万 shares (总股本 and 总市值 times 10000), the report's month (95) and its profit in 千元
+            // (73), month x 49 x price / (1.2 x 73); 总市值 over the year's profit in yuan (74 TTM, 97 静态)
+            case "13": case "91": case "92": return ratio(last, figure(stock, "basicEps"));
+            case "26": return ratio(last, bookValue(stock));
+            case "32": return bookValue(stock);
+            case "94": return figure(stock, "basicEps");
+            case "95": return (int) figure(stock, "reportMonth");
+            case "73": return figure(stock, "basicEps") * stock.totalShares / 1e3;
+            case "74": case "97": return figure(stock, "basicEps") * stock.totalShares;
             case "14": return stock.amount();
             case "15": return volumeRatio(stock);
             case "16": return ratio(stock.high() - stock.low(), stock.prevClose);
@@ -218,7 +233,8 @@ final class Fields {
             // the limits the order book checks; a HK stock's in its three decimals
             case "45": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 + limitRate(stock))) : OrderBook.upLimit(stock);
             case "46": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 - limitRate(stock))) : OrderBook.downLimit(stock);
-            case "47": case "49": return stock.totalShares;
+            case "47": return stock.totalShares;
+            case "49": return stock.totalShares / 1e4;
             // the trading state as the heads read it: one with no deal today is suspended, 1 (else 2) outside HK, 2 (else 1) in HK
             case "60": return stock.market.startsWith("HK") ? (ticks.isEmpty() ? "2" : "1") : (ticks.isEmpty() ? "1" : "2");
             case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));

@@ -216,6 +216,33 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void aStocksHeadShowsItsSharesAndFiguresAsTheStatementsGiveThem() throws Exception {
+        // 浦发银行: 29352080000 shares, EPS 1.22 and equity 718407000000 (quote_finance.tsv) at 7.53
+        BasePanKouModuleImpl.PanKouModuleParameter parameter = new BasePanKouModuleImpl.PanKouModuleParameter();
+        parameter.setStockCode("600000");
+        parameter.setStockMarket("SH");
+        parameter.setFields(com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.StockPanKouStructureUtil.createParam(9, ""));
+        AtomicReference<Object> result = new AtomicReference<>();
+        new PanKouHsModuleImpl().reqPanKouData(6, parameter, new ICallBack() {
+            @Override
+            public void successCallBack(Object o) {
+                result.set(o);
+            }
+
+            @Override
+            public void failCallBack(String code, String info) {
+                result.set(new AssertionError(code + " " + info));
+            }
+        });
+        java.util.LinkedHashMap<String, String> head = new java.util.LinkedHashMap<>();
+        com.jalvirex.android.quotation.taskdetails.fragments.pankoufragments.StockPanKouStructureUtil.createViewMapData(
+                new ArrayList<>(), head, 2, 9, 7.52, "2", (com.jalvirex.android.aqf.bean.fieldBean.BaseFieldBean) await(result));
+        assertEquals("293.52亿 2210.21亿 24.48 1.22 6.17 6.17 6.17 0.31", head.get("总股本") + " " + head.get("总市值") + " "
+                + head.get("每股净资产") + " " + head.get("每股收益") + " " + head.get("市盈(动)\u24d8") + " "
+                + head.get("市盈(静)\u24d8") + " " + head.get("市盈(TTM)\u24d8") + " " + head.get("市净率"));
+    }
+
+    @Test
     public void aStocksNewsListOpensItsArticle() throws Exception {
         StockDetailInfoModuleImpl info = new StockDetailInfoModuleImpl();
         InfoParam list = new InfoParam();
