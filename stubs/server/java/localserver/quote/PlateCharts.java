@@ -31,7 +31,7 @@ final class PlateCharts {
             } catch (NumberFormatException e) {
                 length = 1;
             }
-            return Reply.rows(rows(Charts.minutes(timeShare(plate(fields, request)), length), request));
+            return Reply.rows(rows(Charts.minutes(timeShare(plate(fields, request), 1), length), request));
         }, Kind.A);
     }
 
@@ -45,31 +45,42 @@ final class PlateCharts {
         return plate;
     }
 
-    /** the plate's minutes: the average of its members' prices against their previous closes, from 1000 */
-    static List<Charts.Point> timeShare(Fields.Plate plate) {
+    /**
+     * the plate's minutes, today's (days 1) or the five days' points (Charts.fiveDays): the average of its members'
+     * prices against their previous closes, from 1000 (a past day's previous close likewise), its average line each day's
+     */
+    static List<Charts.Point> timeShare(Fields.Plate plate, int days) {
         List<List<Charts.Point>> members = new ArrayList<>();
         int size = Integer.MAX_VALUE;
         for (Market.Stock stock : plate.members) {
-            List<Charts.Point> points = Charts.timeShare(stock);
+            List<Charts.Point> points = days > 1 ? Charts.fiveDays(stock, days) : Charts.timeShare(stock);
             members.add(points);
             size = Math.min(size, points.size());
         }
         List<Charts.Point> points = new ArrayList<>();
         double sum = 0;
+        int count = 0;
         for (int i = 0; i < size; i++) {
             Charts.Point point = new Charts.Point();
-            point.prevClose = 1000;
             double ratio = 0;
+            double before = 0;
             for (int m = 0; m < members.size(); m++) {
                 Charts.Point member = members.get(m).get(i);
                 ratio += member.price / plate.members.get(m).prevClose;
+                before += member.prevClose / plate.members.get(m).prevClose;
                 point.volume += member.volume;
                 point.amount += member.amount;
                 point.minute = member.minute;
+                point.date = member.date;
             }
+            point.prevClose = Market.round(1000 * before / members.size());
             point.price = Market.round(1000 * ratio / members.size());
+            if (i > 0 && point.date != points.get(i - 1).date) {
+                sum = 0;
+                count = 0;
+            }
             sum += point.price;
-            point.average = Market.round(sum / (i + 1));
+            point.average = Market.round(sum / ++count);
             points.add(point);
         }
         return points;

@@ -242,8 +242,17 @@ public final class QuoteFunctions {
     /** 30189: the time-share of a stock (dayitem 5: of five days, 3 today), or of a plate ("BK0475") from its members */
     static Map<String, Object> timeShare(Fields fields, String code, int dayitem) {
         Fields.Plate plate = fields.plates.get(code.split("\\|")[0].replace(":", ""));
-        return plate == null ? Charts.timeShareRow(fields, stock(fields.market, code), dayitem == 5 ? 5 : 1)
-                : Charts.timeShareRow(plate.code.substring(0, 2), plate.code.substring(2), plate.name, 1000, PlateCharts.timeShare(plate));
+        if (plate == null) {
+            return Charts.timeShareRow(fields, stock(fields.market, code), dayitem == 5 ? 5 : 1);
+        }
+        // a plate's five days as a stock's: the points the five-day chart lays out, from the first day's previous close
+        List<Charts.Point> points = PlateCharts.timeShare(plate, dayitem == 5 ? 5 : 1);
+        Map<String, Object> row = Charts.timeShareRow(plate.code.substring(0, 2), plate.code.substring(2), plate.name,
+                points.isEmpty() ? 1000 : points.get(0).prevClose, points);
+        if (dayitem == 5) {
+            row.put("points", Charts.fiveDayPoints(plate.code) * 5);
+        }
+        return row;
     }
 
     /** 20021: the A shares by today's change: down 9% or more, 5-9%, 0-5%, flat, up 0-5%, 5-9%, 9% or more */

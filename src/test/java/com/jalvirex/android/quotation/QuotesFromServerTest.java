@@ -644,6 +644,12 @@ public class QuotesFromServerTest {
         List<CandleLine.CandleLineBean> candles = days.getCandleLineDataList();
         assertEquals(1000f, candles.get(candles.size() - 2).getClosePrice(), 0.01f);
         assertEquals(994.39f, candles.get(candles.size() - 1).getClosePrice(), 0.01f);
+        // its 五日 as a stock's: the five-day chart's 305 points, 4-7 June from the members' bars, then today to 994.39
+        TimeSharingBean five = (TimeSharingBean) await(new StockBkChartModuleImpl().getTimeShareData(1, "BK", "0475", "5"));
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        assertEquals(305, five.getPrices().length);
+        assertEquals("20240604 " + today, five.getDays().get(0) + " " + five.getDays().get(304));
+        assertEquals(994.39f, five.getPrices()[304], 0.01f);
     }
 
     @Test
