@@ -211,6 +211,30 @@ public class QuoteScreensOnPhoneTest {
         holder.showData(grid);
     }
 
+    /** 沪深指数的横排：三格各占屏宽的三分之一，整格都在列表内(第三格的涨幅不被右边的箭头挤出)，箭头盖在列表右缘 */
+    @Test
+    public void theIndexRowShowsItsThreeCellsWhole() {
+        QuotationStart.start();
+        View item = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.tk_hq_quote_list_hor_list_item_layout, null);
+        com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.holder.QuoteHorListItemHolder holder =
+                new com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.holder.QuoteHorListItemHolder(item);
+        ArrayList<QuoteListItemBean> indices = new ArrayList<>();
+        for (String name : new String[]{"上证指数", "深证成指", "创业板指"}) {
+            QuoteListItemBean bean = new QuoteListItemBean();
+            bean.setName(name);
+            indices.add(bean);
+        }
+        com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.QuoteHorItemBean row =
+                new com.jalvirex.android.quotation.taskdetails.fragments.listfragment.quotelist.QuoteHorItemBean();
+        row.setDataArray(indices);
+        holder.showData(row);
+        item.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.layout(0, 0, 720, item.getMeasuredHeight());
+        RecyclerView list = item.findViewById(R.id.tk_hq_quoteList_hor_list_recycleView);
+        View third = list.getChildAt(2);
+        assertTrue(third.getLeft() + "-" + third.getRight() + " in " + list.getWidth(), third.getRight() <= list.getWidth());
+    }
+
     /** 板块页的宫格：一格是屏宽的三分之一，领涨股和它的涨幅都在格内 */
     @Test
     public void aPlateCellHoldsItsLeadingStockAndItsChange() {
