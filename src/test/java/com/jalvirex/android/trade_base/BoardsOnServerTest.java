@@ -99,8 +99,13 @@ public class BoardsOnServerTest {
         // the form shows the board's limits from the quote lookup (48.20 ±20 %), then what the linkage lets buy
         String result = order(star, "688981", "300", null, "(?s)^(?=.*\\[跌停\\]\\[38\\.56\\]\\[现价\\]\\[[\\d.]+\\]\\[涨停\\]\\[57\\.84\\])(?=.*\\[可买\\]\\[\\d+\\])");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
+        // the bought stock under the form, in the columns of its header (a labelled card under 持仓 | 盈亏 before)
+        tap(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(until(() -> shows(star.getWindow().getDecorView(), "\\[名称/市值]\\[盈亏/盈亏比]\\[持仓/可用]\\[成本/现价]\\[中芯国际]\\[[\\d.]+]")));
         tap(star.getWindow().getDecorView(), "持仓");
         assertTrue(until(() -> texts(star.getWindow().getDecorView()).contains("[中芯国际]")));
+        // the assets card is black, where the red or green 总盈亏 reads (it stood on the theme red)
+        assertEquals(0xFF000000, ((ColorDrawable) ((View) shown(star, R.id.tv_assert_val).getParent()).getBackground()).getColor());
     }
 
     @Test
