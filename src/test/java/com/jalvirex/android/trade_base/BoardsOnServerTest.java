@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
@@ -109,6 +110,7 @@ public class BoardsOnServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGemOrderGoesAfterHoursAtTheLastPrice() throws Exception {
         Activity gem = board(loggedIn("10000001", "111111"), "/trade_gem/main", "{\"index\":0}");
         // the most it buys, in the unit the server's store_unit names
@@ -119,6 +121,10 @@ public class BoardsOnServerTest {
         settle();
         result = order(gem, "300750", "100", "160.00", "\\[可买\\]\\[\\d+\\]\\[股\\]");
         assertTrue(result, result.contains("[买入申报价格低于当日收盘价") && !result.contains("委托已提交"));
+        // the price beside the trade state on one line (183.78 broke after 183.)
+        TextView now = (TextView) shown(gem, R.id.tv_now_price);
+        assertEquals("183.78", now.getText().toString());
+        assertEquals(1, now.getLineCount());
     }
 
     @Test
