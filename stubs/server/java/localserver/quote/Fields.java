@@ -159,6 +159,21 @@ final class Fields {
         return type == 7 || type == 15 || type == 106;
     }
 
+    /**
+     * the call auction at the reference price, the last price where the five levels do not cross (REF_PRICE: the
+     * unmatched price or the last deal's): that price, the shares the bids and asks of the levels match there, and
+     * what stays unmatched of the larger side
+     */
+    private double[] auction(Market.Stock stock) {
+        Map<String, Object> levels = Charts.levels(this, stock);
+        double price = stock.last(), bids = 0, asks = 0;
+        for (int i = 1; i <= 5; i++) {
+            bids += (double) levels.get("buyPri" + i) >= price - 1e-9 ? (double) levels.get("buyVol" + i) : 0;
+            asks += (double) levels.get("sellPri" + i) <= price + 1e-9 ? (double) levels.get("sellVol" + i) : 0;
+        }
+        return new double[]{price, Math.min(bids, asks), Math.abs(bids - asks)};
+    }
+
     /** a figure of quote_finance.tsv, 0 where the stock has none */
     double figure(Market.Stock stock, String key) {
         return finance.getOrDefault(stock.key(), new HashMap<>()).getOrDefault(key, 0.0);
@@ -229,7 +244,10 @@ final class Fields {
             }
             case "27": case "31": case "48": return last * stock.totalShares;
             case "28": return pinyin(stock);
-            case "36": return ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);
+            // a NEEQ stock's call auction (集合竞价价, 匹配量, 未匹配量): the five levels at its reference price
+            case "34": case "35": return "SB".equals(stock.market) ? auction(stock)["34".equals(serno) ? 0 : 1] : null;
+            case "36": return "SB".equals(stock.market) ? auction(stock)[2]
+                    : ticks.isEmpty() ? 0 : Charts.minuteOfDay(ticks.get(ticks.size() - 1).time);
             // the limits the order book checks; a HK stock's in its three decimals
             case "45": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 + limitRate(stock))) : OrderBook.upLimit(stock);
             case "46": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 - limitRate(stock))) : OrderBook.downLimit(stock);

@@ -131,7 +131,8 @@ public class BoardsOnServerTest {
     public void aNeeqOrderGoesOnTheTransferSystem() throws Exception {
         Activity neeq = board(loggedIn("10000001", "111111"), "股转系统");
         assertTrue("the form takes the NEEQ stock account", shows(neeq.getWindow().getDecorView(), "\\[股转A-0900000001\\]"));
-        String result = order(neeq, "430047", "100", null, "\\[华新精密\\]");
+        // the call auction at the last price 9.42: the best bid's 1700 shares stay unmatched (参考 read 0.00, 未匹配 the minute 900)
+        String result = order(neeq, "430047", "100", null, "\\[华新精密\\].*\\[最新]\\[9\\.42]\\[参考]\\[9\\.42]\\[匹配]\\[0]\\[未匹配]\\[1700]");
         assertTrue(result, result.contains("[委托已提交，委托编号："));
         // the badges (竞 精) stand in the room that the code field's left padding leaves them, not after the field
         View code = shown(neeq, R.id.edt_stock_code), badge = shown(neeq, R.id.tv_stock_icon2);
