@@ -253,6 +253,9 @@ final class Fields {
             case "46": return stock.market.startsWith("HK") ? Market.round(stock.prevClose * (1 - limitRate(stock))) : OrderBook.downLimit(stock);
             case "47": return stock.totalShares;
             case "49": return stock.totalShares / 1e4;
+            // the trading phase, T (not after-hours), as the trade side's lookup answers it: the after-hours orders
+            // trade at the close whenever they come
+            case "127": return "T";
             // the trading state as the heads read it: one with no deal today is suspended, 1 (else 2) outside HK, 2 (else 1) in HK
             case "60": return stock.market.startsWith("HK") ? (ticks.isEmpty() ? "2" : "1") : (ticks.isEmpty() ? "1" : "2");
             case "77": return listDate(stock).isEmpty() ? 0 : Integer.parseInt(listDate(stock));

@@ -110,6 +110,18 @@ public class BoardsOnServerTest {
     }
 
     @Test
+    public void theStarAfterHoursFormShowsTheClosingPriceAndTheTradingPhase() throws Exception {
+        Activity star = board(loggedIn("10000001", "111111"), "/trade_kc/main", "{}");
+        tap(star.getWindow().getDecorView(), "盘后固定价格");
+        tap(star.getWindow().getDecorView(), "盘后固定价格买入");
+        Activity after = guideClosed(next(star));
+        type(shown(after, R.id.edt_stock_code), "688981");
+        // the quote's lookup names the phase (it named none: --)
+        boolean named = until(() -> shows(after.getWindow().getDecorView(), "\\[盘后固定价格]\\[47\\.57]\\[非盘后交易]\\[最新]"));
+        assertTrue(texts(after.getWindow().getDecorView()), named);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGemOrderGoesAfterHoursAtTheLastPrice() throws Exception {
         Activity gem = board(loggedIn("10000001", "111111"), "/trade_gem/main", "{\"index\":0}");
