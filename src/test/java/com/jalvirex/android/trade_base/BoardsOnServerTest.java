@@ -137,6 +137,12 @@ public class BoardsOnServerTest {
         TextView now = (TextView) shown(gem, R.id.tv_now_price);
         assertEquals("183.78", now.getText().toString());
         assertEquals(1, now.getLineCount());
+        // today's orders from its 查询 (the list's adapter had no context: it is made in onAttach, before the
+        // fragment holds its screen)
+        tap(gem.getWindow().getDecorView(), "查询");
+        tap(gem.getWindow().getDecorView(), "当日委托");
+        Activity today = next(gem);
+        assertTrue(until(() -> shows(today.getWindow().getDecorView(), "\\[宁德时代]")));
     }
 
     @Test

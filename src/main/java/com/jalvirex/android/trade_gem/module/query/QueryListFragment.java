@@ -70,16 +70,16 @@ public class QueryListFragment extends TradeListFragment<EntrustBean> implements
         // funcNo2.
         switch (pageType) {
             case 0:
-                setListAdapter(new TodayEntrustAdapter(_mActivity));
+                setListAdapter(new TodayEntrustAdapter(getActivity()));
                 break;
             case 1:
-                setListAdapter(new TodayTransAdapter(_mActivity));
+                setListAdapter(new TodayTransAdapter(getActivity()));
                 break;
             case 2:
-                setListAdapter(new HistoryEntrustAdapter(_mActivity));
+                setListAdapter(new HistoryEntrustAdapter(getActivity()));
                 break;
             case 3:
-                setListAdapter(new HistoryTransAdapter(_mActivity));
+                setListAdapter(new HistoryTransAdapter(getActivity()));
                 break;
         }
 
