@@ -141,7 +141,11 @@ final class HkConnect {
                 "hkmarket_status_name", "正常交易", "product_status", "0", "product_status_name", "正常");
     }
 
-    /** 301602: the stock's lot, price step, exchange rates and the most to buy from the HKD money or sell */
+    /**
+     * 301602: the stock's lot, price step, exchange rates and the most to buy from the HKD money or sell; the rates are
+     * named as the one who sells or buys the HKD quotes them (a buy form shows sell_exchange_rate): the client's buy
+     * pays the buy reference rate, a sell gets the sell reference rate
+     */
     Reply linkage(Request request) {
         Account account = account(request);
         Stock stock = stock(request.require("stock_code"));
@@ -152,7 +156,7 @@ final class HkConnect {
         return Reply.row(Reply.map("stock_code", stock.code, "stock_name", stock.name, "exchange_type", "G",
                 "exchange_type_name", "沪港通", "stock_account", account.info.get("stock_account_hk"),
                 "buy_unit", book.board(stock).buyUnit, "step_price", OrderBook.fmt(Market.hkStep(quoted), 3),
-                "stock_max_amount", most, "buy_exchange_rate", rate.get("buyrate"), "sell_exchange_rate", rate.get("salerate"),
+                "stock_max_amount", most, "buy_exchange_rate", rate.get("salerate"), "sell_exchange_rate", rate.get("buyrate"),
                 "last_price", OrderBook.fmt(stock.last(), 3)));
     }
 

@@ -12,6 +12,8 @@ import com.jalvirex.android.hksc.data.bean.TodayEntrustBusinessQueryBean;
 import com.jalvirex.android.hksc.module.order.buysell.HKSCBuyOrSellEntrustPresenter;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorContract;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorPresenter;
+import com.jalvirex.android.hksc.data.bean.PriceGapQueryBean;
+import com.jalvirex.android.hksc.module.query.price_gap.PriceGapQueryAdapter;
 import com.jalvirex.android.hksc.module.query.today.TodayEntrustAdapter;
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
 import com.jalvirex.android.trade_base.TradeScreens;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -42,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * HK connect: the order checks of the buy page, the corporate action declaration's checks and
- * confirm content, and the today entrust list filled from the counter's answer.
+ * confirm content, and the today entrust and price gap lists filled from the counter's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HkscTradeTest {
@@ -78,7 +81,7 @@ public class HkscTradeTest {
     }
 
     /** through the server: the code looked up by the quotes (26100, HK connect types), its five levels (20003);
-     * the ask it takes keeps to the HK price steps that the server checks, so the order is taken */
+     * the ask it takes keeps to the HK price steps that the server checks, so the order is taken; its rate is the buy rate */
     @Test
     @SuppressWarnings("unchecked")
     public void theBuyFormShowsTheFiveLevelsOfATypedCodeAndTakesTheAskAsItsPrice() throws Exception {
@@ -93,6 +96,8 @@ public class HkscTradeTest {
         List<WudangView.WudangData> levels = (List<WudangView.WudangData>) rows.get(TradeScreens.shown(form, R.id.wudang));
         assertEquals("卖1", levels.get(4).getTitle());
         assertEquals(levels.get(4).getPrice(), price.getText().toString());
+        assertEquals("a buy pays the buy reference rate of 汇率查询", "汇率  0.9412",
+                ((TextView) TradeScreens.shown(form, R.id.tv_rate)).getText().toString());
         TradeScreens.type(TradeScreens.shown(form, R.id.edt_amount), "100");
         TradeScreens.shown(form, R.id.btn_submit).performClick();
         TradeScreens.settle();
@@ -139,6 +144,26 @@ public class HkscTradeTest {
         assertEquals("00700", text(row, "stock_code"));
         assertEquals("已报", text(row, "entrust_state_name"));
         assertTrue(text(row, "entrust_no").endsWith("1001"));
+
+        PriceGapQueryBean gap = JsonParseUtil.parseJsonToObject("{\"exchange_type_name\":\"沪港通\",\"down_limit\":\"0.010\","
+                + "\"up_limit\":\"0.250\",\"step_price\":\"0.001\"}", PriceGapQueryBean.class);
+        PriceGapQueryAdapter gaps = new PriceGapQueryAdapter(context);
+        gaps.setDataList(Collections.singletonList(gap));
+        ViewHolder band = gaps.onCreateViewHolder(new FrameLayout(context), gaps.getItemViewType(0));
+        gaps.onBindViewHolder(band, 0);
+        List<String> texts = new ArrayList<>();
+        collect(band.itemView, texts);
+        assertEquals("下限 is the band's lower edge", "0.010", texts.get(texts.indexOf("下限") + 1));
+        assertEquals("上限 its upper", "0.250", texts.get(texts.indexOf("上限") + 1));
+    }
+
+    private static void collect(android.view.View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static String text(ViewHolder row, String key) {

@@ -34,8 +34,8 @@ public class PriceGapQueryAdapter extends QueryBaseAdapter<PriceGapQueryBean> {
         // fields in this order.
         List<QueryData> datas = new ArrayList<>();
         datas.add(new QueryData("交易市场","exchange_type_name"));
-        datas.add(new QueryData("下限", "up_limit"));
-        datas.add(new QueryData("上限", "down_limit"));
+        datas.add(new QueryData("下限", "down_limit"));
+        datas.add(new QueryData("上限", "up_limit"));
         datas.add(new QueryData("价位", "step_price"));
         return datas;
     }
