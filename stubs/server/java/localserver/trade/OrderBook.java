@@ -538,6 +538,8 @@ public class OrderBook {
             }
             position.costPrice = (position.costPrice * position.amount + money) / (position.amount + shares);
             position.amount += shares;
+            // HK connect trades back the same day (T+0): HK shares bought can be sold at once, A shares from the next day
+            position.available += "HK".equals(order.stock.market) ? shares : 0;
         } else {
             fund.balance += money;
             fund.available += money;

@@ -301,6 +301,7 @@ public class CreditPartServerTest {
             position = "00700".equals(bean.getStock_code()) ? bean : position;
         }
         assertEquals("100", position.getHold_amount());
+        assertEquals("HK connect trades back the same day", "100", position.getEnable_amount());
         assertEquals("filled at the last price, in HKD", "363.000", position.getCost_price());
         assertEquals("36300.00", position.getMarket_value());
         String refused = failure(HKSCRepository.getInstance().submitEntrust("0", "G", "A100000001", "00700", "363.00", "1000", "0", "0"));
