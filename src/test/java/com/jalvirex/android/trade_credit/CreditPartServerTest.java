@@ -179,6 +179,18 @@ public class CreditPartServerTest {
     }
 
     @Test
+    public void theAssetsAndDebtQueryOpensOnItsCheckedAssetsTab() throws Exception {
+        login("20000001", "111111", "202");
+        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"3\"}"));
+        Activity menu = next(main);
+        tap(menu.getWindow().getDecorView(), "资产负债");
+        Activity page = next(menu);
+        assertTrue(texts(page.getWindow().getDecorView()), until(() -> texts(page.getWindow().getDecorView())
+                .matches("\\[资产负债\\]\\[资产\\]\\[负债\\]\\[额度\\]\\[信用账户总资产\\].*")));
+        assertTrue(((android.widget.RadioButton) shown(page, R.id.rb_zc)).isChecked());
+    }
+
+    @Test
     public void aRestingShortSaleLeavesThePositionsAndAssetsAsTheyWere() throws Exception {
         login("20000001", "111111", "202");
         long held = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");
