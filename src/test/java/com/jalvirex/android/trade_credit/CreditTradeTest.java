@@ -12,6 +12,8 @@ import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
 import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
+import com.jalvirex.android.trade_credit.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderFragment;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
@@ -21,6 +23,9 @@ import com.jalvirex.android.trade_credit.module.order.quotaapply.QuotaApplyActiv
 import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeeContract;
 import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeePresenter;
 import com.jalvirex.android.trade_credit.module.query.biaodizhengquan.rongquanbiaodi.RongQuanBiaoDiActivity;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiContract;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
+import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiPresenter;
 
 import com.jalvirex.investdtzq.host.LocalServerHost;
 
@@ -117,10 +122,7 @@ public class CreditTradeTest {
     /** 还息费 on the local server: contract 600101 owes 20 days of interest (68.66, as 资产负债 shows), its unpaid fees */
     @Test
     public void repayingFeesPaysTheChosenContractsInterestFromTheCash() {
-        LocalServerHost.start();
-        Object[] login = {null};
-        TKLogin.getInstance().getRepository().accountLoginNew("20000001", "111111", "202").subscribe(j -> login[0] = j, e -> login[0] = e);
-        assertTrue(TradeScreens.until(() -> login[0] instanceof JSONObject));
+        login();
         RepayFeePresenter presenter = new RepayFeePresenter();
         presenter.attachView(TradeStart.view(RepayFeeContract.IView.class, mCalls, "getCompactType", 1, "getEntrustBalance", "68.66"));
         presenter.queryCompact();
@@ -142,6 +144,29 @@ public class CreditTradeTest {
         ZiCangFuZhaiBean after = assets();
         assertEquals("0.00", after.getFfee());
         assertEquals(Double.parseDouble(before.getEnable_balance()) - 68.66, Double.parseDouble(after.getEnable_balance()), 0.001);
+    }
+
+    /** 资产负债's 负债 tab on the local server: after a short sale of 601318 fills, 应付融券市值 is its 200 shares at the last price */
+    @Test
+    public void theDebtTabShowsTheMarketValueOfTheShortSoldShares() {
+        login();
+        Object[] sold = {null};
+        new OrderRepository().orderEntrust("601318", "", "", "1", "7", "44.00", "200", "", "", new HashMap<>())
+                .subscribe(r -> sold[0] = r, e -> sold[0] = e);
+        assertTrue(TradeScreens.until(() -> sold[0] instanceof EntrustResultBean));
+        ZiChanFuZhaiPresenter presenter = new ZiChanFuZhaiPresenter();
+        presenter.attachView(TradeStart.view(ZiChanFuZhaiContract.IView.class, mCalls, "getCurrentTab", ZiChanFuZhaiContract.TYPE_FU_ZHAI));
+        presenter.query();
+        assertTrue(TradeScreens.until(() -> mCalls.containsKey("onGetResult")));
+        ZiChanFuZhaiItemBean owed = presenter.getCurrentResult().stream().filter(row -> "应付融券市值".equals(row.getText())).findFirst().get();
+        assertEquals("8960.00", owed.getValue());
+    }
+
+    private static void login() {
+        LocalServerHost.start();
+        Object[] login = {null};
+        TKLogin.getInstance().getRepository().accountLoginNew("20000001", "111111", "202").subscribe(j -> login[0] = j, e -> login[0] = e);
+        assertTrue(TradeScreens.until(() -> login[0] instanceof JSONObject));
     }
 
     private static ZiCangFuZhaiBean assets() {

@@ -95,7 +95,7 @@ public class ZiChanFuZhaiPresenter extends TBPresenter<ZiChanFuZhaiContract.IVie
         // When the counter type is 1, this row and the row at 414 are left out, so the liability
         // list has 8 rows instead of 10.
         if (TradeConfigManager.getInstance().getItemConfig().getCounterType() != 1) {
-            mFuZhaiResult.add(new ZiChanFuZhaiItemBean("应付融券市值", bean.getFin_compact_fare()));
+            mFuZhaiResult.add(new ZiChanFuZhaiItemBean("应付融券市值", bean.getSlo_market_value()));
         }
         mFuZhaiResult.add(new ZiChanFuZhaiItemBean("融券息费", bean.getSlo_compact_interest()));
         // Empty rates are shown as "--"; the other fields are passed through exactly as returned.
