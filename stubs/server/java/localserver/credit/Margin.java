@@ -1299,14 +1299,14 @@ final class Margin {
         return rows;
     }
 
-    /** 303005 (financing and lending targets) and 303006/303044 (lendable shares), filtered by stock_code */
+    /** 303005 (the financing targets, 融资标的证券) and 303006/303044 (lendable shares), filtered by stock_code */
     List<Map<String, Object>> targetRows(Request request, boolean lendableOnly) {
         String code = request.get("stock_code", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map.Entry<String, Target> entry : targets.entrySet()) {
             Stock stock = server.market.find(entry.getKey());
             Target target = entry.getValue();
-            if (stock == null || (!code.isEmpty() && !code.equals(stock.code)) || (lendableOnly && !target.slo)) {
+            if (stock == null || (!code.isEmpty() && !code.equals(stock.code)) || !(lendableOnly ? target.slo : target.fin)) {
                 continue;
             }
             Map<String, Object> row = CreditFunctions.securityRow(stock);

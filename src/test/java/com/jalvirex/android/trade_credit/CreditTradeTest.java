@@ -12,6 +12,7 @@ import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
 import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
+import com.jalvirex.android.trade_credit.data.bean.BiaoDiZhengQuanBean;
 import com.jalvirex.android.trade_credit.data.bean.EntrustResultBean;
 import com.jalvirex.android.trade_credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_credit.data.source.QueryRepository;
@@ -160,6 +161,19 @@ public class CreditTradeTest {
         assertTrue(TradeScreens.until(() -> mCalls.containsKey("onGetResult")));
         ZiChanFuZhaiItemBean owed = presenter.getCurrentResult().stream().filter(row -> "应付融券市值".equals(row.getText())).findFirst().get();
         assertEquals("8960.00", owed.getValue());
+    }
+
+    /** 融资标的证券 on the local server: the securities open to financing (credit_stocks.tsv), not 300750, which is closed to it */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFinancingTargetsAreTheSecuritiesOpenToFinancing() {
+        login();
+        Object[] targets = {null};
+        new QueryRepository().queryBiaoDiZhengQuan("").subscribe(list -> targets[0] = list, e -> targets[0] = e);
+        assertTrue(TradeScreens.until(() -> targets[0] instanceof List));
+        List<String> codes = new ArrayList<>();
+        ((List<BiaoDiZhengQuanBean>) targets[0]).forEach(target -> codes.add(target.getStock_code()));
+        assertTrue(codes.toString(), codes.contains("000002") && !codes.contains("300750"));
     }
 
     private static void login() {
