@@ -191,6 +191,18 @@ public class CreditPartServerTest {
     }
 
     @Test
+    public void theCreditPositionsCashToTakeOutAgreesWithTheAssetsAndDebtQuery() throws Exception {
+        login("20000001", "111111", "202");
+        order("0", "0", "7.00", "500");
+        ZiCangFuZhaiBean assets = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
+        assertFalse("the resting buy's money is frozen", assets.getFetch_balance().equals(assets.getFund_asset()));
+        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"0\"}"));
+        Activity page = next(main);
+        String fetch = "[可取资金][" + com.jalvirex.android.trade_base.util.DataFormatUtil.formatSplitComma2(assets.getFetch_balance()) + "]";
+        assertTrue(fetch, until(() -> texts(page.getWindow().getDecorView()).contains(fetch)));
+    }
+
+    @Test
     public void aRestingShortSaleLeavesThePositionsAndAssetsAsTheyWere() throws Exception {
         login("20000001", "111111", "202");
         long held = shares(await(new QueryRepository().queryZhengQuanChiCang()), "600000");

@@ -162,7 +162,7 @@ public class CreditAssetsFragment extends TradeBaseFragment implements OnAssetsI
                 // The ratio and fee values are shown as received. Only amounts go through
                 // formatSplitComma2.
                 mTvValue2.setText(bean.getPer_assurescale_value());
-                mTvValue3.setText(DataFormatUtil.formatSplitComma2(bean.getFund_asset()));
+                mTvValue3.setText(DataFormatUtil.formatSplitComma2(bean.getFetch_balance()));
                 mTvValue4.setText(DataFormatUtil.formatSplitComma2(bean.getMarket_value()));
                 break;
             case TYPE_LIABILITIES:
