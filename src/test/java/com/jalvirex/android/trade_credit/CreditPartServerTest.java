@@ -163,6 +163,9 @@ public class CreditPartServerTest {
     @Test
     public void theCreditPositionsShowTheAssetPagesTheirDotsAndTheColumnsOverTheRows() throws Exception {
         login("20000001", "111111", "202");
+        order("0", "0", "7.00", "500");
+        ZiCangFuZhaiBean assets = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
+        assertFalse("the resting buy's money is frozen", assets.getFetch_balance().equals(assets.getFund_asset()));
         main.getViewPager().setCurrentItem(2, false);
         idle(5);
         main.findViewById(R.id.rb_trade_main_credit).performClick();
@@ -176,6 +179,9 @@ public class CreditPartServerTest {
                 "(?s).*\\[总资产（人民币）\\].*\\[名称/市值\\]\\[盈亏/盈亏比\\]\\[持仓/可用\\]\\[成本/现价\\]\\[浦发银行\\].*")));
         ViewGroup head = (ViewGroup) shown(page, 1111).getParent();
         assertEquals("a dot for each page", 2, ((ViewGroup) head.getChildAt(head.indexOfChild(shown(page, 1111)) + 1)).getChildCount());
+        // the asset page's 可取资金 agrees with the assets and debt query
+        String fetch = "[可取资金][" + com.jalvirex.android.trade_base.util.DataFormatUtil.formatSplitComma2(assets.getFetch_balance()) + "]";
+        assertTrue(fetch, until(() -> texts(page.getWindow().getDecorView()).contains(fetch)));
     }
 
     @Test
@@ -188,18 +194,6 @@ public class CreditPartServerTest {
         assertTrue(texts(page.getWindow().getDecorView()), until(() -> texts(page.getWindow().getDecorView())
                 .matches("\\[资产负债\\]\\[资产\\]\\[负债\\]\\[额度\\]\\[信用账户总资产\\].*")));
         assertTrue(((android.widget.RadioButton) shown(page, R.id.rb_zc)).isChecked());
-    }
-
-    @Test
-    public void theCreditPositionsCashToTakeOutAgreesWithTheAssetsAndDebtQuery() throws Exception {
-        login("20000001", "111111", "202");
-        order("0", "0", "7.00", "500");
-        ZiCangFuZhaiBean assets = await(new QueryRepository().queryZiCangFuZhai("")).get(0);
-        assertFalse("the resting buy's money is frozen", assets.getFetch_balance().equals(assets.getFund_asset()));
-        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"0\"}"));
-        Activity page = next(main);
-        String fetch = "[可取资金][" + com.jalvirex.android.trade_base.util.DataFormatUtil.formatSplitComma2(assets.getFetch_balance()) + "]";
-        assertTrue(fetch, until(() -> texts(page.getWindow().getDecorView()).contains(fetch)));
     }
 
     @Test
