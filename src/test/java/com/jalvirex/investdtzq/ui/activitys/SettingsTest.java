@@ -1,6 +1,8 @@
 package com.jalvirex.investdtzq.ui.activitys;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,17 +81,28 @@ public class SettingsTest {
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** the colour that the text size buttons' group shows behind them */
+    private static int sizesBackground(InfoDetailsActivity article) {
+        return ((BitmapDrawable) article.findViewById(R.id.radio_group_info).getBackground()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void articleTextSizeButtonsSetTheTextZoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoDetailsActivity.class);
         intent.putExtra("title", "标题");
         InfoDetailsActivity article = Robolectric.buildActivity(InfoDetailsActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        View big = article.findViewById(R.id.radio_button_right);
+        TextView big = article.findViewById(R.id.radio_button_right);
         assertTrue(big.isShown() && big.getWidth() > 0);
+        // 小 and 大 read on the group's background, which shows the chosen size
+        int small = sizesBackground(article);
+        assertTrue(Math.abs(Color.luminance(small) - Color.luminance(big.getCurrentTextColor())) > 0.5f);
         big.performClick();
         WebView content = article.findViewById(R.id.wb_activity_information_details_infor_content);
         assertEquals(350, content.getSettings().getTextZoom());
+        assertNotEquals(small, sizesBackground(article));
+        assertTrue(Math.abs(Color.luminance(sizesBackground(article)) - Color.luminance(big.getCurrentTextColor())) > 0.5f);
     }
 
     @Test
