@@ -671,7 +671,7 @@ public class QuotesFromServerTest {
     }
 
     @Test
-    public void theDayKScreenGivesItsChartThePhonesHeight() throws Exception {
+    public void theDayKScreenGivesItsChartThePhonesHeightAndItsIndexPicker() throws Exception {
         BasicStockBean stock = new BasicStockBean();
         stock.setName("浦发银行");
         stock.setCode("600000");
@@ -691,6 +691,13 @@ public class QuotesFromServerTest {
         // the zoom and index strips stay closed behind their switch, off the candles
         assertEquals(View.GONE, chart.findViewById(R.id.hq_k_chart_simple_more_layout).getVisibility());
         assertEquals(View.GONE, chart.findViewById(R.id.hq_k_chart_simple_there_index_layout).getVisibility());
+        // the sub chart names its index (VOL) on a button that opens the index picker (VOL, KDJ, MACD ...)
+        TextView index = ((com.jalvirex.android.view.quotationchartviews.SimpleChartView) chart).getSubViewTv();
+        assertTrue(index.isShown());
+        index.performClick();
+        idle(1);
+        TextView title = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.activity_dialog_days_picker_title);
+        assertEquals("指标选择", title.getText().toString());
     }
 
     @Test
