@@ -105,8 +105,8 @@ public class BoardsOnServerTest {
         assertTrue(until(() -> shows(star.getWindow().getDecorView(), "\\[名称/市值]\\[盈亏/盈亏比]\\[持仓/可用]\\[成本/现价]\\[中芯国际]\\[[\\d.]+]")));
         tap(star.getWindow().getDecorView(), "持仓");
         assertTrue(until(() -> texts(star.getWindow().getDecorView()).contains("[中芯国际]")));
-        // the assets card is black, where the red or green 总盈亏 reads (it stood on the theme red)
-        assertEquals(0xFF000000, ((ColorDrawable) ((View) shown(star, R.id.tv_assert_val).getParent()).getBackground()).getColor());
+        // the assets card is white, where the red, green or black 总盈亏 reads (it stood on the theme red, then on black)
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) ((View) shown(star, R.id.tv_assert_val).getParent()).getBackground()).getColor());
     }
 
     @Test

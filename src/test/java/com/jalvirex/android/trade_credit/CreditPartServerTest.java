@@ -182,6 +182,14 @@ public class CreditPartServerTest {
         // the asset page's 可取资金 agrees with the assets and debt query
         String fetch = "[可取资金][" + com.jalvirex.android.trade_base.util.DataFormatUtil.formatSplitComma2(assets.getFetch_balance()) + "]";
         assertTrue(fetch, until(() -> texts(page.getWindow().getDecorView()).contains(fetch)));
+        // 银证转账 lies inside the 180 dp pager (it lay below its edge) and a tap opens the bank transfer
+        View transfer = shown(page, R.id.tv_bank_transfer), pager = shown(page, 1111);
+        int[] at = new int[2], box = new int[2];
+        transfer.getLocationInWindow(at);
+        pager.getLocationInWindow(box);
+        assertTrue(transfer.getWidth() > 0 && at[1] + transfer.getHeight() <= box[1] + pager.getHeight());
+        transfer.performClick();
+        assertTrue(next(page) instanceof com.jalvirex.android.trade_bz.a_stock.activity.TransferBankActivity);
     }
 
     @Test
