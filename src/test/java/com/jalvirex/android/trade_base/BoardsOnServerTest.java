@@ -110,6 +110,7 @@ public class BoardsOnServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStarAfterHoursFormShowsTheClosingPriceAndTheTradingPhase() throws Exception {
         Activity star = board(loggedIn("10000001", "111111"), "/trade_kc/main", "{}");
         tap(star.getWindow().getDecorView(), "盘后固定价格");
@@ -119,6 +120,13 @@ public class BoardsOnServerTest {
         // the quote's lookup names the phase (it named none: --)
         boolean named = until(() -> shows(after.getWindow().getDecorView(), "\\[盘后固定价格]\\[47\\.57]\\[非盘后交易]\\[最新]"));
         assertTrue(texts(after.getWindow().getDecorView()), named);
+        // the phase on one line, 最新 whole beside it, and its tap puts the close into the price (it was 0 px wide,
+        // the phase on two lines, and its tap bound to the close's own text)
+        View phase = shown(after, R.id.tv_trade_type), latest = shown(after, R.id.tv_new);
+        assertEquals(1, ((TextView) phase).getLineCount());
+        assertTrue(latest.getWidth() > 0 && latest.getRight() <= ((View) latest.getParent()).getWidth());
+        latest.performClick();
+        assertEquals("47.57", ((EditText) shown(after, R.id.edt_price)).getText().toString());
     }
 
     @Test

@@ -221,9 +221,9 @@ public class AfterNormalEntrustFragment_ViewBinding<T extends AfterNormalEntrust
         target.onMBtnSubmitClicked();
       }
     });
-    // A tap on tv_price calls onMTvNewPriceClicked, not a method named after the field.
-    view = Utils.findRequiredView(source, R.id.tv_price, "field 'mTvPrice' and method 'onMTvNewPriceClicked'");
-    target.mTvPrice = Utils.castView(view, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_new, "field 'mTvNew' and method 'onMTvNewPriceClicked'");
+    target.mTvNew = Utils.castView(view, R.id.tv_new, "field 'mTvNew'", TextView.class);
     view2131493787 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +232,6 @@ public class AfterNormalEntrustFragment_ViewBinding<T extends AfterNormalEntrust
       }
     });
     target.mTvTradeType = Utils.findRequiredViewAsType(source, R.id.tv_trade_type, "field 'mTvTradeType'", TextView.class);
-    target.mTvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'mTvNew'", TextView.class);
   }
 
   /**
