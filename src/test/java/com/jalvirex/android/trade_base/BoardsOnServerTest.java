@@ -126,6 +126,7 @@ public class BoardsOnServerTest {
         assertEquals(1, ((TextView) phase).getLineCount());
         assertTrue(latest.getWidth() > 0 && latest.getRight() <= ((View) latest.getParent()).getWidth());
         latest.performClick();
+        settle();
         assertEquals("47.57", ((EditText) shown(after, R.id.edt_price)).getText().toString());
     }
 
