@@ -273,8 +273,9 @@ public class OpenAccountOnServerTest {
             }
             idle(100);
         }
-        assertEquals("[正在为您连接坐席,请耐心等候..., 正在排队中... 您当前排在第2位, 正在排队中... 您当前排在第1位, 正在进入视频房间，请稍候...]",
-                shown.toString());
+        // the connecting hint may be gone before the first look, when the server's first place comes that fast
+        assertTrue(shown.toString(), shown.toString().matches("\\[(正在为您连接坐席,请耐心等候\\.\\.\\., )?"
+                + "正在排队中\\.\\.\\. 您当前排在第2位, 正在排队中\\.\\.\\. 您当前排在第1位, 正在进入视频房间，请稍候\\.\\.\\.]"));
         // the video service's stand-in connects to nothing: the screen says so and leaves the seat's room
         TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.fxc_kh_toast_tips);
         assertEquals("登录视频服务器失败,请重新发起视频见证", tip.getText().toString());
