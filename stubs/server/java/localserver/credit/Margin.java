@@ -1378,12 +1378,16 @@ final class Margin {
         return rows;
     }
 
-    /** 303055: the open contracts named (compact_id, or compact_id_str joined by "|" or ",") extended by 180 days */
+    /**
+     * 303055: the open contracts named extended by 180 days: one as compact_id, two or more as compact_id_str, entries
+     * "compact_id:1:open_date:ret_end_date" joined by "|" (or "," or ";"); each row answers with its contract's id
+     */
     Reply extend(Request request) {
         Account account = account(request);
         String list = request.get("compact_id_str", request.get("compact_id", ""));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (String id : list.split("[|,;]")) {
+        for (String entry : list.split("[|,;]")) {
+            String id = entry.split(":")[0];
             if (id.trim().isEmpty()) {
                 continue;
             }

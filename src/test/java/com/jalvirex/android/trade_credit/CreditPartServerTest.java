@@ -264,6 +264,41 @@ public class CreditPartServerTest {
     }
 
     @Test
+    public void twoLendingContractsChosenWithSelectAllAreBothExtended() throws Exception {
+        login("20000001", "111111", "202");
+        order("7", "1", "7.53", "100");
+        order("7", "1", "7.53", "100");
+        // the lending contracts the page lists: id, open date and the end date 180 days on
+        List<String[]> contracts = new java.util.ArrayList<>();
+        for (HeYueXinXiBean bean : await(new QueryRepository().queryHeYueXinXi("", "", "", "", "", "1", "0"))) {
+            contracts.add(new String[]{bean.getCompact_id(), bean.getOpen_date(), LocalDate.parse(bean.getRet_end_date(),
+                    DateTimeFormatter.BASIC_ISO_DATE).plusDays(180).format(DateTimeFormatter.BASIC_ISO_DATE)});
+        }
+        assertTrue(contracts.size() >= 2);
+        TKTrade.startPage("B", Uri.parse("/trade_credit/main"), new JSONObject("{\"index\":\"1\"}"));
+        Activity menu = next(main);
+        tap(menu.getWindow().getDecorView(), "合约展期");
+        Activity page = next(menu);
+        assertTrue(until(() -> texts(page.getWindow().getDecorView()).contains("[" + contracts.get(0)[0] + "]")));
+        // 全选 and 申请展期 are debounced: each tap turns the taps off until the looper runs
+        shown(page, R.id.all_select_button).performClick();
+        idle(1);
+        shown(page, R.id.submit_button).performClick();
+        idle(1);
+        assertTrue(until(() -> dialog() != null && dialog().findViewById(R.id.tv_confirm) != null));
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("委托")));
+        String results = texts(dialog().getWindow().getDecorView());
+        for (String[] contract : contracts) {
+            assertTrue(results, results.contains("[" + contract[0] + "][委托成功: 展期成功，新到期日" + contract[2] + "]"));
+        }
+        for (String[] contract : contracts) {
+            String row = "[" + contract[0] + "][" + contract[1] + "][" + contract[2] + "]";
+            assertTrue(row, until(() -> texts(page.getWindow().getDecorView()).contains(row)));
+        }
+    }
+
+    @Test
     public void bankTransfersMoveMoneyAndShowInTheHistoryAndAWrongBankPasswordIsRefused() throws Exception {
         login("10000001", "111111", "201");
         BankTransferManager.getInstance().setCurAccountType("A");
