@@ -118,9 +118,11 @@ public class HkConfigXmlParser extends BaseQuotationXmlParser {
                             } else {
                                 functionBean.setIsStockIndex(false);
                             }
-                            // Only the output lists are cleared for each function. The first
-                            // <outputs> inside a function fills outPutList, and the next one fills
-                            // towPutList.
+                            // The input, outset and output lists are cleared for each function. The
+                            // first <outputs> inside a function fills outPutList, and the next one
+                            // fills towPutList.
+                            inputList = null;
+                            outSetList = null;
                             outPutList = null;
                             towPutList = null;
                         } else if (tagName.equals("inputs")) {
@@ -199,9 +201,9 @@ public class HkConfigXmlParser extends BaseQuotationXmlParser {
                         } else if ("hfield".equals(tagName1)) {
                             mQuotationConfigBean.putHFieldBean(fieldBean.getSerno(), fieldBean);
                         } else if ("function".equals(tagName1)) {
-                            // inputList and outSetList are replaced only when a new <inputs> or
-                            // <outsets> tag opens. A function is handed whatever those variables
-                            // hold when it ends.
+                            // inputList and outSetList are filled only by the function's own
+                            // <inputs> or <outsets> tags. A function is handed whatever those
+                            // variables hold when it ends.
                             functionBean.setInputs(inputList);
                             functionBean.setOutsets(outSetList);
                             functionBean.setOutPuts(outPutList);

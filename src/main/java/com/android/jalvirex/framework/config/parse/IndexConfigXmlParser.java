@@ -93,6 +93,8 @@ public class IndexConfigXmlParser extends BaseQuotationXmlParser {
 						}else{
 							mFunctionBean.setIsStockIndex(false);
 						}
+						mInputs = null;
+						mOutsets = null;
 					} else if(tagName.equals("inputs")) {
 						mInputs = new ArrayList<InputBean>();
 					} else if(tagName.equals("input")) {

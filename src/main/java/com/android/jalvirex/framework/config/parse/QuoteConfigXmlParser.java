@@ -126,6 +126,8 @@ public class QuoteConfigXmlParser extends BaseQuotationXmlParser {
 						}
 						// These are reset for each function, so the first outputs block of a
 						// function fills mOutPuts and a second one fills towOutPuts.
+						mInputs = null;
+						mOutsets = null;
 						mOutPuts = null;
 						towOutPuts = null;
 						break;
