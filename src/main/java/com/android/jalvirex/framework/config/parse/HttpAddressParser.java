@@ -327,7 +327,7 @@ public class HttpAddressParser implements IParse {
             ArrayList<AddressConfigBean> addressConfigBeans = mHttpAddressBean.getPriorityRoom().getServerList();
             for (AddressConfigBean addressConfigBean : addressConfigBeans) {
                 String priorityValue = addressConfigBean.getPriorityValue();
-                if (priorityValue.contains(url)) {
+                if (priorityValue != null && priorityValue.contains(url)) {
                     certificatePath = addressConfigBean.getCertificatePath();
                     break;
                 }
@@ -346,7 +346,7 @@ public class HttpAddressParser implements IParse {
         ArrayList<AddressConfigBean> addressConfigBeans = mHttpAddressBean.getPriorityRoom().getServerList();
         for (AddressConfigBean addressConfigBean : addressConfigBeans) {
             String priorityValue = addressConfigBean.getPriorityValue();
-            if (priorityValue.contains(url)) {
+            if (priorityValue != null && priorityValue.contains(url)) {
                 name = addressConfigBean.getName();
                 break;
             }
