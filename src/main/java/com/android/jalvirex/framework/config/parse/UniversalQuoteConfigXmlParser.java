@@ -139,10 +139,11 @@ public class UniversalQuoteConfigXmlParser extends BaseQuotationXmlParser {
                                 }
                                 // Both output lists restart per function, so the first outputs
                                 // block fills outPutBeanList and the second fills towOutPuts.
-                                // inputBeanList and outSetBeanList are not reset here, so a
-                                // function with no inputs or outsets element takes the list left
-                                // by the previous one.
+                                // inputBeanList and outSetBeanList also restart, so a function
+                                // with no inputs or outsets element gets null for that list.
                                 towOutPuts =   outPutBeanList = null;
+                                inputBeanList = null;
+                                outSetBeanList = null;
                                 break;
                             case "inputs":
                                 inputBeanList = new ArrayList<InputBean>();
@@ -236,9 +237,7 @@ public class UniversalQuoteConfigXmlParser extends BaseQuotationXmlParser {
                                 outPutBeanList.add(outPutBean);
                             }
                         } else if ("function".equals(endTag)) {
-                            // The function keeps references to these lists rather than copies. A
-                            // later function that reuses inputBeanList or outSetBeanList adds to
-                            // the same objects.
+                            // The function keeps references to these lists rather than copies.
                             functionBean.setInputs(inputBeanList);
                             functionBean.setOutsets(outSetBeanList);
                             functionBean.setOutPuts(outPutBeanList);
