@@ -99,10 +99,12 @@ public class WebViewUrlFilter extends Md5Filter {
             impress.filterUrl = mRemoteUrl;
             //获取本地是否存在配置文件逻辑
             String localMd5 = "";
-            if (mLocalH5UrlMd5Map.get(impress.moduleName) != null && mLocalH5UrlMd5Map.get(impress.moduleName).size() > 0) {
-                localMd5 = mLocalH5UrlMd5Map.get(impress.moduleName).get(impress.md5key);
-                impress.localMd5 = localMd5;
-                Log.d("localMd5 = " + localMd5 + " remoteMd5 = " + remoteMd5);
+            synchronized (this) {
+                if (mLocalH5UrlMd5Map.get(impress.moduleName) != null && mLocalH5UrlMd5Map.get(impress.moduleName).size() > 0) {
+                    localMd5 = mLocalH5UrlMd5Map.get(impress.moduleName).get(impress.md5key);
+                    impress.localMd5 = localMd5;
+                    Log.d("localMd5 = " + localMd5 + " remoteMd5 = " + remoteMd5);
+                }
             }
             if (TextUtils.isEmpty(localMd5) && !TextUtils.isEmpty(remoteMd5)) {
                 Log.d(url + "--过滤完成，过滤结果：服务端有新增文件，载入远端地址: " + mRemoteUrl + " 并将执行后续下载动作!!!");
@@ -204,7 +206,9 @@ public class WebViewUrlFilter extends Md5Filter {
         }
         //获取md5map
         Map<String, String> localModuleMd5Map = parseEncryptJsonToMd5Map(localFileString, mFilterSettings.encryptKey);
-        mLocalH5UrlMd5Map.put(moduleConfig.getModuleName(), localModuleMd5Map);
+        synchronized (this) {
+            mLocalH5UrlMd5Map.put(moduleConfig.getModuleName(), localModuleMd5Map);
+        }
     }
 
     private void loadRemoteMd5Map(@NonNull ModuleConfigBean moduleConfig) {
@@ -281,7 +285,11 @@ public class WebViewUrlFilter extends Md5Filter {
             //组装最终file 文件地址
             md5Key = md5Key.replace(mFilterSettings.platRoot, "");
             //获取模块名称
-            String moduleName = md5Key.substring(0, md5Key.indexOf("/"));
+            int slashIndex = md5Key.indexOf("/");
+            if (slashIndex < 0) {
+                return null;
+            }
+            String moduleName = md5Key.substring(0, slashIndex);
             impress.moduleName = moduleName;
             String targetFilePath = fileDir + mFilterSettings.platRoot + md5Key;
             if (!isInsideFileDir(targetFilePath)) {
@@ -325,6 +333,10 @@ public class WebViewUrlFilter extends Md5Filter {
                     FileOutputStream fileOutputStream = null;
                     File file = new File(impress.targetFilePath);
                     try {
+                        if (!response.isSuccessful()) {
+                            Log.w("downLoadRemoterH5File() fair code: " + response.code());
+                            return;
+                        }
                         inputStream = response.body().byteStream();
                         if (file.exists()) {
                             //删除target源文件
@@ -368,7 +380,7 @@ public class WebViewUrlFilter extends Md5Filter {
 
     }
 
-    private void combineAndSaveMd5Map(@NonNull UrlImpress impress) {
+    private synchronized void combineAndSaveMd5Map(@NonNull UrlImpress impress) {
         if (mLocalH5UrlMd5Map.get(impress.moduleName) == null) {
             Log.w("combineAndSaveMd5Map() failure !!! this module md5 map is null ！！！");
             return;
