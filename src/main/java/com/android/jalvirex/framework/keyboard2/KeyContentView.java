@@ -131,9 +131,8 @@ public class KeyContentView extends ViewGroup {
 				key.setPressed(false);
 				key.invalidate();
 			}
-			// Open bounds: a point exactly on an edge hits no key. The vertical test ignores
-			// paddingTop.
-			if (x>lp.x+lp.paddingLeft&&x<lp.x+lp.paddingLeft+lp.width&&y>lp.y&&y<lp.y+lp.height) {
+			// Open bounds: a point exactly on an edge hits no key.
+			if (x>lp.x+lp.paddingLeft&&x<lp.x+lp.paddingLeft+lp.width&&y>lp.y+lp.paddingTop&&y<lp.y+lp.paddingTop+lp.height) {
 				if (!key.isPressed()) {
 					key.setPressed(true);
 					key.invalidate();
