@@ -248,6 +248,7 @@ public class KeyboardService {
                         this.keyboardBgColor = isBlackSkin ? Color.parseColor(keyboardBlackSkin.getKeyboardBgColor()) : this.keyboardBgColor;
                         this.contentHeight = getDimensionOrFraction(keyboardColor,
                                 R.styleable.Tk_Keyboard_tk_keyboardHeight, this.screenHeight, this.screenHeight / 4);
+                        keyCellHeight = this.contentHeight / 4;
                         roundEnable = keyboardColor.getBoolean(R.styleable.Tk_Keyboard_tk_keyroundEnable, true);
                         isRandomKeyboard = keyboardColor.getBoolean(R.styleable.Tk_Keyboard_tk_keyrandomEnable, false);
                         keyboardColor.recycle();
