@@ -151,6 +151,8 @@ public class TkKeyboardManager {
     private boolean hasLoadSystemKeyboard;
     private Timer mTimer;
     private int hasFocusNum = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
+    private View mGlobalLayoutDecorView;
 
     /**
      * This starts true, so the layout listener will not close the keyboard until the strip has
@@ -808,7 +810,12 @@ public class TkKeyboardManager {
             }
         };
 
+        if (mGlobalLayoutListener != null && mGlobalLayoutDecorView != null) {
+            mGlobalLayoutDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        mGlobalLayoutListener = globalLayoutListener;
+        mGlobalLayoutDecorView = decorView;
 
         return externalHeaderView;
     }
