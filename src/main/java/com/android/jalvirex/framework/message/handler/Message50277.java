@@ -350,7 +350,7 @@ public class Message50277 implements IMessageHandler {
                     JSONArray results = jsonObject.optJSONArray("results");
                     if (results != null) {
                         temp = (JSONObject) results.get(0);
-                        JSONObject jsonObject2 = new JSONObject(mParamExt);
+                        JSONObject jsonObject2 = TextUtils.isEmpty(mParamExt) ? new JSONObject() : new JSONObject(mParamExt);
                         if (temp != null) {
                             Iterator<String> iterator = jsonObject2.keys();
                             while (iterator.hasNext()) {
@@ -362,7 +362,7 @@ public class Message50277 implements IMessageHandler {
                             temp = jsonObject2;
                         }
                     } else {
-                        temp = new JSONObject(mParamExt);
+                        temp = TextUtils.isEmpty(mParamExt) ? new JSONObject() : new JSONObject(mParamExt);
                     }
                     temp.put("picurl", picurl);
                     if (!multi) {
