@@ -116,7 +116,7 @@ public class CatalogReqService {
                     for (String header : headerParams) {
                         // Query entries with no '=' are skipped.
                         if (header.contains("=")) {
-                            String[] values = header.split("=");
+                            String[] values = header.split("=", -1);
                             if (!TextUtils.isEmpty(values[0])) {
                                 switch (values[0]) {
                                     case "companyId":
