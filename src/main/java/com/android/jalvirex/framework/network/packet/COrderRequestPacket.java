@@ -69,7 +69,7 @@ public class COrderRequestPacket extends RequestPacket {
     public byte[] packingBody() throws Exception {
         JSONObject paramObject = new JSONObject(mParam);
         String paramStr = paramObject.toString();
-        Log.d("trade paramStr = " + paramStr + " msgType = " + mMsgType);
+        Log.d("trade msgType = " + mMsgType);
         // The body is encrypted with whatever AES key COrderSocketHelper holds at the moment of
         // packing.
         byte[] body = simpleEncryptToBody(mMsgType,paramStr, COrderSocketHelper.getInstance().getAESKey());

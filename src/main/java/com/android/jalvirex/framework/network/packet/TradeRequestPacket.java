@@ -47,7 +47,7 @@ public class TradeRequestPacket extends RequestPacket {
     public byte[] packingBody() throws Exception {
         JSONObject paramObject = new JSONObject(mParam);
         String paramStr = paramObject.toString();
-        Log.d("trade paramStr = "+ paramStr+" msgType = " + mMsgType);
+        Log.d("trade msgType = " + mMsgType);
         byte[] body = simpleEncryptToBody(mMsgType, paramStr, TradeSocketHelper.getInstance().getAESKey());
         return body;
     }
