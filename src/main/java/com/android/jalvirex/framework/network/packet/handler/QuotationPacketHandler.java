@@ -704,9 +704,9 @@ public class QuotationPacketHandler extends ResponsePacketHandler {
                 short shortValue = bodyByteBuffer.getShort();
                 resultDataMap.put(serNo, shortValue);
                 break;
-            // Only "long" is handled here. A "longlong" type falls through, reads nothing and
-            // leaves the key absent.
+            // "long" and "longlong" both read eight bytes.
             case "long"://长整数
+            case "longlong":
                 long longValue = bodyByteBuffer.getLong();
                 resultDataMap.put(serNo, longValue);
                 break;
