@@ -60,7 +60,9 @@ public class PushDataReceiveThread implements Runnable{
                         SocketChannel sc = (SocketChannel) key.channel();
                         int count = sc.read(bufferCache);
                         if((count == -1) || (count < 0)){
-                            break;
+                            sc.close();
+                            connectManager.handlerException("TAG-3");
+                            return;
                         }else {
                             // Appends the new bytes after the leftover ones: 6 kept + 100 read
                             // gives a 106-byte array with the new data at offset 6.
