@@ -267,7 +267,12 @@ public class TcpClient {
 					SubscribePrice.sendSubRequest(SubscribePrice.mList);
 					 return true;
 				}
-				Thread.sleep(2000);
+				try {
+					Thread.sleep(2000);
+				} catch (InterruptedException e) {
+					isConnecting = false;
+					throw e;
+				}
 			}
         }
         return false;
@@ -341,7 +346,7 @@ public class TcpClient {
 			try {
 				if (TcpClient.this.connect()) {
 					for (; ; ) {
-						if (mPushDataThread.isInterrupted()) {
+						if (Thread.currentThread().isInterrupted()) {
 							break;
 						}
 						boolean isConnect = isConnect();
@@ -376,8 +381,10 @@ public class TcpClient {
 			} catch (Exception e) {
 				e.printStackTrace();
 				PriceProtocolUtil.sendPushConnectErrorBroadcast(mContext, "PUSH_CONNECT_ERROR_ACTION");
-				stop();
-				start();
+				if (!(e instanceof InterruptedException)) {
+					stop();
+					start();
+				}
 			}
 		}
 	}
