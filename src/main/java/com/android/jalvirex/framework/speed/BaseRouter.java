@@ -403,6 +403,7 @@ public class BaseRouter implements IRoute {
                 sst.setLbMode(addressConfigBean.getLbMode());
                 if (isSpeedThreadPoolMode && threadManager != null) {
                     threadManager.submit(sst);
+                    threadManager.shutdown();
                 } else {
                     sst.start();
                 }
@@ -769,8 +770,10 @@ public class BaseRouter implements IRoute {
                         //这个priorityValue 是备用服务地址（本次切换成功的第一优先值）
                         int index = addressConfigBean.getValue().indexOf(addressConfigBean.getPriorityValue());
                         AddressConfigBean normalAddressBean = ConfigManager.getInstance().getAddressConfigBean(bean.getName());
-                        String normalNewAddress = normalAddressBean.getValue().get(index);
-                        ConfigManager.getInstance().setSocketPriorityValue(bean.getName(), normalNewAddress, false);
+                        if (index < normalAddressBean.getValue().size()) {
+                            String normalNewAddress = normalAddressBean.getValue().get(index);
+                            ConfigManager.getInstance().setSocketPriorityValue(bean.getName(), normalNewAddress, false);
+                        }
                     }
                 }
             }
