@@ -23,39 +23,43 @@ class HttpSpeedRouter {
     private IOnHttpSpeedThreadResponse mIOnHttpSpeedThreadResponse = new IOnHttpSpeedThreadResponse() {
         @Override
         public synchronized void onSpeedResponse(String address) {
-            Log.d("新版地址测速，Http地址测速成功，地址：" + address);
-            mOnSpeedResultListener.onSuccess(address);
-            // 如果不需要全部的结果，一旦成功就停止掉别的线程
-            if (!mIsNeedAllResult) {
-                // interrupt only sets the flag checked in onSpeedSuccess. Later successes from
-                // these threads are then dropped, while their failures still arrive and count.
-                for (BaseSpeedThread speedThread : mSpeedThreads) {
-                    // 中断只是标记，线程不一定会立即响应
-                    speedThread.interrupt();
+            synchronized (HttpSpeedRouter.this) {
+                Log.d("新版地址测速，Http地址测速成功，地址：" + address);
+                mOnSpeedResultListener.onSuccess(address);
+                // 如果不需要全部的结果，一旦成功就停止掉别的线程
+                if (!mIsNeedAllResult) {
+                    // interrupt only sets the flag checked in onSpeedSuccess. Later successes from
+                    // these threads are then dropped, while their failures still arrive and count.
+                    for (BaseSpeedThread speedThread : mSpeedThreads) {
+                        // 中断只是标记，线程不一定会立即响应
+                        speedThread.interrupt();
+                    }
                 }
-            }
 
-            // A success counts toward finishing but not toward failing. onAllFinish fires once the
-            // reported count reaches the number of threads started.
-            if (++mThreadFinishCount >= mSpeedThreads.size()) {
-                mOnSpeedResultListener.onAllFinish();
+                // A success counts toward finishing but not toward failing. onAllFinish fires once the
+                // reported count reaches the number of threads started.
+                if (++mThreadFinishCount >= mSpeedThreads.size()) {
+                    mOnSpeedResultListener.onAllFinish();
+                }
             }
         }
     };
     private IOnHttpSpeedThreadFailedResponse mIOnHttpSpeedThreadFailedResponse = new IOnHttpSpeedThreadFailedResponse() {
         @Override
         public synchronized void onFailed(String address) {
-            Log.d("新版地址测速，Http地址测速失败，地址：" + address);
-            ++mThreadFinishCount;
-            mOnSpeedResultListener.onFailed(address);
+            synchronized (HttpSpeedRouter.this) {
+                Log.d("新版地址测速，Http地址测速失败，地址：" + address);
+                ++mThreadFinishCount;
+                mOnSpeedResultListener.onFailed(address);
 
-            // onAllFailed fires only when every started thread has reported failure.
-            if (++mThreadFailedCount >= mSpeedThreads.size()) {
-                mOnSpeedResultListener.onAllFailed();
-            }
+                // onAllFailed fires only when every started thread has reported failure.
+                if (++mThreadFailedCount >= mSpeedThreads.size()) {
+                    mOnSpeedResultListener.onAllFailed();
+                }
 
-            if (mThreadFinishCount >= mSpeedThreads.size()) {
-                mOnSpeedResultListener.onAllFinish();
+                if (mThreadFinishCount >= mSpeedThreads.size()) {
+                    mOnSpeedResultListener.onAllFinish();
+                }
             }
         }
     };
@@ -81,7 +85,7 @@ class HttpSpeedRouter {
     /**
      * 多个地址同时测速，每个地址一个测速线程
      */
-    void speedMultiAddress(IOnHttpSpeedResultListener onSpeedFinish, ArrayList<String> addressList) {
+    synchronized void speedMultiAddress(IOnHttpSpeedResultListener onSpeedFinish, ArrayList<String> addressList) {
         // An empty address list starts no threads, and no callback is ever made.
         mOnSpeedResultListener = onSpeedFinish;
         BaseSpeedThread speedThread = null;
