@@ -57,6 +57,9 @@ public class NetworkAddrRouter {
         // Reset per round so that exactly one finish broadcast goes out, from whichever of
         // onSpeedFinish or onSpeedForceFinish reaches the flag first.
         speedFinishFlag = false;
+        // 机房测速的状态在每轮路由开始时重置
+        isFirstSuccess = true;
+        isAllFailed = false;
         // 地址路由超时的时间值
         final int speedTime = mHttpAddressBean.getSpeedTime();
         // 地址路由超时的线程
@@ -356,14 +359,15 @@ public class NetworkAddrRouter {
     /** --------------------------------------- 机房测速主逻辑 --------------------------------------------- */
     // @formatter:on
 
+    // 是否表示第一次成功
+    private boolean isFirstSuccess = true;
+    // 是否表示全失败
+    private boolean isAllFailed = false;
+
     /**
      * 机房测速监听器，根据主站点地址的测速结果，选出最优机房
      */
     private IOnHttpSpeedResultListener mRoomRouteListener = new IOnHttpSpeedResultListener() {
-        // 是否表示第一次成功
-        private boolean isFirstSuccess = true;
-        // 是否表示全失败
-        private boolean isAllFailed = false;
 
         @Override
         public void onSuccess(String successValue) {
