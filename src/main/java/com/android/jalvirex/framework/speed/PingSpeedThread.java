@@ -39,11 +39,12 @@ class PingSpeedThread extends BaseSpeedThread {
             while ((tempLine = in.readLine()) != null) {
                 result.append(tempLine);
             }
+            int exitStatus = process.waitFor();
             synchronized (this) {
                 Log.i("ping response  = " + result);
-                // Success means ping printed anything at all. The exit status is not checked, so
-                // output without a reply also counts as success.
-                if (TextUtils.isEmpty(result)) {
+                // Success means ping printed output and exited with status 0, which ping only
+                // does when a reply was received.
+                if (exitStatus != 0 || TextUtils.isEmpty(result)) {
                     onSpeedFailed();
                 } else {
                     onSpeedSuccess();
@@ -53,6 +54,9 @@ class PingSpeedThread extends BaseSpeedThread {
             e.printStackTrace();
             // A failure to start ping or to read its output is reported as a failure of this
             // address.
+            onSpeedFailed();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             onSpeedFailed();
         } finally {
             try {
