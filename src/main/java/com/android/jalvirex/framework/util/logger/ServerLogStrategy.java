@@ -84,9 +84,11 @@ public class ServerLogStrategy implements LogStrategy {
             public void run() {
                 // Runs on the Timer thread. It flushes whatever is pending each period, so batches
                 // below the threshold still get sent.
-                logList.addAll(tempList);
-                tempList.clear();
-                upLoadLog();
+                synchronized (ServerLogStrategy.this) {
+                    logList.addAll(tempList);
+                    tempList.clear();
+                    upLoadLog();
+                }
             }
         };
         //延迟uploadPeriod秒 每间隔uploadPeriod秒执行一次任务
@@ -173,6 +175,7 @@ public class ServerLogStrategy implements LogStrategy {
                             .build();
                     // canUpload is set to false only after the call is enqueued. Each callback
                     // sets it back to true.
+                    final List<ServerLogBean> sentList = new ArrayList<>(logList);
                     Call call = mOkHttpClient.newCall(request);
                     call.enqueue(new Callback() {
                         @Override
@@ -183,9 +186,15 @@ public class ServerLogStrategy implements LogStrategy {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             // Any HTTP response, whatever its status, counts as delivered and
-                            // empties the queue. On failure the queue is kept for the next
-                            // attempt.
-                            logList.clear();
+                            // removes the sent entries from the queue. On failure the queue is
+                            // kept for the next attempt.
+                            try {
+                                synchronized (ServerLogStrategy.this) {
+                                    logList.removeAll(sentList);
+                                }
+                            } finally {
+                                response.body().close();
+                            }
                             canUpload = true;
                         }
                     });
