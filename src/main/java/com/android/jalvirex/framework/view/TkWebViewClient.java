@@ -160,7 +160,7 @@ public class TkWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         if (mMyWebViewClient != null) {
-            mMyWebViewClient.shouldOverrideUrlLoading(webView, webResourceRequest);
+            return mMyWebViewClient.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
