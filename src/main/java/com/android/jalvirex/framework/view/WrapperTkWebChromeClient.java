@@ -48,9 +48,10 @@ public class WrapperTkWebChromeClient extends TkWebChromeClient {
 					TkWebChromeClient tkWebChromeClient = (TkWebChromeClient)webChromeClient;
 					String jsPromptResult = tkWebChromeClient.onJsPromptSub(view,url,message,defaultValue,result);
 					if(jsPromptResult == null){
-						super.onJsPrompt(view,url,message,defaultValue,result);
+						continue;
 					}else{
 						result.confirm(jsPromptResult);
+						return true;
 					}
 				}else{
 					JSONObject object = new JSONObject();
@@ -62,8 +63,10 @@ public class WrapperTkWebChromeClient extends TkWebChromeClient {
 						e.printStackTrace();
 					}
 					result.confirm(object.toString());
+					return true;
 				}
 			}
+			super.onJsPrompt(view, url, message, defaultValue, result);
 		} else {
 			super.onJsPrompt(view, url, message, defaultValue, result);
 		}
