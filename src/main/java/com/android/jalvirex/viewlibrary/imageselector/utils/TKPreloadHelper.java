@@ -68,7 +68,10 @@ public class TKPreloadHelper{
             viewGroup.removeViewAt(i);
         }
         MyWebView ytgWebview = WebViewManager.getInstance().getWebView(webviewName);
-        ytgWebview.setUrlPrefix(TKPreloadHelper.splitUrl(preloadUrl)[0]);
+        String[] splitedUrl = TKPreloadHelper.splitUrl(preloadUrl);
+        if (splitedUrl != null) {
+            ytgWebview.setUrlPrefix(splitedUrl[0]);
+        }
     }
 
     /**
