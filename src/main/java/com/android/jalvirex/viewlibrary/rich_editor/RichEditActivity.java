@@ -461,7 +461,11 @@ public class RichEditActivity extends AppCompatActivity {
                     String suffix = path.substring(path.lastIndexOf(".") + 1);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     //把文件转为base64格式
-                    String imgBase64 = bitmapToBase64(bitmap).replaceAll(" ", "%2b");
+                    String imgBase64 = bitmapToBase64(bitmap);
+                    if (imgBase64 == null) {
+                        break;
+                    }
+                    imgBase64 = imgBase64.replaceAll(" ", "%2b");
                     //以data URI形式插入图片
                     mEditor.insertImage("data:image/" + suffix + ";base64," + imgBase64, fileName);
                     Log.d("RichEditActivity，设置的base64：data:image/" + suffix + ";base64," + imgBase64);
