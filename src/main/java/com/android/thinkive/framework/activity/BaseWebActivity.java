@@ -44,7 +44,11 @@ public abstract class BaseWebActivity extends TKFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (enableStatusBarColor() && !TextUtils.isEmpty(mStatusBarColor)) {
-            StatusBarUtil.setSystemBarColor(this, Color.parseColor(mStatusBarColor));
+            try {
+                StatusBarUtil.setSystemBarColor(this, Color.parseColor(mStatusBarColor));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         mRootLayout = new BaseWebViewLinearlayout(this);
         mTitleBarLayout = new FrameLayout(this);

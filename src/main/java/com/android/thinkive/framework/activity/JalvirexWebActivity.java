@@ -138,10 +138,14 @@ public class JalvirexWebActivity extends BaseWebActivity implements IModule {
          titleView1 = (RelativeLayout)titleView.findViewById(R.id.rl_web_title);
 
          if (!TextUtils.isEmpty(titleBgColor)) {
-            setTitleBarColor(Color.parseColor(titleBgColor));
-            // The bottom line takes the background color too, so it blends into the bar. A color
-            // string that Color.parseColor cannot read throws IllegalArgumentException.
-            setTitleBarLineColor(Color.parseColor(titleBgColor));
+            try {
+               setTitleBarColor(Color.parseColor(titleBgColor));
+               // The bottom line takes the background color too, so it blends into the bar. A color
+               // string that Color.parseColor cannot read leaves both colors as they are.
+               setTitleBarLineColor(Color.parseColor(titleBgColor));
+            } catch (IllegalArgumentException e) {
+               e.printStackTrace();
+            }
          }
 
          //显示分享按钮

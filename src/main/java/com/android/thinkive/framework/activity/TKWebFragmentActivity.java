@@ -118,7 +118,11 @@ public class TKWebFragmentActivity extends BaseWebActivityNew implements IModule
             if (!TextUtils.isEmpty(titleBgColor)) {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse,
                 // such as "#12345".
-                setTitleBarColor(Color.parseColor(titleBgColor));
+                try {
+                    setTitleBarColor(Color.parseColor(titleBgColor));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             } else if(initStatusBarColor() != -1){
                 setTitleBarColor(getResources().getColor(initStatusBarColor()));
             }

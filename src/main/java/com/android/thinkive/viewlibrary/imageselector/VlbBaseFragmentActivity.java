@@ -15,8 +15,8 @@ import com.android.jalvirex.framework.util.StatusBarUtil;
  */
 public class VlbBaseFragmentActivity extends FragmentActivity {
     /**
-     * Defaults apply when an extra is missing or empty. Colours must be strings Color.parseColor
-     * accepts, e.g. "#ff333333".
+     * Defaults apply when an extra is missing or empty, and statusColor's also when Color.parseColor
+     * cannot read it. Colours must be strings Color.parseColor accepts, e.g. "#ff333333".
      */
     protected String statusColor = "#ffffffff";
     protected String statusStyle = "0";
@@ -26,7 +26,12 @@ public class VlbBaseFragmentActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         String statusColor = getIntent().getStringExtra("statusColor");
         if (!TextUtils.isEmpty(statusColor)) {
-            this.statusColor = statusColor;
+            try {
+                Color.parseColor(statusColor);
+                this.statusColor = statusColor;
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         String statusStyle = getIntent().getStringExtra("statusStyle");
         if (!TextUtils.isEmpty(statusStyle)) {
