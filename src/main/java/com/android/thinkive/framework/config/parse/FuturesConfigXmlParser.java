@@ -150,6 +150,9 @@ public class FuturesConfigXmlParser extends BaseQuotationXmlParser{
                             function.setOutsets(outSetList);
                             function.setOutPuts(outPutList);
                             mQuotationConfigBean.putFunctionBean(function.getJsonFuncNo(), function);
+                            inputList = null;
+                            outSetList = null;
+                            outPutList = null;
                         }
                         break;
                 }
