@@ -104,8 +104,9 @@ public class HotFixService {
             @Override
             public void onDownLoadFinished(DownloadItemBean downloadItemBean) {
                 String filePath = downloadItemBean.getSavePath();//.zip file path
-                ThreadManager.getInstance().submit(new HotFixUnZipRunnable(filePath));
-                PreferencesUtil.putString(JalvirexInitializer.getInstance().getContext(), "HOT_FIX_UPDATE_VERSION", version);//将 version 存储到本地，与中心做比较
+                HotFixUnZipRunnable unZipRunnable = new HotFixUnZipRunnable(filePath);
+                unZipRunnable.hotFixVersion = version;
+                ThreadManager.getInstance().submit(unZipRunnable);
             }
         }, false);
 
@@ -116,6 +117,7 @@ public class HotFixService {
      */
     private static class HotFixUnZipRunnable implements Runnable {
         private String hotFixZipPathFile;
+        private String hotFixVersion;
 
         private HotFixUnZipRunnable(String path) {
             hotFixZipPathFile = path;
@@ -129,10 +131,13 @@ public class HotFixService {
                 try {
                     String fileHomeDir = hotZipFile.getParent();//得到 zip 存放的文件夹
                     String targetAbsPath = FileUtil.getTkHotFixDexDir(JalvirexInitializer.getInstance().getContext()) + File.separator + "classes2.dex";
-                    FileUtil.deleteFile(new File(targetAbsPath)); //先删除上次热更新下载的 dex
                     FileUtil.unZip(hotZipFile, fileHomeDir, ""); //解压下载的zip
                     File dex2File = new File(fileHomeDir, "classes2.dex");
+                    FileUtil.deleteFile(new File(targetAbsPath)); //先删除上次热更新下载的 dex
                     FileUtil.copyFile(dex2File.getAbsolutePath(), targetAbsPath); //复制到热更新 dex 目录下
+                    if (new File(targetAbsPath).exists()) {
+                        PreferencesUtil.putString(JalvirexInitializer.getInstance().getContext(), "HOT_FIX_UPDATE_VERSION", hotFixVersion);//将 version 存储到本地，与中心做比较
+                    }
                     FileUtil.deleteFile(dex2File); //删除解压获得的 classes2.dex
                     FileUtil.deleteFile(hotZipFile); //删除下载的ZIP
                 } catch (Exception e) {
