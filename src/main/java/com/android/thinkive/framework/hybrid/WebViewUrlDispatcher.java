@@ -54,15 +54,19 @@ public class WebViewUrlDispatcher implements IDispatch {
         String mNeedUrl = url.replace("thinkivenative://" , "");
 
         final int hashIndex = mNeedUrl.indexOf("#!/");   // 不需要参数 保留地址
-        final int queryIndex = mNeedUrl.lastIndexOf("?");  // 不需要参数 保留地址
         if (hashIndex != -1) {
             mNeedUrl = mNeedUrl.substring(0, mNeedUrl.lastIndexOf("#!/"));
-        } else if (queryIndex != -1) {
-            mNeedUrl = mNeedUrl.substring(0, mNeedUrl.lastIndexOf("?"));
+        }
+        if (mNeedUrl.indexOf("?") != -1) {
+            mNeedUrl = mNeedUrl.substring(0, mNeedUrl.indexOf("?"));
         }
 
         try {
             String filePath = fileDir + mNeedUrl;
+            String canonicalPath = new File(filePath).getCanonicalPath();
+            if (!canonicalPath.startsWith(new File(fileDir).getCanonicalPath() + File.separator)) {
+                return null;
+            }
             Log.w(String.format("assetUrl : %s  filePath : %s", mNeedUrl, filePath));
             //第一步 过看过滤路径
             webResourceResponse = doUrlFilter("file://" + filePath);
