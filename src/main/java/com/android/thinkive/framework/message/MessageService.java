@@ -240,12 +240,14 @@ public class MessageService {
                 activity = message.getCurActivity();
             }
             try {
-                // This needs a no-argument constructor. Any failure here is swallowed, so result
+                // This needs a no-argument constructor. Any failure here is logged, and result
                 // stays empty and is replaced by the -1 failure return below.
                 IMessageHandler iMessageHandler = messageHandlerClass.newInstance();
                 result = iMessageHandler.handlerMessage(activity, message);
             } catch (java.lang.InstantiationException e) {
+                e.printStackTrace();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             //如果未找到对应请的插件 目标为环境，当前作为广播操作
@@ -397,7 +399,7 @@ public class MessageService {
             // For example, package com.android.thinkive.plugin.handler and id 2222 give
             // com.android.thinkive.plugin.handler.Message2222. Any Throwable, such as a missing
             // class, yields null. The cast is unchecked: a class that is not an IMessageHandler
-            // fails only when handlerMessage creates it, where the exception is swallowed.
+            // fails only when handlerMessage creates it, where the exception is logged.
             messageHandler = (Class<IMessageHandler>) Class.forName(pluginPackageName + ".Message" + plugMsgId);
         } catch (Throwable throwable) {
 
