@@ -24,7 +24,9 @@ public class PluginTempActivity extends Activity {
             // A missing msgId gives -1, which matches no case, so nothing is launched.
             mMsgId = getIntent().getIntExtra("msgId", -1);
             mCallbackId = getIntent().getStringExtra("callbackId");
-            messageHandler(mMsgId);
+            if (savedInstanceState == null) {
+                messageHandler(mMsgId);
+            }
         }
     }
 
