@@ -67,9 +67,12 @@ public class Message50252 implements IMessageHandler{
         mSelector = content.optString("selector");
 
         JSONArray jsonArr;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
+        options2Values = new ArrayList<>();
+        options3Values = new ArrayList<>();
         try {
-            // If data is not a JSON array, the exception is caught and the picker is still shown
-            // with whatever the lists hold.
+            // If data is not a JSON array, the exception is caught and the picker is not shown.
             jsonArr = new JSONArray(mData);
             options1Items = getItemArray(jsonArr,"label");
             options1Values = getItemArray(jsonArr,"value");
@@ -98,6 +101,7 @@ public class Message50252 implements IMessageHandler{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return MessageManager.getInstance().buildMessageReturn(1, null, null);
         }
 
         showPickView();
