@@ -89,6 +89,8 @@ public class Message50273 implements IMessageHandler {
         // through mWebView.
         if (!TextUtils.isEmpty(appMessage.getIsJsCallBack()) && "1".equals(appMessage.getIsJsCallBack())) {
             mICallback = appMessage.getCallBack();
+        } else {
+            mICallback = null;
         }
 
         statusColor = msg.optString("statusColor");
@@ -379,7 +381,7 @@ public class Message50273 implements IMessageHandler {
                         // The paramExt keys are written into the first result object, replacing
                         // any of its own keys with the same names.
                         jsonObject2 = (JSONObject) results.get(0);
-                        JSONObject jsonObject1 = new JSONObject(mParamExt);
+                        JSONObject jsonObject1 = TextUtils.isEmpty(mParamExt) ? new JSONObject() : new JSONObject(mParamExt);
                         if (jsonObject2 != null) {
                             Iterator<String> iterator = jsonObject1.keys();
                             while (iterator.hasNext()) {
@@ -391,7 +393,7 @@ public class Message50273 implements IMessageHandler {
                             jsonObject2 = jsonObject1;
                         }
                     } else {
-                        jsonObject2 = new JSONObject(mParamExt);
+                        jsonObject2 = TextUtils.isEmpty(mParamExt) ? new JSONObject() : new JSONObject(mParamExt);
                     }
                     // Put last, so the server's picurl wins over a paramExt key of the same name.
                     jsonObject2.put("picurl", picurl);
@@ -411,7 +413,9 @@ public class Message50273 implements IMessageHandler {
             }
         } else {
             if (!multi) {
-                sendMessage50274("-1", paths.get(0), null);
+                if (paths.size() > 0) {
+                    sendMessage50274("-1", paths.get(0), null);
+                }
             } else {
                 sendMessage50278("-1", paths);
             }
