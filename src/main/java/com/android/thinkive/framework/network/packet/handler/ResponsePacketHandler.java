@@ -237,7 +237,8 @@ public abstract class ResponsePacketHandler implements IPacketHandler {
             }
 
         } catch (Exception e) {
-            // do nothing
+            Log.w("响应数据解析失败：" + e.getMessage());
+            return null;
         }
         if (result == null) {
             result = new JSONObject();
