@@ -72,7 +72,7 @@ public class SubscribePrice {
 		// 数据包头
 		BusinessPackHead head = new BusinessPackHead();
 		head.setMsgType(100);
-		head.setDataLen(16);
+		head.setDataLen(codeList.size() * 8 + 8);
 
 		// 数据包体
 		byte[] tmp = new byte[codeList.size() * 8];
@@ -111,30 +111,34 @@ public class SubscribePrice {
 		// Holds the caller's list itself, including empty entries that are left out of the body.
 		mList = codes;
 
+		List<String> codeList = new ArrayList<String>();
 		StringBuilder codeStrBuilder = new StringBuilder();
 		for (int i = 0, size = codes.size(); i < size; i++) {
 			String code = codes.get(i);
 			if (!TextUtils.isEmpty(code)) {
+				codeList.add(code);
 				codeStrBuilder.append(code);
 			}
 		}
 		BusinessPackHead head = new BusinessPackHead();
 		head.setMsgType(100);
 		// 数据包头
-		head.setDataLen(codes.size() * 32 + 8);
+		head.setDataLen(codeList.size() * 32 + 8);
 
 		// 数据包体
-		byte[] tmp = new byte[codes.size() * 32];
-		// Codes are joined back to back, and the rest of the codes.size() * 32 bytes stays zero.
+		byte[] tmp = new byte[codeList.size() * 32];
+		// Each non-empty code fills its own 32-byte slot, and the rest of each slot stays zero.
 		// For example, 3 codes give a 104-byte body.
-		System.arraycopy(codeStrBuilder.toString().getBytes(), 0, tmp, 0,
-				codeStrBuilder.length());
+		for (int i = 0; i < codeList.size(); i++) {
+			byte[] codeBytes = codeList.get(i).getBytes();
+			System.arraycopy(codeBytes, 0, tmp, i * 32, Math.min(codeBytes.length, 32));
+		}
 		ByteBuffer body = ByteBuffer.allocate(tmp.length + 8);
 		body.order(ByteOrder.LITTLE_ENDIAN);
 		// 订阅类型
 		body.putInt(0);
 		// 数据包的股票数
-		body.putInt(codes.size());
+		body.putInt(codeList.size());
 		body.put(tmp);
 		// 借助此函数 准备获取的动作
 		body.flip();
@@ -164,7 +168,7 @@ public class SubscribePrice {
 	public static void cancelAnswer() {
 		BusinessPackHead head = new BusinessPackHead();
 		head.setMsgType(103);
-		head.setDataLen(4);
+		head.setDataLen(0);
 		ByteBuffer body = null;
 
 		BusinessPackage data = new BusinessPackage();
