@@ -19,12 +19,14 @@ public class PushMessageManger extends Observable<PushMessageManger.PushMessageC
     }
 
     public void sendMessage(int status, Context mContext, String message) {
-        synchronized (this) {
-            // Calls each observer on the caller's thread, in registration order. Status 0 comes
-            // from sendPushConnectErrorBroadcast.
-            for (PushMessageCall messageCall : mObservers) {
-                messageCall.receiveMessage(status, mContext, message );
-            }
+        PushMessageCall[] calls;
+        synchronized (mObservers) {
+            calls = mObservers.toArray(new PushMessageCall[0]);
+        }
+        // Calls each observer on the caller's thread, in registration order. Status 0 comes
+        // from sendPushConnectErrorBroadcast.
+        for (PushMessageCall messageCall : calls) {
+            messageCall.receiveMessage(status, mContext, message );
         }
     }
 
