@@ -79,7 +79,7 @@ public class GenericDynamicSiteHelper {
         mHttpAddressBean = ConfigManager.getInstance().getHttpAddressBean();
         mSocketAddressBean = ConfigManager.getInstance().getSocketAddressBean();
         String supportSocketEnable = ConfigManager.getInstance().getSystemConfigValue("supportSocketEnable", "true");
-        if ("true".equals(supportSocketEnable)) {
+        if ("true".equals(supportSocketEnable) && mSocketAddressBean != null) {
             //更新替换socket服务器地址时，先判断一下是否设置了socket动态站点的url
             String updateUrl = mSocketAddressBean.getUpdateUrl();
             if (!TextUtils.isEmpty(updateUrl)) {
@@ -334,7 +334,9 @@ public class GenericDynamicSiteHelper {
             addressConfigBean.setValue(value);
             addressConfigBean.setDescription(site.getDescription());
             addressConfigBean.setSpeedPath(mSocketAddressBean.getSpeedUrl());
-            setPrioritySite(addressConfigBean);
+            if (value.size() > 0) {
+                setPrioritySite(addressConfigBean);
+            }
             socketServerList.add(addressConfigBean);
         }
     }
