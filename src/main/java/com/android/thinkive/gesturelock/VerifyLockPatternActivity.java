@@ -40,6 +40,9 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
     
     private static final String TAG = "GestureLock";
     
+    /** 失败次数存储键 */
+    private static final String VERIFY_FAILED_COUNT = "verify_failed_count_";
+    
     private final int PATTERN_WRONG = 0x1000;
 
     private LockPatternView mLockPatternView;
@@ -176,7 +179,7 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
                     }
                 }else{
                     if(mCallBack != null){
-                        mPref.edit().remove(GestureLockManager.GESTURE_PWD+mAccount).commit();
+                        mPref.edit().remove(GestureLockManager.GESTURE_PWD+mAccount).remove(VERIFY_FAILED_COUNT+mAccount).commit();
                         mCallBack.onClickForgetPassword();
                     }
                 }
@@ -189,7 +192,7 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
             @Override
             public void onClick(View v) {
                 if(mCallBack != null){
-                    mPref.edit().remove(GestureLockManager.GESTURE_PWD+mAccount).commit();
+                    mPref.edit().remove(GestureLockManager.GESTURE_PWD+mAccount).remove(VERIFY_FAILED_COUNT+mAccount).commit();
                     mCallBack.onClickForgetPassword();
                 }
                 finish();
@@ -318,17 +321,20 @@ public class VerifyLockPatternActivity extends Activity implements LockPatternVi
         mGesturePwd = mPref.getString(GestureLockManager.GESTURE_PWD+mAccount, "");
         // 判断手势密码是否正确
         if (pwd.equals(mGesturePwd)) {
+            mPref.edit().remove(VERIFY_FAILED_COUNT+mAccount).commit();
             if(mCallBack != null){
                 mCallBack.onVerifySucceed();
             }            
             LockPatternCorrect();
         } else {
-            mVerifyFailedCount++;
+            mVerifyFailedCount = mPref.getInt(VERIFY_FAILED_COUNT+mAccount, 0) + 1;
+            mPref.edit().putInt(VERIFY_FAILED_COUNT+mAccount, mVerifyFailedCount).commit();
             // 达到最大次数清除手势密码，需要使用账号登录页解锁
             if (isVerifyCountExceed(mVerifyFailedCount)) {
                 showToast("你的手势密码已经失效，请重新登录！");
                 // 清除密码
                 mPref.edit().remove(GestureLockManager.GESTURE_PWD+mAccount).commit();
+                mPref.edit().remove(VERIFY_FAILED_COUNT+mAccount).commit();
                 
                 if(mCallBack != null){
                     mCallBack.onVerifyFailed();
