@@ -1,5 +1,6 @@
 package com.android.thinkive.viewlibrary.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -31,6 +32,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
     private static final String BOTTOM = "show_bottom";
     private static final String CANCEL = "out_cancel";
     private static final String LAYOUT = "layout_id";
+    private static final String DISMISS = "is_dismiss";
 
     private int margin;
     private int width;
@@ -64,6 +66,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
             outCancel = savedInstanceState.getBoolean(CANCEL);
             animStyle = savedInstanceState.getInt(ANIM);
             layoutId = savedInstanceState.getInt(LAYOUT);
+            isDismiss = savedInstanceState.getBoolean(DISMISS, true);
         }
     }
 
@@ -98,6 +101,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
         outState.putBoolean(CANCEL, outCancel);
         outState.putInt(ANIM, animStyle);
         outState.putInt(LAYOUT, layoutId);
+        outState.putBoolean(DISMISS, isDismiss);
     }
 
     private void initParams() {
@@ -223,6 +227,12 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
             super.dismiss();
             isDismiss = true;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isDismiss = true;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.jalvirex.framework.support.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -35,6 +36,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
     private static final String CANCEL = "out_cancel";
     private static final String ANIM = "anim_style";
     private static final String LAYOUT = "layout_id";
+    private static final String DISMISS = "is_dismiss";
     private int margin;
     private int width;
     private int height;
@@ -67,6 +69,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
             outCancel = savedInstanceState.getBoolean(CANCEL);
             animStyle = savedInstanceState.getInt(ANIM);
             layoutId = savedInstanceState.getInt(LAYOUT);
+            isDismiss = savedInstanceState.getBoolean(DISMISS, true);
         }
 
     }
@@ -102,6 +105,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
         outState.putBoolean(CANCEL, outCancel);
         outState.putInt(ANIM, animStyle);
         outState.putInt(LAYOUT, layoutId);
+        outState.putBoolean(DISMISS, isDismiss);
     }
 
     /**
@@ -194,7 +198,7 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
     public void show(FragmentManager manager, String tag) {
 
         // Rejects repeat shows. A show is accepted only while isDismiss is true and at least 300
-        // ms after the last accepted show. isDismiss turns true only through dismiss() below.
+        // ms after the last accepted show. isDismiss turns true again when the dialog is dismissed.
         if (isDismiss()) {
             if (System.currentTimeMillis() - oldTimeMillis >= 300) {
                 //记录本次弹出时间，防止短时间内重复弹出
@@ -216,5 +220,11 @@ public abstract class BaseNiceDialog<T extends BaseNiceDialog> extends DialogFra
             super.dismiss();
             isDismiss = true;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isDismiss = true;
     }
 }
