@@ -206,12 +206,15 @@ public class MultiImageSelectorActivity extends VlbBaseFragmentActivity
                             ArrayList<String> pathlist = new ArrayList<>();
                             for (int i = 0; i < resultList.size(); i++) {
                                 // The name keeps its leading separator: "/DCIM/a.jpg" gives
-                                // "/a.jpg", saved as filesDir + "/a.jpg". Sources with the same
-                                // file name map to the same target. A path with no separator gives
-                                // substring(-1), which throws.
+                                // "/a.jpg", saved as filesDir + "/a.jpg". A later source with the
+                                // same file name gets an index prefix so each target is distinct.
+                                // A path with no separator gives substring(-1), which throws.
                                 String imgname = resultList.get(i).substring(resultList.get(i).lastIndexOf(File.separator));
                                 Log.d("imgname" + imgname);
                                 String imgPath = getApplicationContext().getFilesDir().getAbsolutePath() + imgname;
+                                while (pathlist.contains(imgPath)) {
+                                    imgPath = getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + i + "_" + new File(imgPath).getName();
+                                }
                                 Log.d("imgPath" + imgPath);
                                 pathlist.add(imgPath);
                                 Bitmap bitmap = CropActivity.getSmallBitmap(resultList.get(i), width, height);
