@@ -57,7 +57,7 @@ public class AuthController {
                     HttpMessage messageRet = new HttpMessage(3, false);
                     messageRet.data = errorInfo;
                     EventBus2.getInstance().postEvent(messageRet, RegisterRequest.class);
-                    EventBus2.getInstance().unregister(this);
+                    EventBus2.getInstance().unregister(AuthController.this);
                 }
 
             }
@@ -68,7 +68,7 @@ public class AuthController {
                 messageRet.data = errorInfo;
                 errorInfo.setMessage(authPrefix + errorInfo.getMessage());
                 EventBus2.getInstance().postEvent(messageRet, RegisterRequest.class);
-                EventBus2.getInstance().unregister(this);
+                EventBus2.getInstance().unregister(AuthController.this);
 
             }
         };
