@@ -137,6 +137,8 @@ public class EchoController {
                 // Loops over a copy, so callbacks that rewrite the "echo" list do not change which
                 // IPs get requests.
                 String[] ips = (String[]) Network.getInstance().server.get("echo").clone();
+                if (ips.length == 0)
+                    throw new IllegalStateException("echo server list is empty");
                 final int ipCount = ips.length;
                 for (int i = 0; i < ips.length; i++) {
                     echoRequest.send(ips[i], new IResponseInfoCallback() {
