@@ -434,6 +434,7 @@ public class PingController {
         L.i(tag, "PingController:pingIpFromAuthOrEcho: [market]=" + siteFilterBean.getMarket() + " " + siteFilterBean.getIp());
         if (TextUtils.isEmpty(siteFilterBean.getIp())) {
             checkPingFinished();
+            return;
         }
         pingEchoIp(siteFilterBean);
 
@@ -448,7 +449,7 @@ public class PingController {
         // An empty IP is not pinged, but it still goes through isDecrementFinished, so it counts
         // toward the size given to initServerPing.
         if (TextUtils.isEmpty(siteFilterBean.getIp())) {
-            counter.isDecrementFinished();
+            connectAfterPing();
         } else {
             pingServerIp(siteFilterBean);
         }
