@@ -23,6 +23,11 @@ public class DiskLruStringCache implements StringCache {
     private static int  bufferSize = 8 * 1024 * 1024;
 
     /**
+     * The maximum number of bytes the cache may hold
+     */
+    private static final long MAX_CACHE_SIZE = 8 * 1024 * 1024;
+
+    /**
      * Current app version
      */
     private int appVersion = 1;
@@ -85,7 +90,7 @@ public class DiskLruStringCache implements StringCache {
             // bufferSize is static, so this assignment changes the buffer size for every instance,
             // not just this one.
             this.bufferSize = bufferSize;
-            diskCache = DiskLruCache.open(diskCacheDir, appVersion, 1, this.bufferSize);
+            diskCache = DiskLruCache.open(diskCacheDir, appVersion, 1, MAX_CACHE_SIZE);
         } catch (Exception e) {
         	L.printStackTrace(e);
         }
