@@ -80,7 +80,7 @@ public class EventBus2 {
 		for(Subscription2 subscription : list)
 		{
 			// 判断子类对象的class是否是 事件参数的event类 或者  子类 的事件
-			if(wrapper.event.getClass().isAssignableFrom(subscription.subscriberMethod.eventType)){
+			if(subscription.subscriberMethod.eventType.isAssignableFrom(wrapper.event.getClass())){
 		        try {
 		        	subscription.subscriberMethod.method.invoke(subscription.subscriber, wrapper.event);
 		        } catch (Exception e) {
@@ -142,7 +142,7 @@ public class EventBus2 {
      */
 	public void unregister(Object subscriber) {
 		CopyOnWriteArrayList<Subscription2> list = subscriptionsByType.get(subscriber.getClass());
-        if(list!=null&&!list.isEmpty())
+        if(list!=null&&!list.isEmpty()&&list.get(0).subscriber==subscriber)
         {
             // The iterator works on a snapshot of the CopyOnWriteArrayList, so removing entries
             // inside the loop does not throw. The SubscriberMethod is the finder's cached one, which
