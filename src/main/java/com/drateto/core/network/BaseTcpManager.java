@@ -1274,11 +1274,14 @@ abstract class BaseTcpManager implements SseSerializable {
                                 final List<String> itemCodes = new ArrayList();
 
                                 for(int i = 0; i < count; ++i) {
+                                    String levelCode = requestedTCPLevelCodes[i];
+                                    String bareCode = levelCode.split("_")[0];
+                                    boolean isTickCode = levelCode.endsWith("_ti") || levelCode.endsWith("_t");
                                     // Only drop a code from the connection when no other subscription still uses it
-                                    if (BaseTcpManager.this.quoteItems.get(codes[i]) == null && BaseTcpManager.this.quoteItems.get(codes[i] + "_line") == null && BaseTcpManager.this.quoteItems.get(codes[i] + "_line5d") == null && BaseTcpManager.this.quoteItems.get(codes[i] + "_trade") == null) {
+                                    if (isTickCode ? BaseTcpManager.this.quoteItems.get(levelCode) == null : (BaseTcpManager.this.quoteItems.get(bareCode) == null && BaseTcpManager.this.quoteItems.get(bareCode + "_line") == null && BaseTcpManager.this.quoteItems.get(bareCode + "_line5d") == null && BaseTcpManager.this.quoteItems.get(bareCode + "_trade") == null)) {
                                         String rawCode;
                                         try {
-                                            rawCode = codes[i].replace(" ", "");
+                                            rawCode = (isTickCode ? levelCode : bareCode).replace(" ", "");
                                         } catch (Exception e) {
                                             L.printStackTrace(e);
                                             continue;
