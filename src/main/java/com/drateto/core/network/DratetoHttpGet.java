@@ -302,11 +302,12 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                                     byteArrayOutputStream.write(bi, 0, count);
                                 } catch (Exception e) {
                                     L.printStackTrace(e);
-                                    break;
+                                    throw e;
                                 }
                             }
                         } catch (Exception e) {
                             L.printStackTrace(e);
+                            throw e;
                         }
                     } else {
                         BufferedInputStream bfin = new BufferedInputStream(inputStream);
@@ -323,7 +324,7 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                                 byteArrayOutputStream.write(bi, 0, count);
                             } catch (Exception e) {
                                 L.printStackTrace(e);
-                                break;
+                                throw e;
                             }
                         }
                     }
