@@ -185,7 +185,6 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
             if (conn instanceof HttpsURLConnection) {
                 SSLContext sslContext = SecurityUtil.createSslContext();
                 if (sslContext != null) {
-                    String serverHost = SecurityUtil.extractHost(params.ip);
                     SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
                     ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
@@ -193,9 +192,7 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
 
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return SecurityUtil.isEqualNonEmpty(s, serverHost)
-                                    ? true : HttpsURLConnection.getDefaultHostnameVerifier()
-                                    .verify(s, sslSession);
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                         }
                     });
 

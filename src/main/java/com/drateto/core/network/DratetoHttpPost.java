@@ -127,7 +127,7 @@ public class DratetoHttpPost implements SseSerializable, Runnable {
                         @Override
                         public boolean verify(String hostName, SSLSession sslSession) {
                             if (SecurityUtil.isEqualNonEmpty(hostName, host)) {
-                                return true;
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, sslSession);
                             } else  {
                                 HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
                                 return verifier.verify(hostName, sslSession);
