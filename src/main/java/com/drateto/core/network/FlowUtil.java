@@ -55,10 +55,14 @@ public class FlowUtil implements SseSerializable {
 	}
 	
 	/**
-	 * Clears only the stored values; the in-memory counters keep their current totals.
+	 * Clears the stored values and reloads the in-memory counters from them.
 	 */
 	public void clearFlow() {
-		XmlModel.getInstance().clearFlow();
+		synchronized (TCPManager.class) {
+			XmlModel.getInstance().clearFlow();
+			tcpFlow = XmlModel.getInstance().getTcpFlow();
+			httpFlow = XmlModel.getInstance().getHttpFlow();
+		}
 	}
 	
 	public void saveFlow(){
