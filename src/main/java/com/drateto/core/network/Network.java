@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 public class Network implements SseSerializable {
     private final String logTag = Network.class.getSimpleName();
-    private static Network instance = null;
+    private static volatile Network instance = null;
     public static Context context = null;
 
     /**
