@@ -77,6 +77,8 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
     private String[][] buildHeaders(DratetoHttpParams params) {
         boolean userHid = false;
         String headers[][] = null;
+        if (params.headers == null)
+            params.headers = new String[0][];
         for (int i = 0; i < params.headers.length; i++) {
             if (params.headers[i][0].equals("hid")) {
                 userHid = true;
@@ -276,7 +278,7 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                     String encoding = conn.getContentEncoding();
 
                     byte[] bi = new byte[512];
-                    length = params.headers.length;
+                    length = params.headers == null ? 0 : params.headers.length;
                     byteArrayOutputStream = new ByteArrayOutputStream();
                     inputStream = conn.getInputStream();
 

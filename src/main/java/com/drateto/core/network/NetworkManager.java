@@ -122,7 +122,7 @@ public class NetworkManager implements SseSerializable {
                     if (quoteItem != null && quoteItem.id != null && quoteItem.buyPrices != null && quoteItem.buyPrices.size() > 0) {
                         if(logEnabled)  Log.e("TCPLog", "PUSH!!!!!!:" +quoteItem.id+":买十档长度"+quoteItem.buyPrices.size());
                     } else {
-                        if(logEnabled)  Log.e("TCPLog", "PUSH!!!!!!:" +quoteItem.id+":买十档长度0");
+                        if(logEnabled)  Log.e("TCPLog", "PUSH!!!!!!:" +(quoteItem != null ? quoteItem.id : null)+":买十档长度0");
                     }
                     // Listener exceptions are logged and dropped so the main-thread handler keeps
                     // running.
@@ -573,7 +573,7 @@ public class NetworkManager implements SseSerializable {
                         ServerIpProxy.getInstance().removeTask(r);
                     } else {
                         String[][] rawHeaders = dratetoHttpParams.headers;
-                        for(int i=0;i<rawHeaders.length;i++)
+                        for(int i=0;rawHeaders != null && i<rawHeaders.length;i++)
                         {
                             if(rawHeaders[i][0].equalsIgnoreCase("Token")){
                                 rawHeaders[i][1]=AppInfo.token;
