@@ -5,15 +5,18 @@ import android.util.Log;
 
 import com.drateto.core.disklrucache.L;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateExpiredException;
-import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class SecurityUtil {
@@ -42,11 +45,12 @@ public class SecurityUtil {
 
     /**
      * @return javax.net.ssl.SSLContext
-     * @description 產生只檢查憑證有效期的SSL連接環境
+     * @description 產生檢查憑證鏈與有效期的SSL連接環境
      */
     public static SSLContext createSslContext() {
         SSLContext sc = null;
         try {
+            final X509TrustManager defaultTm = defaultTrustManager();
             sc = SSLContext.getInstance("TLS");
             sc.init(null, new TrustManager[]{new X509TrustManager() {
                 @Override
@@ -57,19 +61,21 @@ public class SecurityUtil {
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain,
-                                               String authType) throws CertificateExpiredException,
-                        CertificateNotYetValidException {
+                                               String authType) throws CertificateException {
                     if (chain != null && chain.length != 0) {
                         if (authType != null && authType.length() != 0) {
                             for (X509Certificate cert : chain) {
                                 // Make sure that it hasn't expired.
                                 cert.checkValidity();
                             }
+                            defaultTm.checkServerTrusted(chain, authType);
                         } else {
                             Log.e("SSLContextUtil", "Authentication type is invalid");
+                            throw new CertificateException("Authentication type is invalid");
                         }
                     } else {
                         Log.e("SSLContextUtil", "Certificate chain is invalid");
+                        throw new CertificateException("Certificate chain is invalid");
                     }
                 }
 
@@ -83,6 +89,17 @@ public class SecurityUtil {
             L.printStackTrace(e);
         }
         return sc;
+    }
+
+    private static X509TrustManager defaultTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager tm : tmf.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
+            }
+        }
+        throw new KeyStoreException("No X509TrustManager available");
     }
 
     // 兩個字串皆非空且相等時回傳true
