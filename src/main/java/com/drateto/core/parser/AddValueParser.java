@@ -1250,10 +1250,10 @@ public class AddValueParser {
                     String[] sub = fieldStr[j].split("=");
 
                     if (sub.length > 1 && sub[1] != null) {
-                        // The value is inserted at the field's position j, not appended. Empty
+                        // The value is appended in field order. Empty
                         // fields and fields without "=" are skipped.
-                        item.ID_.add(j, sub[0]);
-                        item.QUANTITY_.add(j, FormatUtility.formatVolumeRowData(sub[1], market, subtype));
+                        item.ID_.add(sub[0]);
+                        item.QUANTITY_.add(FormatUtility.formatVolumeRowData(sub[1], market, subtype));
                     }
                 }
                 orderQuantityList.add(item);
