@@ -55,7 +55,7 @@ public class AfterHoursChartParser {
                     //收盘价  参考价
                     ohlcItems = new CopyOnWriteArrayList<>();
                     // Read before segment 0 because every minute bar copies these two prices.
-                    lines = items[1].split(SeparatorConstants.RECORD_SEPARATOR);
+                    lines = items.length > 1 ? items[1].split(SeparatorConstants.RECORD_SEPARATOR) : new String[0];
                     if (lines != null && lines.length > 0) {
                         fields = lines[0].split(SeparatorConstants.FIELD_SEPARATOR);
                         if (fields != null) {
