@@ -239,7 +239,7 @@ public class CatequoteParser {
                                 // 解析滬深港通資訊
                                 if((fields[m] != null) && (fields[m].length() > 0)){
                                     StockInfoItemHKI hki = new StockInfoItemHKI();
-                                    String[] hkis = fields[m].split(",");
+                                    String[] hkis = fields[m].split(",", -1);
                                     // The field must hold at least two comma-separated parts. The
                                     // first goes to HKI_HGT and the second to HKI_SGT, and any
                                     // further parts are ignored.
@@ -625,7 +625,7 @@ public class CatequoteParser {
                         // Data or DataItem.
                         eachData.setTag(resp.trdItems[i][5]);
                         // 揭示成交的部分將分別加到trdItems的DataItem中
-                        if ((resp.tickItems != null) && (resp.tickItems.length > 1)){
+                        if ((resp.tickItems != null) && (resp.tickItems.length >= 1)){
                             for (int j = 0; j < resp.tickItems.length ; j ++){
                                 DataItem item = new DataItem();
                                 item.setStatus(resp.tickItems[j][0]);
@@ -752,11 +752,10 @@ public class CatequoteParser {
                         // A token "id=" splits into a single element because trailing empties are
                         // dropped, so it is skipped. In "a=b=c" the quantity is "b".
                         if(ele.length > 1 && ele[1] != null) {
-                            // add(i, ...) inserts at the token's own position. ArrayList requires
-                            // i not to exceed the current size, so this only lines up while every
-                            // earlier token of the record was also added.
-                            orderQuantityItem.ID_.add(i, ele[0]);
-                            orderQuantityItem.QUANTITY_.add(i, ele[1]);
+                            // Both lists are appended together, so ID_ and QUANTITY_ stay paired
+                            // even when earlier tokens of the record were skipped.
+                            orderQuantityItem.ID_.add(ele[0]);
+                            orderQuantityItem.QUANTITY_.add(ele[1]);
                         }
                     }
                 }
@@ -1233,7 +1232,7 @@ public class CatequoteParser {
                         eachData.setPrice(resp.trdItems[i][3]);
                         eachData.setTag(resp.trdItems[i][5]);
                         // 揭示成交的部分將分別加到trdItems的DataItem中
-                        if ((resp.tickItems != null) && (resp.tickItems.length > 1)){
+                        if ((resp.tickItems != null) && (resp.tickItems.length >= 1)){
                             for(int j = 0; j < resp.tickItems.length ; j ++){
                                 DataItem item = new DataItem();
                                 item.setStatus(resp.tickItems[j][0]);
