@@ -358,7 +358,7 @@ public class CffQuoteParser extends PriceFormatBase {
             if ((i % 2) == 0) {
               sellPrices.add(formatPriceByMarket(price, quoteItem.market, quoteItem.subtype));
             } else {
-              sellVolumes.add(formatPriceByMarket(price, quoteItem.market, quoteItem.subtype));
+              sellVolumes.add(formatVolumeByMarket(price, quoteItem.market, quoteItem.subtype));
             }
           }
 
