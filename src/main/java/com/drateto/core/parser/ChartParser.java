@@ -480,7 +480,7 @@ public class ChartParser {
         }
 
         long newDataFirstDateTime = FormatUtility.formatStringToLong(source.get(0).datetime);
-        int index = destination.size() - 1;
+        int index = -1;
         CopyOnWriteArrayList<OHLCItem> ohlcItems = new CopyOnWriteArrayList<OHLCItem>();
         for (int i = destination.size() - 1; i >= 0; i--) {
             OHLCItem oldOhlcItem = destination.get(i);
@@ -499,6 +499,11 @@ public class ChartParser {
                 index = i;
                 break;
             }
+        }
+
+        if (index < 0) {
+            destination.addAll(0, source);
+            index = 0;
         }
 
         // The copy runs to index + source.size(), which ends at the last inserted source item. The
