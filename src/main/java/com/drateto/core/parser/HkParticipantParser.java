@@ -43,12 +43,12 @@ public class HkParticipantParser {
 
                     for (String key : keys) {
                         try {
-                            // The test is on the number of ids, not fields. With two or more ids,
-                            // each one maps to f[1]. A lone id maps to "", even if f[1] exists.
-                            if (keys.length > 1) {
+                            // The test is on the number of fields. With a value field, each id
+                            // maps to f[1]. Without one, each id maps to "".
+                            if (f.length > 1) {
                                 res.HkParticipantItems.put(key, f[1]);
                             } else {
-                                // Hashtable rejects null values, so a lone id gets "". A repeated
+                                // Hashtable rejects null values, so an id without a value gets "". A repeated
                                 // id overwrites the earlier entry.
                                 res.HkParticipantItems.put(key, "");
                             }
