@@ -41,7 +41,7 @@ public class OHLCAdjuster {
       // temp holds one record per adjustData entry in the same order, so index i means the same
       // entry in both lists; walking from the end applies later-listed records first.
       CopyOnWriteArrayList<OHLCSubR> temp = buildSubRecords(adjustData);
-      for (int i = adjustData.size() - 1; i >= 0; --i) {
+      for (int i = temp.size() - 1; i >= 0; --i) {
         OHLCSubR r = temp.get(i);
         OHLCSubR next = r;
         String dateTime = next.dateTime;

@@ -39,7 +39,7 @@ public class OHLCPriceAdjuster {
 		item.time = dest.time;
 		// Records are walked from last to first. Each record dated on or before the item's date
 		// applies again on top of the previous result, so the effects compound.
-		for(int i = fqList.size() - 1 ; i >= 0 ; i--){
+		for(int i = fqList == null ? -1 : fqList.size() - 1 ; i >= 0 ; i--){
 			OHLCSubR fq = fqList.get(i);
 			// 取得除息除權日期
 			String d = toCompactDate(fq.a);
@@ -126,7 +126,7 @@ public class OHLCPriceAdjuster {
 		item.reference_price = dest.reference_price;
 		item.transaction_price = dest.transaction_price;
 		item.time = dest.time;
-		for(int i = 0 ; i < fqList.size() ; i++){
+		for(int i = 0 ; fqList != null && i < fqList.size() ; i++){
 			OHLCSubR fq = fqList.get(i);
 			String date = toCompactDate(fq.a);
 			if(Long.valueOf(item.datetime) <= Long.valueOf(date)){
