@@ -93,7 +93,7 @@ public class OHLCHistoryParser {
 
             JSONArray jsonArray = json.optJSONArray("kline");
             // Empty rows are skipped and add no item.
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 OHLCItem item = new OHLCItem();
                 JSONArray klineArray = jsonArray.getJSONArray(i);
                 if (klineArray == null || klineArray.length() == 0) {
@@ -165,7 +165,7 @@ public class OHLCHistoryParser {
             response.end = json.optLong("end");
 
             JSONArray jsonArray = json.optJSONArray("kline");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 OHLCItem item = new OHLCItem();
                 JSONArray klineArray = jsonArray.getJSONArray(i);
                 if (klineArray == null || klineArray.length() == 0) {
