@@ -129,7 +129,7 @@ public class OHLCPriceAdjuster {
 		for(int i = 0 ; fqList != null && i < fqList.size() ; i++){
 			OHLCSubR fq = fqList.get(i);
 			String date = toCompactDate(fq.a);
-			if(Long.valueOf(item.datetime) <= Long.valueOf(date)){
+			if(Long.valueOf(item.datetime) < Long.valueOf(date)){
 				item.openPrice = backwardAdjustPrice(FormatUtility.formatPrice(item.openPrice, market, subtype), fq, quote);
 				item.highPrice = backwardAdjustPrice(FormatUtility.formatPrice(item.highPrice, market, subtype), fq, quote);
 				item.lowPrice = backwardAdjustPrice(FormatUtility.formatPrice(item.lowPrice, market, subtype), fq, quote);
