@@ -134,9 +134,9 @@ public class OHLCSub implements SseSerializable {
             CopyOnWriteArrayList<OHLCSubR> subrs = buildSubRecords(rm80call);
 
             // Walks the events from last to first and applies each one dated on or before the
-            // item, including the event day itself. The index comes from rm80call but reads subrs,
-            // which has the same size whenever rm80call is non-empty.
-            for (int j = rm80call.size() - 1; j >= 0; j--) {
+            // item, including the event day itself. The index comes from subrs, which is empty
+            // when rm80call is null or empty.
+            for (int j = subrs.size() - 1; j >= 0; j--) {
                 String to = subrs.get(j).a;
                 if (Long.valueOf(ohlc.datetime) >= Long.valueOf(to)) {
                     // 复权处理
