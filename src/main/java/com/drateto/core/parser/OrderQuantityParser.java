@@ -39,16 +39,15 @@ public class OrderQuantityParser {
             if (!field.equals("")) {
               String[] keyValue = field.split("=");
               if (keyValue.length > 1 && keyValue[1] != null) {
-                // Inserting at the field's own position needs every earlier field to have been
-                // kept. An empty field or one without "=" before it makes this add throw
-                // IndexOutOfBoundsException.
-                orderQuantityItem.ID_.add(index, keyValue[0]);
+                // Kept fields are appended in order; an empty field or one without "=" is
+                // skipped.
+                orderQuantityItem.ID_.add(keyValue[0]);
                 if (!TextUtils.isEmpty(market) && !TextUtils.isEmpty(type)) {
                   // Quantities are formatted by market and type only when both are given;
                   // otherwise the raw text is kept.
-                  orderQuantityItem.QUANTITY_.add(index, FormatUtility.formatVolumeRowData(keyValue[1], market, type));
+                  orderQuantityItem.QUANTITY_.add(FormatUtility.formatVolumeRowData(keyValue[1], market, type));
                 } else {
-                  orderQuantityItem.QUANTITY_.add(index, keyValue[1]);
+                  orderQuantityItem.QUANTITY_.add(keyValue[1]);
                 }
               }
             }
@@ -105,7 +104,7 @@ public class OrderQuantityParser {
               if (!field.equals("")) {
                 String[] keyValue = field.split("=");
                 if (keyValue.length > 1 && keyValue[1] != null) {
-                  orderQuantityItem.ID_.add(i, keyValue[0]);
+                  orderQuantityItem.ID_.add(keyValue[0]);
                   // Keeps only the text before the first "}", so both "200}" and "50}]" lose their
                   // closing marks.
                   if (keyValue[1].endsWith("}")) {
@@ -114,9 +113,9 @@ public class OrderQuantityParser {
                     keyValue[1] = keyValue[1].split("\\}")[0];
                   }
                   if (!TextUtils.isEmpty(market) && !TextUtils.isEmpty(type)) {
-                    orderQuantityItem.QUANTITY_.add(i, FormatUtility.formatVolumeRowData(keyValue[1], market, type));
+                    orderQuantityItem.QUANTITY_.add(FormatUtility.formatVolumeRowData(keyValue[1], market, type));
                   } else {
-                    orderQuantityItem.QUANTITY_.add(i, keyValue[1]);
+                    orderQuantityItem.QUANTITY_.add(keyValue[1]);
                   }
                 }
               }
@@ -159,7 +158,7 @@ public class OrderQuantityParser {
               if (!field.equals("")) {
                 String[] keyValue = field.split("=");
                 if (keyValue.length > 1 && keyValue[1] != null) {
-                  orderQuantityItem.ID_.add(i, keyValue[0]);
+                  orderQuantityItem.ID_.add(keyValue[0]);
                   // 去除JSON結尾符號
                   if (keyValue[1].endsWith("}")) {
                     keyValue[1] = keyValue[1].split("\\}")[0];
@@ -167,9 +166,9 @@ public class OrderQuantityParser {
                     keyValue[1] = keyValue[1].split("\\}")[0];
                   }
                   if (!TextUtils.isEmpty(market) && !TextUtils.isEmpty(type)) {
-                    orderQuantityItem.QUANTITY_.add(i, FormatUtility.formatVolumeRowData(keyValue[1], market, type));
+                    orderQuantityItem.QUANTITY_.add(FormatUtility.formatVolumeRowData(keyValue[1], market, type));
                   } else {
-                    orderQuantityItem.QUANTITY_.add(i, keyValue[1]);
+                    orderQuantityItem.QUANTITY_.add(keyValue[1]);
                   }
                 }
               }
