@@ -64,9 +64,13 @@ public class SearchResultParser {
                     continue;
                 }
                 // Overwrites the market set from field 0 with the second dot-separated part, so
-                // "A.B.C" gives "B". stockID must be non-null and contain a dot; otherwise this
-                // throws and ends the whole parse.
-                searchResultItem.market = searchResultItem.stockID.split("\\.")[1];
+                // "A.B.C" gives "B". A null stockID or one without a dot keeps the market from
+                // field 0.
+                final String[] stockIDParts = searchResultItem.stockID == null
+                        ? new String[0] : searchResultItem.stockID.split("\\.");
+                if (stockIDParts.length > 1) {
+                    searchResultItem.market = stockIDParts[1];
+                }
                 searchResponse.results.add(searchResultItem);
             }
         }
