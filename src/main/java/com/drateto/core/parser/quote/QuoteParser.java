@@ -36,6 +36,14 @@ public class QuoteParser {
         }
     }
 
+    // Stores value at the given depth level, padding missing lower levels with empty strings
+    private void putLevel(ArrayList<String> levels, int index, String value) {
+        while (levels.size() <= index) {
+            levels.add("");
+        }
+        levels.set(index, value);
+    }
+
     /**
      * Returns null when the string is empty, when RespData is missing or empty, or when anything
      * throws. The list can still come back empty if every entry is skipped.
@@ -217,71 +225,70 @@ public class QuoteParser {
                                                     quoteItem.masukura = FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit);
                                                     break;
                                                 case "WeiTuoMaiRuJia1":
-                                                    // Level 1 also sets buyPrice. ArrayList.add(index)
-                                                    // requires index <= size, so level n can only be
-                                                    // inserted once n-1 entries are present. If the keys
-                                                    // arrive in any other order, add throws, and the
-                                                    // outer catch turns the whole result into null.
-                                                    quoteItem.buyPrices.add(0, quoteItem.buyPrice = FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    // Level 1 also sets buyPrice. Each level is stored
+                                                    // at its own index, and missing lower levels are
+                                                    // padded with empty strings, so the keys may arrive
+                                                    // in any order.
+                                                    putLevel(quoteItem.buyPrices, 0, quoteItem.buyPrice = FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiRuLiang1":
-                                                    quoteItem.buyVolumes.add(0, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.buyVolumes, 0, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiChuJia1":
                                                     // Level 1 also sets sellPrice. The same index rule
                                                     // applies to all four depth lists.
-                                                    quoteItem.sellPrices.add(0, quoteItem.sellPrice = FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.sellPrices, 0, quoteItem.sellPrice = FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiChuLiang1":
-                                                    quoteItem.sellVolumes.add(0, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.sellVolumes, 0, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiRuJia2":
-                                                    quoteItem.buyPrices.add(1, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.buyPrices, 1, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiRuLiang2":
-                                                    quoteItem.buyVolumes.add(1, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.buyVolumes, 1, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiChuJia2":
-                                                    quoteItem.sellPrices.add(1, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.sellPrices, 1, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiChuLiang2":
-                                                    quoteItem.sellVolumes.add(1, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.sellVolumes, 1, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiRuJia3":
-                                                    quoteItem.buyPrices.add(2, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.buyPrices, 2, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiRuLiang3":
-                                                    quoteItem.buyVolumes.add(2, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.buyVolumes, 2, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiChuJia3":
-                                                    quoteItem.sellPrices.add(2, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.sellPrices, 2, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiChuLiang3":
-                                                    quoteItem.sellVolumes.add(2, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.sellVolumes, 2, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiRuJia4":
-                                                    quoteItem.buyPrices.add(3, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.buyPrices, 3, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiRuLiang4":
-                                                    quoteItem.buyVolumes.add(3, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.buyVolumes, 3, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiChuJia4":
-                                                    quoteItem.sellPrices.add(3, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.sellPrices, 3, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiChuLiang4":
-                                                    quoteItem.sellVolumes.add(3, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.sellVolumes, 3, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiRuJia5":
-                                                    quoteItem.buyPrices.add(4, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.buyPrices, 4, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiRuLiang5":
-                                                    quoteItem.buyVolumes.add(4, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.buyVolumes, 4, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                                 case "WeiTuoMaiChuJia5":
-                                                    quoteItem.sellPrices.add(4, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
+                                                    putLevel(quoteItem.sellPrices, 4, FormatUtility.formatExchangePrice(value, quoteItem.decimal));
                                                     break;
                                                 case "WeiTuoMaiChuLiang5":
-                                                    quoteItem.sellVolumes.add(4, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
+                                                    putLevel(quoteItem.sellVolumes, 4, FormatUtility.formatExchangeVolume(value, quoteItem.volumeUnit));
                                                     break;
                                             }
                                         }
