@@ -233,10 +233,10 @@ public class CateSortingRequest extends Request {
                 api = "v3";
             }
 
-            // For non-BJ codes, sort field "40" is sent as "53". p2 then needs at least five
-            // fields, and any fields beyond five are dropped.
-            if(!cate.startsWith("BJ") && !cate.endsWith("bj") && p2[2].equals("40")){
-                index = p2[0] + "," + p2[1] + ",53," + p2[3]+ "," + p2[4];
+            // For non-BJ codes with at least four fields, sort field "40" is sent as "53". A fifth
+            // field is kept, and any fields beyond five are dropped.
+            if(!cate.startsWith("BJ") && !cate.endsWith("bj") && p2.length >= 4 && p2[2].equals("40")){
+                index = p2[0] + "," + p2[1] + ",53," + p2[3] + (p2.length > 4 ? "," + p2[4] : "");
             }
             // The key built from prefix and postfix is appended to Param further down, except for
             // codes starting with "gb".
