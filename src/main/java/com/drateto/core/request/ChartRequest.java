@@ -1044,6 +1044,9 @@ public class ChartRequest extends Request {
             if (info == null || info.timezone == null) {
                 info = MarketInfo.get(item.market);
             }
+            if (info == null || info.timezone == null) {
+                return;
+            }
 
             String startTime1 = insertAt(info.timezone[0][0], ":", 2);
             String breakTime = insertAt(info.timezone[0][1], ":", 2);
@@ -1484,7 +1487,7 @@ public class ChartRequest extends Request {
             // 请求code的详情
             QuoteDetailRequest detailRequest = new QuoteDetailRequest();
             // Modes 1 and 2 need a QuoteItem, so the quote detail is fetched first. If it has no
-            // items, null is passed on.
+            // items, an error is delivered.
             detailRequest.send(code, new IResponseInfoCallback() {
                 @Override
                 public void callback(Response r) {
@@ -1492,6 +1495,12 @@ public class ChartRequest extends Request {
                     QuoteItem item = null;
                     if (httpData.quoteItems != null && httpData.quoteItems.size() > 0) {
                         item = httpData.quoteItems.get(0);
+                    }
+                    if (item == null) {
+                        if (component != null) {
+                            deliverError(component, -4, "参数有误");
+                        }
+                        return;
                     }
                     ChartRequest.this.send(item, timeframe, mode, component);
                 }
@@ -1531,6 +1540,12 @@ public class ChartRequest extends Request {
                 QuoteItem item = null;
                 if (httpData.quoteItems != null && httpData.quoteItems.size() > 0) {
                     item = httpData.quoteItems.get(0);
+                }
+                if (item == null) {
+                    if (component != null) {
+                        deliverError(component, -4, "参数有误");
+                    }
+                    return;
                 }
                 ChartRequest.this.send(item, timeframe, component);
             }

@@ -94,8 +94,10 @@ public class HistoryChartRequest extends Request {
         request.send(symbol, new int[]{1}, new int[]{-2}, new IResponseInfoCallback() {
             @Override
             public void callback(Response response) {
-                // Only the first returned quote item is used.
-                QuoteItem item = ((QuoteResponse) response).quoteItems.get(0);
+                // Only the first returned quote item is used; without one, null is passed on and
+                // reported as -4.
+                QuoteResponse quoteResponse = (QuoteResponse) response;
+                QuoteItem item = quoteResponse.quoteItems != null && !quoteResponse.quoteItems.isEmpty() ? quoteResponse.quoteItems.get(0) : null;
                 HistoryChartRequest.this.send(item, date, callback);
             }
 
