@@ -196,7 +196,7 @@ public class ChartRequestV2 extends Request {
     private CopyOnWriteArrayList<OHLCItem> mergeHistory(CopyOnWriteArrayList<OHLCItem> oldData, CopyOnWriteArrayList<OHLCItem> newData) {
         if (newData != null && newData.size() != 0) {// 合并新旧走势图数据
             long tmp = FormatUtility.formatStringToLong(newData.get(0).datetime);
-            int i = oldData.size() - 1;
+            int i = -1;
             long source = -1;
 
             // Scans the cached data from the end to find where the new data joins it. New data
@@ -218,6 +218,10 @@ public class ChartRequestV2 extends Request {
                     oldData.addAll(j, newData);
                     break;
                 }
+            }
+            if (i < 0) {
+                i = 0;
+                oldData.addAll(0, newData);
             }
             CopyOnWriteArrayList<OHLCItem> historyItems = new CopyOnWriteArrayList<OHLCItem>();
             // Keeps everything up to the end of the spliced new data and drops the cached items
@@ -1213,6 +1217,9 @@ public class ChartRequestV2 extends Request {
         if (info == null || info.timezone == null) {
             info = MarketInfo.get(item.market);
         }
+        if (info == null || info.timezone == null) {
+            return;
+        }
         String[][] timezone = info.timezone;
         String startTime = insertAt(timezone[0][0], ":", 2);
         String mTime = insertAt(timezone[0][1], ":", 2);
@@ -1761,6 +1768,10 @@ public class ChartRequestV2 extends Request {
                         item = quoteResponse.quoteItems.get(0);
                     }
 
+                    if (item == null) {
+                        if (callback != null) deliverError(callback, -4, "参数有误");
+                        return;
+                    }
                     send(item, t, m, callback);
                 }
 
@@ -1801,6 +1812,10 @@ public class ChartRequestV2 extends Request {
                     item = quoteResponse.quoteItems.get(0);
                 }
 
+                if (item == null) {
+                    if (callback != null) deliverError(callback, -4, "参数有误");
+                    return;
+                }
                 send(item, t, callback);
             }
 
