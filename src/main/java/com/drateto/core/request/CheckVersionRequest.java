@@ -37,7 +37,7 @@ public class CheckVersionRequest extends Request {
                     // unset.
                     if (httpData.data != null && httpData.data.length() > 0) {
                         json = new JSONObject(httpData.data);
-                        json = json.optJSONObject("versioninfo");
+                        json = json.getJSONObject("versioninfo");
                         response.info.desc = json.optString("desc");
                         response.info.download = json.optString("download");
                         response.info.ver = json.optString("ver");
