@@ -7,6 +7,7 @@ import com.drateto.core.disklrucache.L;
 import com.drateto.core.permission.MarketPermission;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Builds the path and headers for requests on cff data. Each setter returns this, so calls chain.
@@ -65,7 +66,17 @@ public class HttpParameterUtil {
         if(!TextUtils.isEmpty(permis)){
             permis = permis.toUpperCase();
         }
-        return new String[][]{{"Token", AppInfo.token}, {"Symbol", "getcff"}, {"permis", permis}};
+        String[][] base = new String[][]{{"Token", AppInfo.token}, {"Symbol", "getcff"}, {"permis", permis}};
+        if (commands == null) {
+            return base;
+        }
+        String[][] all = new String[base.length + commands.size()][];
+        System.arraycopy(base, 0, all, 0, base.length);
+        int i = base.length;
+        for (Map.Entry<String, String> e : commands.entrySet()) {
+            all[i++] = new String[]{e.getKey(), e.getValue()};
+        }
+        return all;
     }
 
     public HttpParameterUtil setApi(String api) {
