@@ -38,9 +38,11 @@ public class MarketingRequest extends Request {
                             String loc = object.optString("loc", "");
 
                             JSONArray jsonArray = object.getJSONArray("items");
-                            // The list is recreated for each marketing entry, so the response
-                            // keeps only the items of the last entry.
-                            marketingResponse.list = new ArrayList<>(jsonArray.length());
+                            // The list is created once, so the response keeps the items of
+                            // every marketing entry.
+                            if (marketingResponse.list == null) {
+                                marketingResponse.list = new ArrayList<>(jsonArray.length());
+                            }
                             for (int j = 0; j < jsonArray.length(); j++) {
                                 object = jsonArray.optJSONObject(j);
 
