@@ -402,7 +402,9 @@ public class OHLCRequest extends Request {
                     // the same item objects, so later in-place edits to those items, such as
                     // zeroing tradeVolume below, are visible through this list too.
                     CopyOnWriteArrayList<OHLCItem> tmp2 = new CopyOnWriteArrayList<>();
-                    tmp2.addAll(barResponse.historyItems);
+                    if (barResponse.historyItems != null) {
+                        tmp2.addAll(barResponse.historyItems);
+                    }
                     ChartCacheRouter.getInstance().addToCache2(period, barDateTime, tmp2);
 
 
