@@ -234,7 +234,7 @@ public class OHLCRequestV2
                 int k = getWeekOfYear(l2);
                 if (j == k) {
                   paramCopyOnWriteArrayList.set(paramCopyOnWriteArrayList.size() - 1, mergeOhlcItem(paramOHLCItem, localOHLCItem, true));
-                } else if (j > k) {
+                } else {
                   paramCopyOnWriteArrayList.add(paramOHLCItem);
                 }
               }
@@ -394,7 +394,7 @@ public class OHLCRequestV2
             }
             // Only mode 1 day, week, month and year requests take the asynchronous adjustment
             // path; the callback then fires from there.
-            if ((paramInt == 1) && (paramString1.equals("dayk ") || paramString1.equals("weekk") || paramString1.equals("monthk") || paramString1.equals("yeark")))
+            if ((localOHLCItem != null) && (paramInt == 1) && (paramString1.equals("dayk ") || paramString1.equals("weekk") || paramString1.equals("monthk") || paramString1.equals("yeark")))
             {
               OHLCRequestV2.this.fetchAdjustedHistory(paramQuoteItem, paramInt, localOHLCResponse, localOHLCItem, paramString1, paramIResponseCallback);
             }
