@@ -326,6 +326,8 @@ public class OHLCRequestV3 extends Request {
                         deliverError(callback, errorInfo);// 返回错误信息
                     }
                 });
+            } else {
+                callback.callback(response);
             }
     }
 
@@ -1001,7 +1003,7 @@ public class OHLCRequestV3 extends Request {
                     QuoteResponse response = (QuoteResponse) _response;
                     QuoteItem quoteItem = (response.quoteItems != null && response.quoteItems.size() > 0) ? response.quoteItems.get(0) : null;
 
-                    requestCachedKline(quoteItem, klineType, -1, callback);
+                    send(quoteItem, klineType, callback);
                 }
 
                 @Override
