@@ -121,6 +121,7 @@ public class QuoteDetailRequest extends Request {
                                 quoteResponse = CatequoteParser.parseQuoteResponseFull(finalMask1, mask2, httpData.data, apiVersion);
                             } catch (Exception e) {
                                 L.printStackTrace(e);
+                                quoteResponse = CatequoteParser.parseQuoteResponse(finalMask1, mask2, httpData.data, apiVersion);
                             }
                         } else {
                             quoteResponse = CatequoteParser.parseQuoteResponse(finalMask1, mask2, httpData.data, apiVersion);
