@@ -137,6 +137,7 @@ public class QuoteRequest extends Request {
         L.i(logTag, "QuoteRequest:success: [sssss]= " + requestCounter.get());
         // A callback exception is logged, and the pending result is still cleared.
         if (requestCounter.isDecrementFinished()) {
+            if (pendingResponse == null) pendingResponse = new QuoteResponse();
             try {
                 reorderByCodes(pendingResponse, codes);
                 callback.callback(pendingResponse);
@@ -319,7 +320,10 @@ public class QuoteRequest extends Request {
                     // the header, and if it maps to no market, nothing is sent.
                     permission = rawMarket.toUpperCase();
                     marketJudge = MarketPermission.getInstance().getMarket(rawMarket);
-                    if (TextUtils.isEmpty(marketJudge)) return;
+                    if (TextUtils.isEmpty(marketJudge)) {
+                        mergeResponse(codes, null, callback);
+                        return;
+                    }
                 } else {
                     // The shINDEX and shOPTION groups go to the "sh" market. Every non-hk group
                     // takes its permission from its first code only.
@@ -400,7 +404,7 @@ public class QuoteRequest extends Request {
                 boolean hasItem = false;
                 if (response.quoteItems != null) {
                     for (int j = 0; j < response.quoteItems.size(); j++) {
-                        if (response.quoteItems.get(j) != null && codes[i].equals(response.quoteItems.get(j).id)) {
+                        if (response.quoteItems.get(j) != null && codes[i] != null && codes[i].equals(response.quoteItems.get(j).id)) {
                             // The list size equals i here, so add(i, ...) appends.
                             quoteItems.add(i, response.quoteItems.get(j));
                             hasItem = true;
@@ -415,7 +419,7 @@ public class QuoteRequest extends Request {
                 if (response.addValueModel != null) {
                     for (int j = 0; j < response.addValueModel.size(); j++) {
                         AddValueModel addValueModel = response.addValueModel.get(j);
-                        if (addValueModel != null && codes[i].equals(response.addValueModel.get(j).getCode())) {
+                        if (addValueModel != null && codes[i] != null && codes[i].equals(response.addValueModel.get(j).getCode())) {
                             addValueModels.add(i, response.addValueModel.get(j));
                             hasModel = true;
                             break;
