@@ -133,6 +133,13 @@ public class AfterHoursChartRequest extends Request {
                             quoteItem = quoteResponse.quoteItems.get(0);
                         }
 
+                        if (quoteItem == null) {
+                            if (responseCallback != null) {
+                                deliverError(responseCallback, -4, "参数有误");
+                            }
+                            return;
+                        }
+
                         send(quoteItem, responseCallback);
                     }
 
