@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class ServerIpProxy implements ServerIpStrategy {
 
-    private static ServerIpProxy instance;
+    private static volatile ServerIpProxy instance;
 
     /**
      * Starts as ServerIpController. setDelegate changes the behaviour for all later calls,
