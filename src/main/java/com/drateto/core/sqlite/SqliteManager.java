@@ -31,7 +31,7 @@ public class SqliteManager {
 	 * writableDb must already be open via openWritable. The query must yield a single number, such
 	 * as SELECT COUNT(*); the long result is cut to int. Returns 0 on SQLException.
 	 */
-	public static int countQuery(String query) {
+	public synchronized static int countQuery(String query) {
 		int iCount = 0;
 		try {
 			writableDb.beginTransaction();
@@ -221,6 +221,7 @@ public class SqliteManager {
 		try {
 			if (shouldClose() && writableDb != null && writableDb.isOpen()) {
 				writableDb.close();
+				if (readableDb == writableDb) readableDb = null;
 				writableDb = null;
 			}
 		} catch (Exception e) {
