@@ -737,10 +737,9 @@ public class FormatUtility implements SseSerializable {
                 }
             }
 
-            // This is lastclose as a percentage of upDropValue, not of their difference: "11" over
-            // "10" gives "110.00".
+            // This is upDropValue as a percentage of lastclose: "1" over "10" gives "10.00".
             upDropValue = String.format("%.2f",
-                    formatStringToFloat(lastclose) / formatStringToFloat(upDropValue) * 100);
+                    formatStringToFloat(upDropValue) / formatStringToFloat(lastclose) * 100);
 
             int len = upDropValue.length() - upDropValue.indexOf(".") - 1;
 
