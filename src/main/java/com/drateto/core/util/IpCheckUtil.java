@@ -22,7 +22,7 @@ public class IpCheckUtil {
      * @param ip The IP address to check.
      */
     public static void acquire(String ip) {
-        synchronized (ip){
+        synchronized (IpCheckUtil.class){
             L.i("IPCheckUtil","checkIp11111= "+ip);
             while (true) {
                 Integer connections = connectionCounts.get(ip);
@@ -35,7 +35,7 @@ public class IpCheckUtil {
                     return;
                 }
                 try {
-                    ip.wait();
+                    IpCheckUtil.class.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -49,16 +49,16 @@ public class IpCheckUtil {
      * @param ip The IP address to release the connection for.
      */
     public static void release(String ip) {
-        synchronized (ip) {
+        synchronized (IpCheckUtil.class) {
             L.e("IPCheckUtil","checkIp11111= "+ip);
             Integer connections = connectionCounts.get(ip);
             if (connections != null && connections != 0) {
                 connections--;
                 connectionCounts.put(ip, connections);
-                ip.notify();
+                IpCheckUtil.class.notifyAll();
             } else {
                 connectionCounts.remove(ip);
-                ip.notify();
+                IpCheckUtil.class.notifyAll();
             }
         }
     }
