@@ -65,7 +65,7 @@ public class StockCatagoryUtil implements SseSerializable {
     }
 
     public static boolean isHasFuQuan(QuoteItem quoteItem, String isFQ) {
-        String[] period = {"dayk ", "weekk", "monthk", "yeark"};
+        String[] period = {"dayk", "weekk", "monthk", "yeark"};
         if (quoteItem != null) {
             if (isFQ.equals(period[0]) || isFQ.equals(period[1]) || isFQ.equals(period[2]) || isFQ.equals(period[3])) {
                 if (!TextUtils.isEmpty(quoteItem.id) && !isDaZhiHui(quoteItem.id) && !quoteItem.id.endsWith("gb")
