@@ -93,6 +93,10 @@ public class FaceGarraDor {
 			liveparam[3]=height;
 		}
 		int ret = 0;
+		if (!isSoLoaded) {
+			ret = 8;
+			return ret;
+		}
 		// If already initialized, this returns 0 and the new size is not applied.
 		if (isInited) {
 			return ret;
