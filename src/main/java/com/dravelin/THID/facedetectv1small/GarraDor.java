@@ -177,9 +177,10 @@ public class GarraDor
 	 * @return 0。
 	 */
     public static int THIDWeakUp3DWorking() {
-    	// Releases only when no permit was available, so the count never exceeds one however often
-    	// this is called.
-    	if(semp.drainPermits()==0) {
+    	// Drains any available permit and then releases one, so the count ends at exactly one however
+    	// often this is called.
+    	synchronized (semp) {
+    		semp.drainPermits();
     		semp.release();
     	}
         return 0;
