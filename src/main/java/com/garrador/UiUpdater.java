@@ -270,6 +270,9 @@ public class UiUpdater implements Observer {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRoundProgressBar == null) {
+                            return;
+                        }
                         mRoundProgressBar.setMax(1000);
                         mRoundProgressBar.setProgress(0f);
                     }
@@ -459,7 +462,7 @@ public class UiUpdater implements Observer {
                             Log.i(TAG, "528 arg0.length = " + data.length);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                             // The picture is turned by -90 degrees before being written as a JPEG.
-                            FileUtils.bitmapToJpeg(FileUtils.bitmapRotate(bitmap, -90), "/sdcard/11.jpg");
+                            FileUtils.bitmapToJpeg(FileUtils.bitmapRotate(bitmap, -90), mActivity.getFilesDir() + "/11.jpg");
                         }
                     });
                 }
