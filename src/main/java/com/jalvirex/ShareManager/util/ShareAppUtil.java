@@ -222,8 +222,7 @@ public class ShareAppUtil {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                     && Environment.getExternalStorageDirectory().exists()) {
                 // Example: "/storage" + "/" + "com.pkg" + "/picShare.jpg". The package-named
-                // directory must already exist, or createNewFile throws and TEST_IMAGE ends up
-                // null.
+                // directory is created below when it does not exist yet.
                 TEST_IMAGE = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                         + activity.getPackageName() + FILE_NAME;
             } else {
@@ -231,6 +230,7 @@ public class ShareAppUtil {
                         + activity.getPackageName() + FILE_NAME;
             }
             File file = new File(TEST_IMAGE);
+            file.getParentFile().mkdirs();
             file.createNewFile();
 
             Bitmap pic = base64ToBitmap(iconBase64);

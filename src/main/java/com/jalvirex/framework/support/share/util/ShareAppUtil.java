@@ -262,19 +262,19 @@ public class ShareAppUtil {
      * 将base64图片转为bitmap 保存到TEST_IMAGE 路径
      */
     public static void initImagePath(Activity activity, String base64Data) {
-        // Any failure clears TEST_IMAGE instead of leaving a stale path. This covers a missing
-        // folder, storage errors, bad base64, or data that decodes to no image, which makes pic
-        // null.
+        // Any failure clears TEST_IMAGE instead of leaving a stale path. This covers storage
+        // errors, bad base64, or data that decodes to no image, which makes pic null.
         try {
             if ("mounted".equals(Environment.getExternalStorageState()) && Environment.getExternalStorageDirectory().exists()) {
                 // Example: external root "/storage/emulated/0" and package "a.b" give
-                // "/storage/emulated/0/a.b/picShare.jpg". createNewFile does not create the "a.b"
-                // folder.
+                // "/storage/emulated/0/a.b/picShare.jpg". The "a.b" folder is created below when it
+                // does not exist yet.
                 TEST_IMAGE = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getPackageName() + FILE_NAME;
             } else {
                 TEST_IMAGE = activity.getApplication().getFilesDir().getAbsolutePath() + "/" + activity.getPackageName() + FILE_NAME;
             }
             File file = new File(TEST_IMAGE);
+            file.getParentFile().mkdirs();
             file.createNewFile();
             Bitmap pic = base64ToBitmap(base64Data);
 
