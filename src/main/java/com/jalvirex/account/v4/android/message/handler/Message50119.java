@@ -29,7 +29,7 @@ public class Message50119 implements IMessageHandler {
         // Only messages for BaseConstant.OPEN_MODEL_NAME with a non-null context are handled; all
         // others return null.
         if (BaseConstant.OPEN_MODEL_NAME.equals(moduleName) && context != null) {
-            final String color = js.optString("color");
+            final String color = js.optString("color", null);
             if (color != null) {
                 // The status bar listener is read when the posted task runs, not now, so a
                 // listener set after this call still receives the change.
@@ -43,7 +43,7 @@ public class Message50119 implements IMessageHandler {
                 });
             }
 
-            final String style = js.optString("style");
+            final String style = js.optString("style", null);
             if (style != null) {
                 JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
                     public void run() {
