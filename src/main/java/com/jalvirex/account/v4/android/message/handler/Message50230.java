@@ -225,6 +225,9 @@ public class Message50230 implements IMessageHandler {
         t.createNewFile();
         // JPEG at quality 100.
         Bitmap pic = BitmapFactory.decodeResource(context.getResources(),logo);
+        if (pic == null) {
+            throw new IOException("分享图标资源无法解码");
+        }
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(t);
