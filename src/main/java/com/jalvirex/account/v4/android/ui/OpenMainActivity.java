@@ -292,7 +292,11 @@ public class OpenMainActivity extends AppCompatActivity {
             // An empty colour is ignored. A colour set by the page also turns fitsSystemWindows
             // back on, leaving full-screen layout. It is stored so onResume reapplies it.
             if (!TextUtils.isEmpty(color)) {
-                statusBarColor = Color.parseColor(color);
+                try {
+                    statusBarColor = Color.parseColor(color);
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
                 StatusBarUtil.setRootViewFitsSystemWindows(OpenMainActivity.this, true);
                 StatusBarUtil.setStatusBarColor(OpenMainActivity.this, statusBarColor);
                 if (showTitleBar && mStatusBar != null) {
