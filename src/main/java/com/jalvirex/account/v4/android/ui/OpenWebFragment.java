@@ -360,7 +360,7 @@ public class OpenWebFragment extends BaseWebFragment implements IWebModule {
     public void onDestroy() {
         super.onDestroy();
 
-        if (mModuleName != null) {
+        if (mOption.getModuleName() != null) {
             ModuleManager.getInstance().unRegisterModule(mModuleName, this);
         }else{
             ModuleManager.getInstance().unRegisterModule(BaseConstant.OPEN_MODEL_NAME, this);
