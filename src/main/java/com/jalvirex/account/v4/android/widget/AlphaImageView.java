@@ -2,13 +2,13 @@ package com.jalvirex.account.v4.android.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
  * Pulsing opacity driven by a CountDownTimer; startAlphaAnim and cancelAlphaAnim control it.
  */
-public class AlphaImageView extends AppCompatEditText {
+public class AlphaImageView extends AppCompatImageView {
 
     CountDownTimer timer;
     float alpha = 1;
