@@ -283,7 +283,7 @@ public class FaceVerifyActivity extends OpenAcBaseActivity implements OpenJpegCa
                 public void onErrorResponse(Exception e) {
                     mQrLineView.clearAnimation();
                     Common.tips(FaceVerifyActivity.this, "网络异常了，请重试！");
-
+                    onReload();
                 }
             }));
         }
@@ -346,7 +346,9 @@ public class FaceVerifyActivity extends OpenAcBaseActivity implements OpenJpegCa
 
                 @Override
                 public void onErrorResponse(Exception e) {
+                    mQrLineView.clearAnimation();
                     Common.tips(FaceVerifyActivity.this, "网络异常了，请重试！");
+                    onReload();
                 }
             }));
         } else {
