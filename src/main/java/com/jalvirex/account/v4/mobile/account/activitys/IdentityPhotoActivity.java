@@ -608,6 +608,12 @@ public class IdentityPhotoActivity extends OpenAcBaseActivity implements OpenJpe
 			}
 		}
 	};
+	private final Runnable openCameraRunnable = new Runnable() {
+		@Override
+		public void run() {
+			photoView.open(OpenPhotoView.BEHIND_CAMERA);
+		}
+	};
 
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
@@ -628,6 +634,7 @@ public class IdentityPhotoActivity extends OpenAcBaseActivity implements OpenJpe
 	@Override
 	protected void onPause() {
 		MyLogger.e("camera activity onPause");
+		mHandler.removeCallbacks(openCameraRunnable);
 		// The visibility of idCard is the state flag here. While the captured image is shown, the
 		// camera is not closed on pause and not reopened on resume. onReload swaps the two views
 		// back after 500 ms.
@@ -642,12 +649,7 @@ public class IdentityPhotoActivity extends OpenAcBaseActivity implements OpenJpe
 		MyLogger.e("camera activity onResume");
 		// 重新预览
 		if (idCard.getVisibility() != View.VISIBLE) {
-			mHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					photoView.open(OpenPhotoView.BEHIND_CAMERA);
-				}
-			}, 88);
+			mHandler.postDelayed(openCameraRunnable, 88);
 		}
 		super.onResume();
 	}

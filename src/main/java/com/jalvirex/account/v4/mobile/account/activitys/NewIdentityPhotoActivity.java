@@ -82,6 +82,12 @@ public class NewIdentityPhotoActivity extends OpenAcBaseActivity implements Open
     private TextView upload;// 上传
     private int actionType = RESULT_TYPE_OCR;
     private Handler mHandler;
+    private final Runnable openCameraRunnable = new Runnable() {
+        @Override
+        public void run() {
+            photoView.open(OpenPhotoView.BEHIND_CAMERA);
+        }
+    };
     protected static String base64Str;// base64字串
     private JSONObject IDJsonObj = new JSONObject();// 身份证有关信息
     private String[] image_types;//保存图片类型
@@ -628,6 +634,7 @@ public class NewIdentityPhotoActivity extends OpenAcBaseActivity implements Open
     @Override
     protected void onPause() {
         MyLogger.e("camera activity onPause");
+        mHandler.removeCallbacks(openCameraRunnable);
         if (photoView != null) {
             // The camera is released whenever the activity leaves the foreground. onResume opens
             // it again.
@@ -641,12 +648,7 @@ public class NewIdentityPhotoActivity extends OpenAcBaseActivity implements Open
         MyLogger.e("camera activity onResume");
         // The camera is opened only in camera mode, after an 88 ms delay on the main handler.
         if (!isSelectPhotoAction) {
-            mHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    photoView.open(OpenPhotoView.BEHIND_CAMERA);
-                }
-            }, 88);
+            mHandler.postDelayed(openCameraRunnable, 88);
         }
         super.onResume();
     }

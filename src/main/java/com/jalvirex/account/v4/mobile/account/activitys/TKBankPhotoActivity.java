@@ -89,6 +89,13 @@ public class TKBankPhotoActivity extends OpenAcBaseActivity implements OpenJpegC
             }
         }
     };
+    private final Runnable openCameraRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Opens the rear camera 88 ms after onResume, on the main thread.
+            photoView.open(OpenPhotoView.BEHIND_CAMERA);
+        }
+    };
     private String photoFilePath;
     private String PATH;
     private String filename;
@@ -388,6 +395,7 @@ public class TKBankPhotoActivity extends OpenAcBaseActivity implements OpenJpegC
     @Override
     protected void onPause() {
         MyLogger.e("camera activity onPause");
+        mHandler.removeCallbacks(openCameraRunnable);
         if (photoView != null) {
             // The camera is released whenever the activity pauses and reopened in onResume.
             photoView.close();
@@ -398,14 +406,7 @@ public class TKBankPhotoActivity extends OpenAcBaseActivity implements OpenJpegC
     @Override
     protected void onResume() {
         MyLogger.e("camera activity onResume");
-        mHandler.postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-                // Opens the rear camera 88 ms after onResume, on the main thread.
-                photoView.open(OpenPhotoView.BEHIND_CAMERA);
-            }
-        }, 88);
+        mHandler.postDelayed(openCameraRunnable, 88);
         super.onResume();
     }
 
