@@ -336,6 +336,10 @@ public class OneWayVideoActivity extends OpenAcBaseActivity implements SurfaceHo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
 
     }
@@ -728,6 +732,7 @@ public class OneWayVideoActivity extends OpenAcBaseActivity implements SurfaceHo
 
                 @Override
                 public void onErrorResponse(Exception e) {
+                    dismissProgress();
                     Common.tips(OneWayVideoActivity.this, "网络异常了，请重试！");
                 }
             });
