@@ -145,7 +145,11 @@ public class RecordVideoActivity extends OpenAcBaseActivity{
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
             File file = new File(fileName);
             if (file.exists()){
