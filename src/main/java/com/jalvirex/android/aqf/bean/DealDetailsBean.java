@@ -238,7 +238,7 @@ public class DealDetailsBean extends BasicStockBean {
     private DealDetailsBean(Parcel in) {
         pushType = in.readInt();
         refreshType = in.readInt();
-        in.readList(transactionDetailsBeans, List.class.getClassLoader());
+        in.readList(transactionDetailsBeans, TransactionDetailsBean.class.getClassLoader());
         in.readList(dealPriceList, List.class.getClassLoader());
         in.readList(dealAmountList, List.class.getClassLoader());
         in.readList(dealTimeList, List.class.getClassLoader());
