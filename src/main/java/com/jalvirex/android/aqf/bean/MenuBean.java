@@ -145,6 +145,11 @@ public class MenuBean implements Serializable, Parcelable, Cloneable {
         return menuEnum.equals(((MenuBean) obj).getMenuEnum());
     }
 
+    @Override
+    public int hashCode() {
+        return menuEnum == null ? 0 : menuEnum.hashCode();
+    }
+
     /* *********************************************** */
     /* ************* Parcelable support ************* */
     /* *********************************************** */
