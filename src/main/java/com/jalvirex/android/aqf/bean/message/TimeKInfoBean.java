@@ -10,7 +10,7 @@ import com.jalvirex.android.aqf.bean.fieldBean.BaseFieldBean;
  */
 public  final class TimeKInfoBean implements Parcelable {
     /**
-     * Read order must mirror writeToParcel: tagNumber, isShow as a byte, fieldBean, then showType.
+     * Read order must mirror writeToParcel: tagNumber, isShow as a byte, fieldBean, showType, then isShowCrossLine as a byte.
      */
     protected TimeKInfoBean(Parcel in) {
         tagNumber = in.readInt();
@@ -18,6 +18,7 @@ public  final class TimeKInfoBean implements Parcelable {
         isShow = in.readByte() != 0;
         fieldBean = in.readParcelable(BaseFieldBean.class.getClassLoader());
         showType = in.readInt();
+        isShowCrossLine = in.readByte() != 0;
     }
 
     public TimeKInfoBean() {
@@ -105,6 +106,7 @@ public  final class TimeKInfoBean implements Parcelable {
         // Forwards the caller's flags, unlike DetailPanKouInfoMessage, which always passes 0.
         dest.writeParcelable(fieldBean, flags);
         dest.writeInt(showType);
+        dest.writeByte((byte) (isShowCrossLine ? 1 : 0));
     }
 
     @Override
