@@ -156,7 +156,7 @@ public class HighEfficiencyAnalysisBean<T> implements Serializable, Parcelable {
 
     @Override
     public int describeContents() {
-        return 3;
+        return 0;
     }
 
     @Override
