@@ -96,10 +96,9 @@ public class CustomizeCatchDataLocalSource implements CustomizeCatchDataSource<C
     @SuppressLint("CheckResult")
     @Override
     public synchronized Flowable<Boolean> insert(@NonNull CustomizeBean customizeBean) {
-        // Both queries are live and re-emit whenever t_customize changes, so zip can fire again
-        // after each change. By then the name already exists, so later rounds emit false. The list
-        // insert uses take(1) to run only once.
-        return Flowable.zip(queryMaxSort(), this.query(),
+        // Both queries are live and re-emit whenever t_customize changes, so each is limited with
+        // take(1) and the combiner runs only once, as in the list insert.
+        return Flowable.zip(queryMaxSort().take(1), this.query().take(1),
                 (sort, customizeBeans) -> {
                     boolean inserted = false;
                     // Example: a max sort of 5 gives the new row sort 6. An empty table reads as
@@ -290,7 +289,7 @@ public class CustomizeCatchDataLocalSource implements CustomizeCatchDataSource<C
         String maxCustomizeId = "select max(_id) from t_customize";
         return mDatabaseHelper.createQuery("t_customize", maxCustomizeId).mapToOne(cursor -> {
             String value = "";
-            if (cursor.moveToFirst()) {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 value = cursor.getString(0);
             }
             return value;
