@@ -131,6 +131,7 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 					                        sparseArray.put(integer + 1, optionalBeans);
 					                        return sparseArray;
 				                        })
+	                   .take(1)
 	                   .flatMap(sparseArray -> {
 						   int sort = sparseArray.keyAt(0);
 									List<OptionalBean> optionalBeans = sparseArray.valueAt(0);
@@ -276,7 +277,7 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 	@Override
 	public synchronized Flowable<Boolean> insertByServer(@NonNull String dbTabName,
 	                                                     @NonNull List<OptionalBean> dataList, String customizeName) {
-		return querySort(dbTabName, "", "",customizeName).flatMap(optionalBeans -> {
+		return querySort(dbTabName, "", "",customizeName).take(1).flatMap(optionalBeans -> {
 			BriteDatabase.Transaction transaction = null;
 			transaction = mDatabaseHelper.newTransaction();
 			ContentValues values = new ContentValues();
@@ -320,7 +321,8 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 					}
 				}
 
-				mDatabaseHelper.execute("DELETE FROM t_optional ");
+				mDatabaseHelper.execute("DELETE FROM t_optional WHERE _customize_name = ?",
+						String.valueOf(customizeName));
 				Collections.reverse(tempList);
 				for (OptionalBean bean : tempList) {
 					values.clear();
@@ -395,7 +397,7 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 	public synchronized Flowable<Boolean> updateData(@NonNull String tabName,@NonNull CustomizeBean customizeBean) {
 		String oldName = customizeBean.getCustomizeName();
 		String newName = customizeBean.getNewCustomizeName();
-		return querySort("","",oldName)
+		return querySort("","",oldName).take(1)
 				.concatMap(optionalBeans -> {
 					for(OptionalBean optionalBean : optionalBeans){
 						optionalBean.setCustomizeName(newName);
@@ -1025,10 +1027,10 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 	@Override
 	public synchronized Flowable<Boolean> insertClickCount(@NonNull String market,
 	                                                       @NonNull String code,String customizeName) {
-		return queryClickedClick(market, code,customizeName)
+		return queryClickedClick(market, code,customizeName).take(1)
 				       .flatMap(integer -> {
 					       ContentValues values = new ContentValues();
-					       values.put("_stock_clicked_count", integer);
+					       values.put("_stock_clicked_count", integer + 1);
 					       long rows = mDatabaseHelper.update("t_optional",
 					                                          values,
 					       		WHERE_CAUSE,
@@ -1051,9 +1053,11 @@ public class OptionalCatchDataLocalSource implements OptionalCatchDataSource<Opt
 				" where " +
 				"_stock_code" + " =? " +
 				"and " +
-				"_stock_market" + " =? ";
+				"_stock_market" + " =? " +
+				"and " +
+				"_customize_name" + " =? ";
 		return mDatabaseHelper
-				       .createQuery("t_optional", sql, code, market)
+				       .createQuery("t_optional", sql, code, market, String.valueOf(customizeName))
 				       .mapToOneOrDefault(cursor -> cursor.getInt(0), 0)
 				       .toFlowable(BackpressureStrategy.BUFFER);
 	}
