@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.jalvirex.android.aqf.bean.CustomizeBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
-import com.jalvirex.android.aqf.utils.concurrent.HqExecutorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +100,8 @@ public class OptionalShareDBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // 在后台线程中重建表并恢复数据
-        HqExecutorUtil.EXECUTOR.submit(()-> {
-            reSaveOptionalData(db);
-        });
+        // 重建表并恢复数据
+        reSaveOptionalData(db);
     }
 
     /**
@@ -306,6 +303,7 @@ public class OptionalShareDBHelper extends SQLiteOpenHelper {
             values.put("_customize_group", customizeBean.getCustomizeGroupId());
             values.put("_customize_sort", customizeBean.getCustomizeSort());
             values.put("_customize_create_date", customizeBean.getCustomizeCreateDate());
+            values.put("_customize_index", customizeBean.getCustomizeIndex());
             db.insert(CUSTOMIZE_TAB, null, values);
         } catch (Exception e){
             e.printStackTrace();
