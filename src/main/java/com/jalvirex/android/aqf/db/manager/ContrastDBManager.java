@@ -109,7 +109,7 @@ public class ContrastDBManager {
 
         // An existing row turns the insert into an update. query and updata lock the same monitor,
         // and Java locks are re-entrant, so these nested calls do not block.
-        if (query(historyBean.getMarket(), historyBean.getCode()) != null) {
+        if (query(String.valueOf(historyBean.getType()), historyBean.getCode()) != null) {
             updata(historyBean);
             return;
         }
@@ -142,7 +142,7 @@ public class ContrastDBManager {
             return;
         }
 
-        if (query(historyBean.getMarket(), historyBean.getCode()) != null) {
+        if (query(String.valueOf(historyBean.getType()), historyBean.getCode()) != null) {
             updata(historyBean);
             return;
         }
