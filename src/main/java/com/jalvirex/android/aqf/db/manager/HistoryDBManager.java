@@ -83,11 +83,11 @@ public class HistoryDBManager {
 					historyBean.getIsSuspend());
 			values.put("_old_name_flag",
 					historyBean.getOldNameFlag());
-			// The row is matched on name, market and code, and every column set above is
+			// The row is matched on market and code, and every column set above is
 			// overwritten on the matched row.
-			String[] whereArgs = new String[] { historyBean.getName(),
+			String[] whereArgs = new String[] {
 					historyBean.getMarket(), historyBean.getCode() };
-			String whereclause = "_stock_name=? and _stock_market=? and _stock_code=? ";
+			String whereclause = "_stock_market=? and _stock_code=? ";
 			db.update("t_history", values, whereclause,
 					whereArgs);
 			db.setTransactionSuccessful();
