@@ -195,11 +195,14 @@ public class ListCacheDBManager {
 		try {
 			cursor = db.rawQuery(sql, param);
 			// Stored rows are matched to list items purely by cursor order: the first row gets
-			// list item 0, and so on. List items beyond the stored row count are not written. If
-			// there are fewer items than rows, list.get throws, and the whole batch is rolled
-			// back.
+			// list item 0, and so on. List items beyond the stored row count are inserted as new
+			// rows. Stored rows beyond the list size are deleted.
 			int index = 0;
 			while (cursor.moveToNext()) {
+				if (index >= list.size()) {
+					db.delete("t_cache", "_id=?", new String[] { String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))) });
+					continue;
+				}
 				ListCacheBean lcb = list.get(index);
 				int id = cursor.getInt(cursor
 						.getColumnIndex("_id"));
@@ -220,6 +223,23 @@ public class ListCacheDBManager {
 				db.update("t_cache", cv, whereClause,
 						whereParam);
 				index++;
+			}
+			for (; index < list.size(); index++) {
+				ListCacheBean lcb = list.get(index);
+				ContentValues cv = new ContentValues();
+				cv.put("_name", lcb.getName());
+				cv.put("_code", lcb.getCode());
+				cv.put("_market", lcb.getMarket());
+				cv.put("_type", lcb.getType());
+				cv.put("_cache1", lcb.getCacheCol1());
+				cv.put("_cache2", lcb.getCacheCol2());
+				cv.put("_cache3", lcb.getCacheCol3());
+				cv.put("_cache4", lcb.getCacheCol4());
+				cv.put("_updatedate", lcb.getUpdateDate());
+				cv.put("_updatetime", lcb.getUpdateTime());
+				cv.put("_selecttype", selectType);
+				cv.put("_groupindex", groupPosition);
+				db.insert("t_cache", null, cv);
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
