@@ -59,11 +59,14 @@ public class TkOptionalDBManager {
             return isSuccess;
         } else {
             // 检测查询数据库中是否有数据
-            if (null != query(market, code)) {
-                return isSuccess;
+            List<OptionalBean> tabList = querySort(tabName, "", "");
+            for (OptionalBean bean : tabList) {
+                if (market.equals(bean.getMarket()) && code.equals(bean.getCode())) {
+                    return isSuccess;
+                }
             }
             // 意味着是第一次添加
-            int sort = queryMaxSortValue() + 1;
+            int sort = (tabList.isEmpty() ? 0 : tabList.get(0).getSort()) + 1;
             SQLiteDatabase db = mDBHelper.getWritableDatabase();
             if (VerifyUtils.isNull(db)) {
                 throw new DataBaseNullPointerException();
