@@ -271,7 +271,7 @@ public class RequestHandler extends RequestBase {
             return;
         }
         // Only DISK_W replays the cache, which goes through the same parsing as a live reply.
-        // DISKANDUPDATE reports the error; any other cache type drops it silently.
+        // Every other cache type reports the error.
         if (cacheType == CacheType.DISK_W) {
             // Looks the cache up with the requestBean built in getJsonData.
             JSONObject jsonObject = NetWorkService.getInstance().getCacheData(requestBean, CacheType.DISK_W);
@@ -280,7 +280,7 @@ public class RequestHandler extends RequestBase {
             } else {
                 doDataAnalysis(messageAction, jsonObject);   //直接取缓存数据
             }
-        } else if (cacheType == CacheType.DISKANDUPDATE) {
+        } else {
             RequestUtil.doErrorResponse(messageAction, e, mAction);
         }
     }
