@@ -180,7 +180,7 @@ public interface RequestNumber {
     @Deprecated
     String REQUEST20031 = "20031";
     /** 交易接入-风控信息查询 */
-    String REQUEST20038 = "20028";
+    String REQUEST20038 = "20038";
     /** 交易接入-验证--查询期货保证金参数 */
     String REQUEST20040 = "20040";
     /** 交易接入-股票开放式基金场内股转托 */
