@@ -153,6 +153,7 @@ public class RequestObservableHandler extends Observable {
                             JSONObject object = RequestUtil.doJSErrorResponse(e);
                             observer.onNext(new ResponseBean<>(object.optString(RequestUtil.ERROR_INFO),
                                     object.optString(RequestUtil.ERROR_CODE), null));
+                            return;
                         }
 
                         observer.onNext(new ResponseBean<>(errorInfo, errorCode, o1,jsonObject));
@@ -201,6 +202,7 @@ public class RequestObservableHandler extends Observable {
 
                     if (observableBean.getType() == null) {
                         observer.onNext(new ResponseBean<>("type为空", RequestUtil.ERROR999, null));
+                        break;
                     }
 
                     Object o2 = null;
@@ -215,6 +217,7 @@ public class RequestObservableHandler extends Observable {
                         JSONObject object = RequestUtil.doJSErrorResponse(e);
                         observer.onNext(new ResponseBean<>(object.optString(RequestUtil.ERROR_INFO),
                                 object.optString(RequestUtil.ERROR_CODE), null));
+                        return;
                     }
 
                     observer.onNext(new ResponseBean<>(errorInfo, errorCode, o2, jsonObject));
