@@ -472,9 +472,14 @@ class SzyRequestHandler implements SzyRequestCall {
                     addValueRequest.send(code, arrSubType, new IResponseCallback() {
                         @Override
                         public void callback(Response response) {
-                            // A null response, or a null or empty list, ends here with no callback
-                            // at all. Only a null first element is reported as -999.
+                            // A null response, a null or empty list, or a null first element is
+                            // reported as -999.
                             if (response == null) {
+                                mHandler.post(() -> {
+                                    if (iCallBack != null) {
+                                        iCallBack.failCallBack("-999", " 服务器无数据返回");
+                                    }
+                                });
                                 return;
                             }
                             AddValueResponse resp = (AddValueResponse) response;
@@ -494,6 +499,12 @@ class SzyRequestHandler implements SzyRequestCall {
                                         }
                                     });
                                 }
+                            } else {
+                                mHandler.post(() -> {
+                                    if (iCallBack != null) {
+                                        iCallBack.failCallBack("-999", " 服务器无数据返回");
+                                    }
+                                });
                             }
                         }
 
