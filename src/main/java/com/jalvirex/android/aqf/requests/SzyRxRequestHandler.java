@@ -1224,7 +1224,7 @@ public class SzyRxRequestHandler implements SzyRequestCall {
 
             @Override
             public void failCallBack(String errorCode, String errorMsg) {
-
+                callBack.failCallBack(errorCode, errorMsg);
             }
         });
     }
