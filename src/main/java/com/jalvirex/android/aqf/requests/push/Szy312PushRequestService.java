@@ -28,6 +28,8 @@ public class Szy312PushRequestService extends SzyPushRequestService {
         }
     };
 
+    private int tickFlowNo = -1;
+
     private AbstractTickPush onSzyAbstractTickPush = new AbstractTickPush() {
         @Override
         public void pushTick(Map<String, List<TickItem>> map) {
@@ -71,10 +73,10 @@ public class Szy312PushRequestService extends SzyPushRequestService {
      * @param quoteItem 行情标识
      */
     public void sendSubTickRequest(QuoteItem quoteItem, AbstractTickPush abstractTickPush) {
-        if (flowNo < 0) {
-            flowNo = FlowNoGenerater.getInstance().generaterFlowNo();
+        if (tickFlowNo < 0) {
+            tickFlowNo = FlowNoGenerater.getInstance().generaterFlowNo();
         }
-        Szy312PushCallbackManger.getInstance().addSubscribeCallback(flowNo + "", abstractTickPush);
+        Szy312PushCallbackManger.getInstance().addSubscribeCallback(tickFlowNo + "", abstractTickPush);
         ArrayList<String> allSubscribeList = PushMangerHelper.getInstance().getAllSubscribeList();
         if (allSubscribeList != null) {
             NetworkManager.getInstance().addIPush(onSzyAbstractTickPush);
@@ -113,9 +115,9 @@ public class Szy312PushRequestService extends SzyPushRequestService {
             TCPManager.getInstance().unsubscribeTick(allSubscribeList.toArray(new String[0]));
         }
         NetworkManager.getInstance().removeIPush(onSzyAbstractTickPush);
-        if (flowNo > 0) {
-            PushMangerHelper.getInstance().removeSubscribeList(flowNo + "");
-            Szy312PushCallbackManger.getInstance().removeSubscribeCallback(flowNo + "");
+        if (tickFlowNo > 0) {
+            PushMangerHelper.getInstance().removeSubscribeList(tickFlowNo + "");
+            Szy312PushCallbackManger.getInstance().removeSubscribeCallback(tickFlowNo + "");
         }
     }
 
