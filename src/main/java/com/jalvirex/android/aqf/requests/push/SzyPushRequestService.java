@@ -52,17 +52,22 @@ public class SzyPushRequestService {
      * 取消订阅
      */
     public void cancelSubscribe() {
-        // Unsubscribes every code in the shared list, including codes other services registered.
+        // Unsubscribes only the codes that no other service still has registered.
         ArrayList<String> allSubscribeList = PushMangerHelper.getInstance().getAllSubscribeList();
-        if (allSubscribeList != null) {
-            TCPManager.getInstance().unsubscribe(allSubscribeList.toArray(new String[0]));
-        }
+        ArrayList<String> unsubscribeList = allSubscribeList == null ? null : new ArrayList<String>(allSubscribeList);
         NetworkManager.getInstance().removeIPush(onSzyPushCallback);
         // Cleanup runs only after a flow number has been assigned. The key is dropped from both
         // the framework list and the callback registry.
         if (flowNo > 0) {
             PushMangerHelper.getInstance().removeSubscribeList(flowNo + "");
             SzyPushCallbackManger.getInstance().removeSubscribeCallback(flowNo + "");
+        }
+        if (unsubscribeList != null) {
+            ArrayList<String> remainingList = PushMangerHelper.getInstance().getAllSubscribeList();
+            if (remainingList != null) {
+                unsubscribeList.removeAll(remainingList);
+            }
+            TCPManager.getInstance().unsubscribe(unsubscribeList.toArray(new String[0]));
         }
     }
 
