@@ -846,7 +846,7 @@ public class DateUtils {
     public static String getStrTimeMinTime() {
         String timeString = "";
 		try {
-			SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddhhmmss");
+			SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMddHHmmss");
             timeString = sdf.format(new Date(System.currentTimeMillis()));
         } catch (Exception e) {
             e.printStackTrace();

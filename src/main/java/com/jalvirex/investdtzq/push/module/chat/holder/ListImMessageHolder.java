@@ -96,7 +96,7 @@ public class ListImMessageHolder extends BaseMessageViewHolder<MessageBean> {
 
                 setItemOnclick(richtxtItem.getLinkUrl());
                 mTv_im_contact.setText(richtxtItem.getTitle());
-                // getDate must match "yyyy-MM-dd hh:mm:ss". If it does not, getTime returns null
+                // getDate must match "yyyy-MM-dd HH:mm:ss". If it does not, getTime returns null
                 // and Long.valueOf throws NumberFormatException.
                 mTv_im_time_day.setText(getStrTimeYear(getTime(richtxtItem.getDate())));
                 mTv_im_time_hour.setText(getStrTimeSec(getTime(richtxtItem.getDate())));
@@ -178,8 +178,7 @@ public class ListImMessageHolder extends BaseMessageViewHolder<MessageBean> {
     }
     // 毫秒时间戳输出时:分
     public static String getStrTimeSec(String timeStamp) {
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         long l = Long.valueOf(timeStamp);
         String timeString = sdf.format(new Date(l));
         return timeString;
@@ -190,7 +189,7 @@ public class ListImMessageHolder extends BaseMessageViewHolder<MessageBean> {
         String re_time = null;
         // Returns milliseconds since the epoch as a string, read in the default time zone, or null
         // when the text does not parse.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d;
         try {
             d = sdf.parse(user_time);

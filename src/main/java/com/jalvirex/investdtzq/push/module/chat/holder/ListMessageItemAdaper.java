@@ -34,8 +34,7 @@ public class ListMessageItemAdaper extends AbsBaseAdapter<MessageBean>{
     }
     // 毫秒时间戳输出时:分
     public static String getStrTimeSec(long timeStamp) {
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         long l = Long.valueOf(timeStamp);
         String timeString = sdf.format(new Date(l));
         return timeString;
