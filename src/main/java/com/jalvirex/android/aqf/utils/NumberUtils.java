@@ -860,7 +860,7 @@ public class NumberUtils {
             long now = System.currentTimeMillis();
             float max = ars[0];
             for (int x = 1; x < ars.length; x++)
-                if (ars[x] != Double.NaN && ars[x] > max) max = ars[x];
+                if (!Float.isNaN(ars[x]) && (ars[x] > max || Float.isNaN(max))) max = ars[x];
 
             return max;
         } catch (Exception e) {
@@ -887,7 +887,7 @@ public class NumberUtils {
             long now = System.currentTimeMillis();
             float mini = ars[0];
             for (int x = 1; x < ars.length; x++)
-                if (ars[x] != Double.NaN && ars[x] < mini) mini = ars[x];
+                if (!Float.isNaN(ars[x]) && (ars[x] < mini || Float.isNaN(mini))) mini = ars[x];
 
             return mini;
         } catch (Exception e) {
@@ -1042,7 +1042,7 @@ public class NumberUtils {
         }
         dex = new float[2];
         dex[0] = Float.MAX_VALUE;
-        dex[1] = Float.MIN_VALUE;
+        dex[1] = Float.NEGATIVE_INFINITY;
         for (float f : a) {
             if (f == Float.MIN_VALUE) {
                 continue;
@@ -1056,6 +1056,9 @@ public class NumberUtils {
         }
         if (dex[0] == Float.MAX_VALUE) {
             dex[0] = Float.MIN_VALUE;
+        }
+        if (dex[1] == Float.NEGATIVE_INFINITY) {
+            dex[1] = Float.MIN_VALUE;
         }
         return dex;
     }
@@ -1073,7 +1076,7 @@ public class NumberUtils {
         }
         dex = new double[2];
         dex[0] = Float.MAX_VALUE;
-        dex[1] = Float.MIN_VALUE;
+        dex[1] = Float.NEGATIVE_INFINITY;
         for (double f : a) {
             if (f == Float.MIN_VALUE) {
                 continue;
@@ -1087,6 +1090,9 @@ public class NumberUtils {
         }
         if (dex[0] == Float.MAX_VALUE) {
             dex[0] = Float.MIN_VALUE;
+        }
+        if (dex[1] == Float.NEGATIVE_INFINITY) {
+            dex[1] = Float.MIN_VALUE;
         }
         return dex;
     }
