@@ -86,6 +86,19 @@ public class StringUtils {
                 utfBytes[k++] = (byte) m;
                 continue;
             }
+            if (m < 0x800) {
+                utfBytes[k++] = (byte) (0xc0 | (m >> 6));
+                utfBytes[k++] = (byte) (0x80 | (m & 0x3f));
+                continue;
+            }
+            if (Character.isHighSurrogate((char) m) && i + 1 < n && Character.isLowSurrogate(gbkStr.charAt(i + 1))) {
+                int cp = Character.toCodePoint((char) m, gbkStr.charAt(++i));
+                utfBytes[k++] = (byte) (0xf0 | (cp >> 18));
+                utfBytes[k++] = (byte) (0x80 | ((cp >> 12) & 0x3f));
+                utfBytes[k++] = (byte) (0x80 | ((cp >> 6) & 0x3f));
+                utfBytes[k++] = (byte) (0x80 | (cp & 0x3f));
+                continue;
+            }
             utfBytes[k++] = (byte) (0xe0 | (m >> 12));
             utfBytes[k++] = (byte) (0x80 | ((m >> 6) & 0x3f));
             utfBytes[k++] = (byte) (0x80 | (m & 0x3f));
@@ -109,7 +122,7 @@ public class StringUtils {
         for (int i = 0; i < c.length; i++) {
             if (c[i] == ' ') {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > ' ' && c[i] < '\177') {
                 // 65248 is 0xFEE0, so 'A' (0x41) becomes 'Ａ' (0xFF21). '\177' is octal 127, and
                 // that char itself stays unchanged.
                 c[i] = (char) (c[i] + 65248);
