@@ -1207,7 +1207,7 @@ public class SzyTransUtil {
             List<Long> volume = new ArrayList<Long>();
 
             if (tradeBSType == 5) {
-                for (int i = sellPrice.size() - tradeBSType - 1; i >= 0; i--) {
+                for (int i = tradeBSType - 1; i >= 0; i--) {
                     price.add(NumberUtils.parseDouble(sellPrice.get(i)));
                     volume.add(NumberUtils.parseLong(NumberUtils.format(sellVolume.get(i), 0, true)));
                 }
