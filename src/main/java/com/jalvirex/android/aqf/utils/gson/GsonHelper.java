@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Eager singleton holding one shared Gson for plain parsing, plus one shared GsonBuilder that the
- * adapter-based methods build from.
+ * Eager singleton holding one shared Gson for plain parsing, plus one shared GsonBuilder; the
+ * adapter-based methods build from a fresh GsonBuilder on each call.
  */
 public class GsonHelper {
     private static GsonHelper gsonHelper = new GsonHelper();
@@ -59,10 +59,10 @@ public class GsonHelper {
     }
 
     public Object fromJsonObjectByAdapter(JSONObject jsonObject, TypeAdapterFactory typeAdapterFactory,Type type){
-        // Each call registers onto the static builder and creates a new Gson for that one parse.
-        return gsonBuilder.registerTypeAdapterFactory(typeAdapterFactory).create().fromJson(jsonObject.toString(),type);
+        // Each call registers onto a fresh builder and creates a new Gson for that one parse.
+        return new GsonBuilder().registerTypeAdapterFactory(typeAdapterFactory).create().fromJson(jsonObject.toString(),type);
     }
     public Object fromJsonObjectByAdapter(JSONObject jsonObject, TypeAdapter typeAdapter,Type type){
-        return gsonBuilder.registerTypeAdapter(type,typeAdapter).create().fromJson(jsonObject.toString(),type);
+        return new GsonBuilder().registerTypeAdapter(type,typeAdapter).create().fromJson(jsonObject.toString(),type);
     }
 }
