@@ -216,7 +216,7 @@ public class ObjectUtil {
                 case 's':
                     // JsonReader.nextInt also accepts a quoted numeric string, so a STRING token
                     // such as "12" still parses as a number.
-                    if (jsonReader.peek() == JsonToken.STRING) {
+                    if (jsonReader.peek() == JsonToken.STRING || jsonReader.peek() == JsonToken.NUMBER) {
                         field.setShort(obj, (short) jsonReader.nextInt());
                     } else if (jsonReader.peek() == JsonToken.NULL) {
                         // The null token must be consumed with nextNull so the reader moves on.
@@ -577,7 +577,7 @@ public class ObjectUtil {
                 char fieldChar = field.getType().getSimpleName().charAt(0);
                 switch (fieldChar) {
                     case 's':
-                        if (jsonReader.peek() == JsonToken.STRING) {
+                        if (jsonReader.peek() == JsonToken.STRING || jsonReader.peek() == JsonToken.NUMBER) {
                             field.setShort(obj, (short) jsonReader.nextInt());
                         } else if (jsonReader.peek() == JsonToken.NULL) {
                             jsonReader.nextNull();
