@@ -52,6 +52,7 @@ public class HighEfficiencyAnalysisListBeanAdapter<T> extends TypeAdapter {
                             e.printStackTrace();
                         }
                         while(jsonReader.hasNext()){
+                            jsonReader.skipValue();
                         }
                         jsonReader.endArray();
                         // The interceptor always gets field type 0 here, and its return value
@@ -63,6 +64,7 @@ public class HighEfficiencyAnalysisListBeanAdapter<T> extends TypeAdapter {
                     break;
                 case "errorInfo":highEfficiencyAnalysisObjectBean.setErrorInfo(jsonReader.nextString());break;
                 case "errorNo":highEfficiencyAnalysisObjectBean.setErrorNo(jsonReader.nextString());break;
+                default:jsonReader.skipValue();break;
             }
         }
         jsonReader.endObject();
