@@ -51,10 +51,9 @@ public class HighEfficiencyAnalysisTypeAdapter<T> extends TypeAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // A fresh iterator per row restarts the positional mapping. A row must not
-                        // hold more values than the map has entries, because endArray needs every
-                        // value read. For example, three mapped fields and a row of four leaves
-                        // one value unread.
+                        // A fresh iterator per row restarts the positional mapping. Values past the
+                        // map's entries, or after a value that could not be set, are skipped
+                        // before endArray.
                         Iterator<Map.Entry<Integer, String>> entries = fieldHashMap.entrySet().iterator();
                         while(jsonReader.hasNext() && entries.hasNext()){
                             if (tBean != null){
@@ -63,7 +62,12 @@ public class HighEfficiencyAnalysisTypeAdapter<T> extends TypeAdapter {
                                 if (!isOk){
                                     break;
                                 }
+                            } else {
+                                jsonReader.skipValue();
                             }
+                        }
+                        while (jsonReader.hasNext()) {
+                            jsonReader.skipValue();
                         }
                         jsonReader.endArray();
                         // The interceptor always gets field type 0, and its return value replaces
@@ -75,6 +79,7 @@ public class HighEfficiencyAnalysisTypeAdapter<T> extends TypeAdapter {
                     break;
                 case "errorInfo":highEfficiencyAnalysisObjectBean.setErrorInfo(jsonReader.nextString());break;
                 case "errorNo":highEfficiencyAnalysisObjectBean.setErrorNo(jsonReader.nextString());break;
+                default:jsonReader.skipValue();break;
                 }
             }
         jsonReader.endObject();

@@ -94,6 +94,7 @@ public class HighEfficiencyAnalysisTypeAdapter2<T> extends TypeAdapter {
                 // The top-level count is read and dropped. Only the count inside each result
                 // object is kept.
                 case "count":jsonReader.nextInt();break;
+                default:jsonReader.skipValue();break;
             }
         }
         jsonReader.endObject();
