@@ -68,6 +68,7 @@ public class HighEfficiencyAnalysisTypeListAdapter<T> extends TypeAdapter {
                     break;
                 case "errorInfo":highEfficiencyAnalysisObjectBean.setErrorInfo(jsonReader.nextString());break;
                 case "errorNo":highEfficiencyAnalysisObjectBean.setErrorNo(jsonReader.nextString());break;
+                default:jsonReader.skipValue();break;
             }
         }
         jsonReader.endObject();
