@@ -77,6 +77,9 @@ public class HighEfficiencyAnalysisTypeAdapter2<T> extends TypeAdapter {
                                                 break;
                                             }
                                         }
+                                        while (jsonReader.hasNext()) {
+                                            jsonReader.skipValue();
+                                        }
                                         jsonReader.endArray();
                                         if (typeAdapterInterceptor!= null) tBean = typeAdapterInterceptor.intercept(0, tBean);
                                         stockCodeKLineBean.getArray().add(tBean);

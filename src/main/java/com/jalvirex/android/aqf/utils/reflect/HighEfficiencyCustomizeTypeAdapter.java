@@ -73,8 +73,8 @@ public class HighEfficiencyCustomizeTypeAdapter<T> extends TypeAdapter {
                         }
                         // Row values are matched to fieldStr by index, and reading stops at the
                         // end of the row or of fieldStr, whichever comes first. For example,
-                        // fieldStr {1, 2} with a row [a, b, c] leaves c unread, and endArray then
-                        // fails.
+                        // fieldStr {1, 2} with a row [a, b, c] leaves c unread, and it is then
+                        // skipped before endArray.
                         for(int i = 0; jsonReader.hasNext() && fieldStr.length > i; i ++){
                             // A FieldBean is looked up for every value of every row. Each id is
                             // turned into text, for example 7 becomes "7". Every id must resolve
@@ -88,6 +88,9 @@ public class HighEfficiencyCustomizeTypeAdapter<T> extends TypeAdapter {
                                 }
                             }
                         }
+                        while (jsonReader.hasNext()) {
+                            jsonReader.skipValue();
+                        }
                         jsonReader.endArray();
                         // Unlike the other adapters, the interceptor gets this adapter's fieldType
                         // instead of 0.
@@ -98,6 +101,7 @@ public class HighEfficiencyCustomizeTypeAdapter<T> extends TypeAdapter {
                     break;
                 case "errorInfo":highEfficiencyAnalysisObjectBean.setErrorInfo(jsonReader.nextString());break;
                 case "errorNo":highEfficiencyAnalysisObjectBean.setErrorNo(jsonReader.nextString());break;
+                default:jsonReader.skipValue();break;
             }
         }
         jsonReader.endObject();
