@@ -108,7 +108,9 @@ public class WidgetMsgManager {
             }
         } else {
             IWidgetMsgHandler widgetMsgHandler = mWidgetHashMap.get(targetModule);
-            widgetMsgHandler.onWidgetMsgHandler(message);
+            if (widgetMsgHandler != null) {
+                widgetMsgHandler.onWidgetMsgHandler(message);
+            }
         }
 
     }
