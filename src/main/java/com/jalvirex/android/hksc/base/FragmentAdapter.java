@@ -31,9 +31,10 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Once any name list exists, titles are read from it by position rather than from the
-        // superclass.
-        return mNameList == null ? super.getPageTitle(position) : mNameList.get(position);
+        // Once any name list exists, titles are read from it by position; positions it does not
+        // cover fall back to the superclass.
+        return mNameList == null || position >= mNameList.size()
+                ? super.getPageTitle(position) : mNameList.get(position);
     }
 
     /**

@@ -33,9 +33,10 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Titles are matched to pages by position only, so the name list has to line up with the
-        // fragment list.
-        return mNameList == null ? super.getPageTitle(position) : mNameList.get(position);
+        // Titles are matched to pages by position only; positions the name list does not cover
+        // fall back to the superclass.
+        return mNameList == null || position >= mNameList.size()
+                ? super.getPageTitle(position) : mNameList.get(position);
     }
 
     /**
