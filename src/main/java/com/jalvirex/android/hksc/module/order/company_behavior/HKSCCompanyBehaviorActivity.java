@@ -21,10 +21,11 @@ public class HKSCCompanyBehaviorActivity extends TradeBaseActivity {
 
 	@Override protected void initData() {
 		super.initData();
-		// Reuses a fragment if findFragment returns one; otherwise builds one from the launch
-		// extras.
-		HKSCCompanyBehaviorFragment fragment =	(HKSCCompanyBehaviorFragment) findFragment();
-		if (fragment == null) {
+		// Reuses the fragment already in fl_container (restored after recreation); otherwise
+		// builds one from the launch extras.
+		HKSCCompanyBehaviorFragment fragment =	(HKSCCompanyBehaviorFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		boolean isNewFragment = fragment == null;
+		if (isNewFragment) {
 			fragment = HKSCCompanyBehaviorFragment.newInstance(getIntent().getExtras());
 		}
 
@@ -33,6 +34,8 @@ public class HKSCCompanyBehaviorActivity extends TradeBaseActivity {
 		HKSCCompanyBehaviorPresenter presenter = new HKSCCompanyBehaviorPresenter();
 		fragment.setPresenter(presenter);
 
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+		if (isNewFragment) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+		}
 	}
 }
