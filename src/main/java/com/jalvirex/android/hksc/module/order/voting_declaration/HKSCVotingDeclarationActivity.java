@@ -44,7 +44,9 @@ public class HKSCVotingDeclarationActivity extends TradeBaseActivity {
         HKSCVotingDeclarationPresenter presenter = new HKSCVotingDeclarationPresenter();
         fragment.setPresenter(presenter);
 
-        fm.beginTransaction().add(R.id.fl_container, fragment).commit();
+        if (!fragment.isAdded()) {
+            fm.beginTransaction().add(R.id.fl_container, fragment).commit();
+        }
     }
 
     @Override
