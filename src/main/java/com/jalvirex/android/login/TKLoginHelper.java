@@ -67,7 +67,7 @@ public class TKLoginHelper {
                 String time = errorObj.optString("last_login_date");
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 
-                String lastLoginTime = format.format(new Date(Long.parseLong(time)));
+                String lastLoginTime = time.isEmpty() ? "" : format.format(new Date(Long.parseLong(time)));
 
                 final String singleLoginType = "2";
                 String title = "修改密码";
