@@ -166,7 +166,10 @@ public class AccountSelectDialogFragment extends BaseNiceDialog {
     }
 
     private void showToast(String errorInfo) {
-        Toast.makeText(getContext(), errorInfo, Toast.LENGTH_SHORT).show();
+        // The removal keeps running after the dialog is closed; a closed dialog has no context.
+        if (getContext() != null) {
+            Toast.makeText(getContext(), errorInfo, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void closeLoading() {
