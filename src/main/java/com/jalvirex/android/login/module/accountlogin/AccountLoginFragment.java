@@ -150,6 +150,7 @@ public class AccountLoginFragment extends SSOBaseFragment implements AccountLogi
     private ListSelectPopwindow<String> mAccountListPop;
     private ListSelectPopwindow<PageOptions.AcctTypeOption.AcctTypeInfo> mAcctTypeListPop;
     private AccountSelectAdapter mAccountSelectAdapter;
+    private List<AccountStatusBean> mAccountPickerData;
     /**
      * Holds the string "true" or "false", read from the fragment arguments.
      */
@@ -405,9 +406,9 @@ public class AccountLoginFragment extends SSOBaseFragment implements AccountLogi
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 try {
-                    // options1 indexes the presenter's history account list. Any exception while
+                    // options1 indexes the picker's account list. Any exception while
                     // handling the choice is logged and the choice is dropped.
-                    String account = mPresenter.getHistoryAccountList().get(options1);
+                    String account = mAccountPickerData.get(options1).getAcct_value();
                     updateAccountView(account);
                     String acctType = mPresenter.getCurAcctType();
                     String acctTypeStr = "未知账号";
@@ -1030,6 +1031,7 @@ public class AccountLoginFragment extends SSOBaseFragment implements AccountLogi
                 accountStrList.add(accountStatusBean.getCust_name() + "    " + accountStatusBean.getAcct_value());
             }
             if (accountStrList.size() > 0) {
+                mAccountPickerData = accountList;
                 mAccountPicker.setPicker(accountStrList);
                 // The picker preselects an entry only when it equals the current account text.
                 int index = accountStrList.indexOf(getAccount());

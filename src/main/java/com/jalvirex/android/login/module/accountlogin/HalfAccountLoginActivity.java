@@ -124,6 +124,7 @@ public class HalfAccountLoginActivity extends TKFragmentActivity implements Acco
     private String allowEmptyAccount;
     private OptionsPickerView mAccountPicker;
     private OptionsPickerView mAcctTypePicker;
+    private List<AccountStatusBean> mAccountPickerData;
 
     @Override
     protected int initStatusBarColor() {
@@ -304,11 +305,11 @@ public class HalfAccountLoginActivity extends TKFragmentActivity implements Acco
 
         //账号弹窗
         mAccountPicker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-            // Any failure, such as an index outside the history list, is caught and logged, so
+            // Any failure, such as an index outside the picker's account list, is caught and logged, so
             // neither the field nor the statistics event is updated.
             try {
                 //返回的分别是三个级别的选中位置
-                String account = mPresenter.getHistoryAccountList().get(options1);
+                String account = mAccountPickerData.get(options1).getAcct_value();
                 updateAccountView(account);
                 String accType = mPresenter.getCurAcctType();
                 String acctNameText="未知账号";
@@ -795,6 +796,7 @@ public class HalfAccountLoginActivity extends TKFragmentActivity implements Acco
 
             }
             if (accountLists.size() > 0) {
+                mAccountPickerData = accountData;
                 mAccountPicker.setPicker(accountLists);
                 int index = accountLists.indexOf(getAccount());
                 if (index >= 0) {
