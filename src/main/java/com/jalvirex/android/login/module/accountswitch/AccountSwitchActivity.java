@@ -33,8 +33,12 @@ public class AccountSwitchActivity extends SSOBaseActivity{
     protected void initData() {
         // This activity only hosts the switch dialog. Any dismissal of the dialog finishes the
         // activity.
-        AccountSwitchDialogFragment accountSwitchDialogFragment = new AccountSwitchDialogFragment();
-        accountSwitchDialogFragment.show(getSupportFragmentManager().beginTransaction(), TAG);
+        AccountSwitchDialogFragment accountSwitchDialogFragment =
+                (AccountSwitchDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        if (accountSwitchDialogFragment == null) {
+            accountSwitchDialogFragment = new AccountSwitchDialogFragment();
+            accountSwitchDialogFragment.show(getSupportFragmentManager().beginTransaction(), TAG);
+        }
         accountSwitchDialogFragment.setOnDismissListener(new AccountSwitchDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss() {
