@@ -37,7 +37,9 @@ public class ActivePresenter extends BasePresenter<ActiveContract.IView>
 
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        getView().closeLoading();
+                        if (isViewAttached()) {
+                            getView().closeLoading();
+                        }
                     }
                 });
     }
