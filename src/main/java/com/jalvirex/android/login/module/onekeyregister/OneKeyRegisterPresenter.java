@@ -124,6 +124,7 @@ public class OneKeyRegisterPresenter extends BasePresenter<OneKeyRegisterContrac
         // paused with budget left.
         if (isOneKeyRegPaused && oneKeyRegisterSpentTime < oneKeyRegisterIntervalTime) {
             Log.d("一键注册：一键注册界面后台回到前台，继续注册！ ");
+            isOneKeyRegPaused = false;
             oneKeyRegister(DeviceUtil.getDeviceId(JalvirexInitializer.getInstance().getContext()), keepRandomKey, keepTicket);
         }
     }
