@@ -47,7 +47,7 @@ public class SmsCheckDialogFragment extends BaseDialogFragment implements SmsChe
     private int mCheckType = -1;
 
     /**
-     * The presenter is set only here, so create this dialog through this factory.
+     * Create this dialog through this factory so the phone argument is set.
      */
     public static SmsCheckDialogFragment newInstance(String phone) {
         SmsCheckDialogFragment dialog = new SmsCheckDialogFragment();
@@ -78,6 +78,9 @@ public class SmsCheckDialogFragment extends BaseDialogFragment implements SmsChe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         unbinder=ButterKnife.bind(this,contentView);
+        if (mPresenter == null) {
+            setPresenter(new SmsCheckDialogPresenter());
+        }
         mPresenter.attachView(this);
         setCancelVisiable(false);
         setTitleVisiable(true);
