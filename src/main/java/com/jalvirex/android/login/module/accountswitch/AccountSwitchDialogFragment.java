@@ -301,7 +301,8 @@ public class AccountSwitchDialogFragment extends BaseNiceDialog {
         if (holder instanceof com.jalvirex.android.recyclerviewlib.base.ViewHolder && !TKLoginManager.getInstance().isInLoginAccountList(mAccountType, channel, switchAccount.getAcct_value())) {
             boolean hasFace = ((com.jalvirex.android.recyclerviewlib.base.ViewHolder) holder).getView(R.id.tv_face).getVisibility() == View.VISIBLE;
             if (hasFace) {
-                // Unparseable feature info leaves id_num empty and the mode at "0".
+                // Unparseable feature info leaves id_num empty and the mode at 0, and so does a
+                // mode that is not a number.
                 JSONArray featureListArray = null;
                 try {
                     featureListArray = new JSONArray(switchAccount.getFeature_info());
@@ -310,15 +311,17 @@ public class AccountSwitchDialogFragment extends BaseNiceDialog {
                 }
 
                 String id_num = "";
-                String feature_pwd_mode = "0";
+                int feature_pwd_mode = 0;
                 if ((featureListArray != null) && (featureListArray.length() > 0)) {
                     // Only the first feature entry is used.
                     JSONObject jsObject = featureListArray.optJSONObject(0);
                     if (jsObject != null) {
                         id_num = jsObject.optString("id_code");
                         try {
-                            feature_pwd_mode = jsObject.getString("feature_pwd_mode");
+                            feature_pwd_mode = Integer.parseInt(jsObject.getString("feature_pwd_mode"));
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
 
@@ -326,9 +329,7 @@ public class AccountSwitchDialogFragment extends BaseNiceDialog {
 
                 }
 
-                // feature_pwd_mode must be an integer string, since Integer.parseInt throws
-                // otherwise.
-                FaceHelper.getInstance().startFaceLogin(1, mAccountType, switchAccount.getAcct_type(), switchAccount.getAcct_value(), id_num, switchAccount.getClient_name(), Integer.parseInt(feature_pwd_mode), null);
+                FaceHelper.getInstance().startFaceLogin(1, mAccountType, switchAccount.getAcct_type(), switchAccount.getAcct_value(), id_num, switchAccount.getClient_name(), feature_pwd_mode, null);
                 dismiss();
                 return;
             }

@@ -262,6 +262,8 @@ public class FaceCheckPasswordFragment extends SSOBaseFragment implements FaceCh
                                             feature = Integer.parseInt(featureInfo.getString("feature_pwd_mode"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
                                         }
                                     }
                                 }

@@ -294,9 +294,10 @@ public class ModifyFacePwdFragment extends SSOBaseFragment implements ModifyFace
                         e.printStackTrace();
                     }
                     String idCode = "";
-                    String featurePwdMode = "0";
+                    int featurePwdMode = 0;
                     // The id code and mode come from the first feature_info entry only. Without
-                    // one, idCode stays "" and the mode stays "0".
+                    // one, idCode stays "" and the mode stays 0, as it does for a mode that is
+                    // not a number.
                     if (featureInfo != null && featureInfo.length() > 0)
                     {
                         JSONObject jsonObject = featureInfo.optJSONObject(0);
@@ -305,18 +306,20 @@ public class ModifyFacePwdFragment extends SSOBaseFragment implements ModifyFace
                             idCode = jsonObject.optString("id_code");
                             try
                             {
-                                // getString throws when the key is absent, so the "0" default is
+                                // getString throws when the key is absent, so the 0 default is
                                 // kept in that case.
-                                featurePwdMode = jsonObject.getString("feature_pwd_mode");
+                                featurePwdMode = Integer.parseInt(jsonObject.getString("feature_pwd_mode"));
                             } catch (JSONException e)
+                            {
+                                e.printStackTrace();
+                            } catch (NumberFormatException e)
                             {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    // Integer.parseInt throws if feature_pwd_mode is not numeric.
                     FaceHelper.getInstance().startFaceLogin(
-                            1, mAccountType, mAcctType, mAcctValue, idCode, object.getCust_name(), Integer.parseInt(featurePwdMode), null);
+                            1, mAccountType, mAcctType, mAcctValue, idCode, object.getCust_name(), featurePwdMode, null);
                     break;
                 }
             }
