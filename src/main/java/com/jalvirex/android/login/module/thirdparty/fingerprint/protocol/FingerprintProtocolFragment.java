@@ -152,16 +152,18 @@ public class FingerprintProtocolFragment extends SSOBaseFragment {
                     DeviceUtil.getDeviceId(getContext()), "0", mPassword)
                     .subscribe(new SSODisposableSubscriber<JSONObject>() {
                         @Override public void onFailed(NetResultErrorException e) {
+                            if (getActivity() == null) return;
                             Toast.makeText(getContext(), "指纹开通失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override public void onNext(JSONObject jsonObject) {
-                            Toast.makeText(getContext(), "指纹开通成功", Toast.LENGTH_SHORT).show();
                             // The key is "isOpenFingerKey_" plus encryptToMD5 of the account
                             // value, so each account has its own flag. It is written only after
                             // the server call succeeds.
                             PreferencesUtil.putBoolean(JalvirexInitializer.getInstance().getContext(),
                                 "isOpenFingerKey_" + EncryptUtil.encryptToMD5(mAcctValue),true);
+                            if (getActivity() == null) return;
+                            Toast.makeText(getContext(), "指纹开通成功", Toast.LENGTH_SHORT).show();
                             getActivity().finish();
                         }
                     });
