@@ -90,6 +90,9 @@ public class ListSelectPopwindow<T> extends PopupWindow {
         // position.
         if (isShowing() || mDataList == null || mDataList.size() == 0) {
             dismiss();
+            if (mDataList == null || mDataList.size() == 0) {
+                return;
+            }
         }
         ViewGroup.LayoutParams layoutParams = mRecyList.getLayoutParams();
         if (layoutParams == null) {
@@ -112,6 +115,9 @@ public class ListSelectPopwindow<T> extends PopupWindow {
     public void showPopwindowAtBottom(View anchor){
         if (isShowing() || mDataList == null || mDataList.size() == 0) {
             dismiss();
+            if (mDataList == null || mDataList.size() == 0) {
+                return;
+            }
         }
         // Keeps whatever height was set last.
         showAtLocation(anchor.getRootView(), Gravity.BOTTOM, 0, 0);
