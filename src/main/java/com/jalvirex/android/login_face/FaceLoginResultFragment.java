@@ -26,6 +26,7 @@ public class FaceLoginResultFragment extends Fragment {
     private String mAcctValue;
     private int mFaceLoginType;
     private String mPassword;
+    private boolean mStarted;
 
     private final static int REQUEST_CODE = 11;
 
@@ -52,6 +53,11 @@ public class FaceLoginResultFragment extends Fragment {
         }else{
             return;
         }
+
+        if (mStarted || savedInstanceState != null) {
+            return;
+        }
+        mStarted = true;
 
         String actions = null;
         String selectActionsNum = null;
