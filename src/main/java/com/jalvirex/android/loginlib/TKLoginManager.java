@@ -295,6 +295,7 @@ public class TKLoginManager {
                     // those filled values to be removed.
                     if (fundAccount.equals(loginInfo.getFund_account()) && custCode.equals(loginInfo.getCust_code())) {
                         loginInfos.remove(i);
+                        i--;
                     }
                 }
             }
