@@ -130,7 +130,7 @@ public class AccountLoginInfo implements Parcelable {
                ", client_name='" + client_name + '\'' +
                ", fund_account='" + fund_account + '\'' +
                ", cust_code='" + cust_code + '\'' +
-               ", password='" + password + '\'' +
+               ", password='" + (password == null ? null : "******") + '\'' +
                '}';
     }
 
