@@ -743,7 +743,7 @@ public class LoginStandardRepository implements SSOSource {
 
         //检查sso登录开关
         final boolean isNeedSSLLogin = mService.compatibleHttpEnable() && !isAllowBranch;
-        Flowable<JSONObject> accountLoginFlowable = null;
+        Flowable<JSONObject> accountLoginFlowable = Flowable.just(new JSONObject());
         if (isNeedSSLLogin) {
             if (access_token == null) {//没有token就去请求
                 accountLoginFlowable = createToken()//创建token
@@ -1242,7 +1242,18 @@ public class LoginStandardRepository implements SSOSource {
                         int errorNo = jsonObject.optInt("error_no", -1024999);
                         String errorInfo = jsonObject.optString("error_info", "");
                         if (-100305 == errorNo) {
-                            createToken();
+                            createToken()
+                                    .subscribe(new SSODisposableSubscriber<JSONObject>() {
+                                        @Override
+                                        public void onFailed(NetResultErrorException e) {
+                                            Log.d("TKLogin:重新创建token失败>>>" + e.getError_info());
+                                        }
+
+                                        @Override
+                                        public void onNext(JSONObject result) {
+                                            Log.d("TKLogin:重新创建token成功>>>");
+                                        }
+                                    });
                             throw new NetResultErrorException(errorInfo, errorNo);
                         } else if (errorNo == -110304) {
                             TKLogin.getInstance().reverseActive();
