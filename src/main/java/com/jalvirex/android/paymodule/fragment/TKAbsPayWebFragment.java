@@ -29,8 +29,8 @@ import com.jalvirex.android.paymodule.plugins.Plugin60357;
 public abstract class TKAbsPayWebFragment extends BaseWebFragment implements IModule {
 
     /**
-     * Static, so shared by every instance. The last fragment to load overwrites it, and
-     * onSaveInstanceState saves this shared value.
+     * Static, so shared by every instance. The last fragment to load overwrites it, so
+     * onSaveInstanceState saves this fragment's own url argument instead.
      */
     public static String url;
 
@@ -111,7 +111,7 @@ public abstract class TKAbsPayWebFragment extends BaseWebFragment implements IMo
             if (outState != null) {
                 // Saves the start url rather than the page currently shown. loadUrl is only
                 // logged.
-                outState.putString("loadurl", url);
+                outState.putString("loadurl", getArguments() != null ? getArguments().getString("url") : url);
                 Log.d("onSaveInstanceState---url=" + url);
                 Log.d("onSaveInstanceState---loadurl=" + loadUrl);
             } else {
