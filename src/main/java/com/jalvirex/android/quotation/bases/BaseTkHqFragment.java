@@ -480,6 +480,7 @@ public abstract class BaseTkHqFragment extends TKFragment implements IBaseFragme
 	@Override
 	public void onDestroy() {
 		WidgetMsgManager.getInstance().unRegister(this);
+		unRegister(getClass().getSimpleName());
 		super.onDestroy();
 		mContext = null;
 	}
