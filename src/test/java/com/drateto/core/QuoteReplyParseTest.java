@@ -2,14 +2,21 @@ package com.drateto.core;
 
 import com.drateto.core.network.HttpData;
 import com.drateto.core.parser.CatequoteParser;
+import com.drateto.core.parser.HkParticipantParser;
+import com.drateto.core.parser.OHLCHistoryParser;
 import com.drateto.core.parser.quote.ChartParser;
+import com.drateto.core.parser.quote.QuoteParser;
 import com.drateto.core.response.ChartResponse;
 import com.drateto.core.response.QuoteResponse;
+import com.drateto.core.response.TickDetailResponse;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -99,5 +106,51 @@ public class QuoteReplyParseTest {
         nextDay.data = "{\"RespData\":[{\"ShiJian\":\"1704245400\",\"ZuiXinJia\":\"7.5\",\"XiaoShuWei\":\"4\"}]}";
         assertNull(parser.parseChart(nextDay, "ChartTypeOneDay"));
         assertEquals(1, parser.parseChart(nextDay, "ChartTypeOneDay").historyItems.size());
+    }
+
+    @Test
+    public void aTradeDetailWithASingleDisclosedTradeKeepsIt() {
+        String trade = String.join(FIELD, "0", base93(93000), base93(100), base93(10250));
+        String disclosed = String.join(FIELD, "B", base93(93001), base93(200), base93(10260));
+        TickDetailResponse response = CatequoteParser.parseTickDetail(trade + "\u0004" + disclosed, "sh", "1001");
+
+        assertEquals(1, response.datas.get(0).getDataItem().size());
+        assertEquals("10.26", response.datas.get(0).getDataItem().get(0).getPrice());
+    }
+
+    @Test
+    public void freshMinutesThatStartBeforeTheCachedOnesReplaceThem() {
+        CopyOnWriteArrayList<OHLCItem> merged = com.drateto.core.parser.ChartParser.mergeHistoryItems(
+                minutes("202401020931", "202401020932"), minutes("202401020930", "202401020931"));
+
+        assertEquals(2, merged.size());
+        assertEquals("202401020930", merged.get(0).datetime);
+    }
+
+    private static CopyOnWriteArrayList<OHLCItem> minutes(String... times) {
+        CopyOnWriteArrayList<OHLCItem> items = new CopyOnWriteArrayList<>();
+        for (String time : times) {
+            OHLCItem item = new OHLCItem();
+            item.datetime = time;
+            items.add(item);
+        }
+        return items;
+    }
+
+    @Test
+    public void aBrokerSeatWithOneIdKeepsItsName() {
+        assertEquals("高盛", HkParticipantParser.parseHkParticipants("1234" + FIELD + "高盛").HkParticipantItems.get("1234"));
+    }
+
+    @Test
+    public void aKlineReplyWithoutRowsGivesAnEmptyList() {
+        assertEquals(0, OHLCHistoryParser.parseKlines("{\"code\":\"1\"}", "sh", "1001").historyItems.size());
+    }
+
+    @Test
+    public void anExchangeQuoteWhoseSecondBuyLevelComesFirstKeepsBothLevels() {
+        QuoteResponse response = new QuoteParser().parseQuoteResponse("{\"RespData\":[{\"Obj\":\"USDCNH\","
+                + "\"XiaoShuWei\":\"4\",\"WeiTuoMaiRuJia2\":\"7.1\",\"WeiTuoMaiRuJia1\":\"7.2\"}]}", "fe");
+        assertEquals(Arrays.asList("7.2000", "7.1000"), response.quoteItems.get(0).buyPrices);
     }
 }

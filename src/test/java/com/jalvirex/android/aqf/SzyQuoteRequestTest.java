@@ -3,6 +3,8 @@ package com.jalvirex.android.aqf;
 import com.jalvirex.android.aqf.bean.EquityOfferBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;
+import com.jalvirex.android.aqf.interfaces.RxCallback;
+import com.jalvirex.android.aqf.requests.SzyRxRequestHandler;
 import com.jalvirex.android.aqf.utils.BeanUtils;
 import com.jalvirex.android.aqf.utils.datasource.DataSource;
 import com.jalvirex.android.quotation.QuotationStart;
@@ -83,5 +85,25 @@ public class SzyQuoteRequestTest {
             throw new AssertionError(result.get());
         }
         return (T) result.get();
+    }
+
+    @Test
+    public void dealDetailsReportTheFailureOfTheSubtypeLookup() throws Exception {
+        LocalServerHost.start();
+        QuotationStart.start();
+        DataSource.getInstance().setSourceType(DataSource.TK_HQ_DATA_SOURCE_TYPE_SZY);
+        String answer = await(io.reactivex.Observable.<String>create(emitter -> SzyRxRequestHandler.getInstance()
+                .sendRequest(2042, new Object[]{"SH", "600000", "0,20,-1"}, new RxCallback<Object>() {
+                    @Override
+                    public void success(Object o) {
+                        emitter.onNext("answered");
+                    }
+
+                    @Override
+                    public void error(Exception e) {
+                        emitter.onNext("failed");
+                    }
+                })));
+        assertEquals("failed", answer);
     }
 }

@@ -10,6 +10,7 @@ import com.android.jalvirex.framework.util.JsonParseUtil;
 import com.jalvirex.android.R;
 import com.jalvirex.android.hksc.data.bean.TodayEntrustBusinessQueryBean;
 import com.jalvirex.android.hksc.module.order.buysell.HKSCBuyOrSellEntrustPresenter;
+import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorActivity;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorContract;
 import com.jalvirex.android.hksc.module.order.company_behavior.HKSCCompanyBehaviorPresenter;
 import com.jalvirex.android.hksc.data.bean.PriceGapQueryBean;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -168,5 +170,14 @@ public class HkscTradeTest {
 
     private static String text(ViewHolder row, String key) {
         return ((TextView) row.itemView.findViewWithTag(key)).getText().toString();
+    }
+
+    @Test
+    public void theCorporateActionScreenKeepsOneFormWhenItIsRecreated() {
+        HKSCCompanyBehaviorActivity screen = Robolectric.buildActivity(HKSCCompanyBehaviorActivity.class)
+                .setup().recreate().get();
+        TradeScreens.settle();
+        TradeScreens.shown(screen, R.id.edt_entrust_amount);
+        assertEquals(1, ((FrameLayout) screen.findViewById(R.id.fl_container)).getChildCount());
     }
 }

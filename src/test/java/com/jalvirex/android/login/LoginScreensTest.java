@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jalvirex.android.login.module.accountlogin.AccountLoginActivity;
@@ -17,7 +19,12 @@ import com.jalvirex.android.login.module.phonelogin.PhoneLoginActivity;
 import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
 import com.jalvirex.android.login.view.ErrorLine;
 import com.jalvirex.android.loginlib.TKLoginManager;
+import com.jalvirex.android.loginlib.LoginParam;
+import com.jalvirex.android.loginlib.TKLogin;
+import com.jalvirex.android.loginlib.data.service.KickOutStatus;
+import com.jalvirex.android.rxandmvplib.event.RxBus;
 import com.jalvirex.android.loginlib.data.bean.CornerstoneInfo;
+import com.jalvirex.android.loginlib.data.bean.AccountStatusBean;
 import com.jalvirex.android.loginlib.data.database.AccountCacheBean;
 import com.jalvirex.android.loginlib.data.database.SSOAccountDAO;
 import com.jalvirex.android.login.module.personal.accountmanager.history.HistoryAccountActivity;
@@ -30,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,5 +177,58 @@ public class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertOnScreen(screen.findViewById(R.id.tv_delete));
         assertOnScreen(list.getChildAt(0).findViewById(R.id.iv_select));
+    }
+
+    @Test
+    public void theSmsCodeDialogComesBackWhenTheScreenIsRecreated() {
+        CornerstoneInfo user = new CornerstoneInfo();
+        user.setMobile("13800138000");
+        TKLoginManager.getInstance().setCornerstoneInfo(user);
+        ActivityController<RelationAccountActivity> screen = Robolectric.buildActivity(RelationAccountActivity.class).setup();
+        screen.get().findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as after a rotation: the system rebuilds the open dialog by itself
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView phone = ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_num);
+        assertEquals("13800138000", phone.getText().toString());
+    }
+
+    @Test
+    public void aRelatedAccountChosenOnTheAccountWheelFillsTheAccountField() {
+        AccountCacheBean history = new AccountCacheBean();
+        history.setUserType("1A");
+        history.setAcctType("201");
+        history.setAcctValue("100012345");
+        SSOAccountDAO.getInstance().insertAndUpdateData(history);
+        LoginParam param = new LoginParam();
+        param.setLogin_type("1");
+        param.setAccount_type("A");
+        param.setPage_type("1");
+        // the login is started from a screen of the app, as its trade tab starts it
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TKLogin.getInstance().startLogin(from, param);
+        HalfAccountLoginActivity screen = Robolectric.buildActivity(HalfAccountLoginActivity.class).setup().get();
+        // the related accounts come in after the screen has filled in the history account
+        AccountStatusBean related = new AccountStatusBean();
+        related.setAcct_type("201");
+        related.setAcct_value("100067890");
+        TKLoginManager.getInstance().saveRelationAccount("1", Collections.singletonList(related));
+
+        screen.findViewById(R.id.iv_account_more).performClick();
+        ViewGroup wheel = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) wheel.getChildAt(1)).setValue(1);
+        ((ViewGroup) wheel.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("100067890", ((EditText) screen.findViewById(R.id.edt_account)).getText().toString());
+    }
+
+    @Test
+    public void aKickOutWhoseAnswerHoldsNoLoginDateStillShowsItsDialog() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TKLoginHelper.getInstance();
+        RxBus.get().post(new KickOutStatus("{\"error_no\":\"-110320\"}", "13800000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().contains("13800000001"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvirex.android.quotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.adapter.CustomizeListAdapter;
 import com.jalvirex.android.aqf.bean.CustomizeBean;
+import com.jalvirex.android.aqf.bean.enums.OptionalType;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.CustomizeModuleImpl;
 import com.jalvirex.android.quotation.views.adapter.BaseViewHolder;
 import com.jalvirex.android.tk_hq_quotation.R;
 
@@ -60,5 +63,21 @@ public class CustomizeListTest {
         row.findViewById(R.id.fragment_customize_list_item_del).performClick();
         assertEquals(1, deleted.size());
         assertSame(first, deleted.get(0));
+    }
+
+    @Test
+    public void aDeletedGroupStaysDeletedWhileTheAddStillListens() throws Exception {
+        QuotationStart.start();
+        CustomizeModuleImpl groups = CustomizeModuleImpl.getInstance();
+        List<List<CustomizeBean>> added = new ArrayList<>();
+        groups.insert(new CustomizeBean("科技", OptionalType.OTHER.getValue(), "1"), false).subscribe(added::add);
+        for (int i = 0; i < 50 && added.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        groups.deleteByName("科技", false).blockingFirst();
+        Thread.sleep(1000);
+        for (CustomizeBean bean : groups.query().blockingFirst()) {
+            assertFalse("科技".equals(bean.getCustomizeName()));
+        }
     }
 }

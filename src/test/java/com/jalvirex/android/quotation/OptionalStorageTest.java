@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,5 +40,20 @@ public class OptionalStorageTest {
         assertEquals("0", module.deleteOptional(OptionalType.ALL, "SH", "600000", "9", "我的自选", false)
                 .blockingFirst().getErrorCode());
         assertFalse(module.isAddedOptional("SH", "600000", "我的自选"));
+    }
+
+    @Test
+    public void serverSyncOfOneGroupKeepsTheStocksOfTheOthers() {
+        QuotationStart.start();
+        OptionalModuleImpl module = OptionalModuleImpl.getInstance();
+        module.addOptional(OptionalType.ALL, "SZ", "000001", "平安银行", "9", "银行股", false).blockingFirst();
+        OptionalBean synced = new OptionalBean();
+        synced.setMarketCodeName("SH:600000");
+        synced.setName("浦发银行");
+
+        assertTrue(module.optionalDbInsertByServer("t_optional", Collections.singletonList(synced), "我的自选")
+                .blockingFirst());
+        assertTrue(module.isAddedOptional("SH", "600000", "我的自选"));
+        assertTrue(module.isAddedOptional("SZ", "000001", "银行股"));
     }
 }

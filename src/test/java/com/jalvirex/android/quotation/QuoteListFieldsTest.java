@@ -56,4 +56,12 @@ public class QuoteListFieldsTest {
         assertEquals("35.10", item.getCacheCol3());
         assertEquals("0.031", item.getCacheCol4());
     }
+
+    @Test
+    public void aReplyWithAnErrorTextBesideItsRowsStillFillsTheRow() {
+        // a reply with a non-zero code also carries error_info (QuotationPacketHandler)
+        QuoteListItemBean item = parseFirst(ListFieldUtil.createHsFieldHashMap(1002),
+                "{\"errorNo\":\"0\",\"results\":[[\"银行\",\"BK0475\",\"SH\",71,\"0.012\",\"招商银行\",\"35.10\",\"0.031\"]],\"error_info\":\"找不到股票代码\"}");
+        assertEquals("招商银行", item.getCacheCol2());
+    }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.android.jalvirex.framework.push.beans.BusinessPackage;
 import com.android.thinkive.framework.push.beans.BusinessPackHead;
 import com.android.thinkive.framework.push.utils.PriceProtocolUtil;
+import com.android.thinkive.framework.push.utils.SubscribePrice;
 import com.android.thinkive.framework.push.utils.manger.PushMangerHelper;
 
 import org.json.JSONObject;
@@ -12,7 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -87,5 +90,36 @@ public class PushDataTest {
         ByteBuffer bad = ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN);
         bad.put((byte) 'T').put((byte) 'H').putInt(1000).putInt(-5);
         ReceiveDataThread.dispatch(bad.array());
+    }
+
+    @Test
+    public void stoppedPushClientConnectsAgainWhenStarted() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        TcpClient client = TcpClient.getTcpClient(RuntimeEnvironment.getApplication(), "127.0.0.1", closed.getLocalPort());
+        client.start();
+        Thread.sleep(300);
+        client.stop();
+        Thread.sleep(300);
+        ServerSocket server = new ServerSocket(0);
+        server.setSoTimeout(5000);
+        TcpClient.getTcpClient(RuntimeEnvironment.getApplication(), "127.0.0.1", server.getLocalPort()).start();
+        try {
+            server.accept().close();
+        } finally {
+            client.stop();
+            server.close();
+        }
+    }
+
+    @Test
+    public void subscriptionHeadsDeclareTheBodyAndFuturesCodesTakeOneSlotEach() {
+        SubscribePrice.sendSubRequest(Arrays.asList("SH600000", "SZ000001"));
+        BusinessPackage subscribe = TcpClient.sParameterQueue.poll();
+        assertEquals(subscribe.getBody().capacity(), subscribe.getHead().getDataLen());
+
+        SubscribePrice.sendSubQQQHRequest(Arrays.asList("IF2406", "IC2406"));
+        ByteBuffer body = TcpClient.sParameterQueue.poll().getBody();
+        assertEquals('C', body.get(8 + 32 + 1));
     }
 }

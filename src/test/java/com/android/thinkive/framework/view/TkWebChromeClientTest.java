@@ -10,6 +10,7 @@ import com.android.thinkive.framework.module.ModuleManager;
 import com.android.jalvirex.framework.js.H5CallBackManager;
 import com.android.jalvirex.framework.js.ICallBack;
 import com.android.jalvirex.framework.message.AppMessage;
+import com.android.jalvirex.framework.view.TkWebViewClient;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -117,5 +119,22 @@ public class TkWebChromeClientTest {
         activity.onMessageReceive(new AppMessage(70008, new JSONObject()));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void localPageWithQueryBeforeItsRouteIsServedFromAssets() {
+        MyWebView webView = WebViewManager.getInstance().getNewWebView(mActivity);
+        assertNotNull(new TkWebViewClient().shouldInterceptRequest(webView,
+                "thinkivenative://tk_vlb_rich_editor.html?v=2#!/edit"));
+    }
+
+    @Test
+    public void webActivityOpensWithAColorItCannotRead() {
+        Intent intent = new Intent(mActivity, JalvirexWebActivity.class)
+                .putExtra("url", "file:///android_asset/index.html")
+                .putExtra("title", "标题")
+                .putExtra("statusColor", "#12345");
+        JalvirexWebActivity activity = Robolectric.buildActivity(JalvirexWebActivity.class, intent).setup().get();
+        assertEquals("file:///android_asset/index.html", activity.getWebView().getLoadUrl());
     }
 }

@@ -145,4 +145,24 @@ public class OpenAccountMessagesTest {
             }
         }
     }
+
+    @Test
+    public void aMalformedStatusColourFromThePageLeavesTheAccountPageOpen() throws Exception {
+        Activity activity = activity();
+        JSONObject content = new JSONObject().put("moduleName", "open").put("url", "file:///android_asset/www/index.html");
+        new Message50115("open").handlerMessage(activity, new AppMessage(50115, content));
+        ShadowLooper.idleMainLooper();
+        OpenMainActivity page = Robolectric.buildActivity(OpenMainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        OpenWebFragment web = (OpenWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.fxc_kh_content_main);
+        JSONObject colour = new JSONObject().put("moduleName", "open").put("color", "#12");
+        assertEquals(1, errorNo(new Message50119(web).handlerMessage(page, new AppMessage(50119, colour))));
+        ShadowLooper.idleMainLooper();
+        assertTrue(!page.isFinishing() && web.isAdded());
+    }
+
+    @Test
+    public void aShareWithoutAnImageIsAccepted() throws Exception {
+        JSONObject share = new JSONObject().put("moduleName", "open").put("shareTypeList", "22").put("content", "开户");
+        assertEquals(1, errorNo(new Message50230().handlerMessage(activity(), new AppMessage(50230, share))));
+    }
 }

@@ -318,4 +318,19 @@ public class OpenAccountOnServerTest {
         assertEquals("1", answer.getString("error_no"));
         assertEquals("识别失败", answer.getString("error_info"));
     }
+
+    @Test
+    public void aFaceCheckWhoseUploadFailsOnTheNetworkOffersTheShutterAgain() throws Exception {
+        call(photoRequest(60008, "u7", "3").put("url", "http://127.0.0.1:1/kh/servlet").put("requestParamFace", "funcNo=501304&user_id=u7")
+                .put("requestParamVideo", "funcNo=501303&user_id=u7").put("requestParamSingle", "funcNo=501305&user_id=u7"));
+        FaceVerifyActivity screen = started(FaceVerifyActivity.class);
+        screen.onMyJpegCallback(jpeg(), null);
+        idle(300);
+        screen.findViewById(R.id.fxc_kh_face_verify_submit_photo).performClick();
+        android.view.View shutter = screen.findViewById(R.id.fxc_kh_face_verify_take_photo);
+        for (int i = 0; i < 100 && !shutter.isShown(); i++) {
+            idle(100);
+        }
+        assertTrue(shutter.isShown() && shutter.isEnabled());
+    }
 }
