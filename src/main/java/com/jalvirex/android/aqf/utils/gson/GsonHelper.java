@@ -11,13 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Eager singleton holding one shared Gson for plain parsing, plus one shared GsonBuilder; the
- * adapter-based methods build from a fresh GsonBuilder on each call.
+ * Eager singleton holding one shared Gson for plain parsing; the adapter-based methods build
+ * from a fresh GsonBuilder on each call.
  */
 public class GsonHelper {
     private static GsonHelper gsonHelper = new GsonHelper();
     private static Gson gsonBasicStockBean =new Gson();
-    private static GsonBuilder gsonBuilder = new GsonBuilder();
     
     private GsonHelper() {
         if(gsonBasicStockBean == null){
