@@ -283,15 +283,15 @@ public class StockContrastChartImpl extends BaseDetailService {
 			}
 		} else {
 			// For 31 rows, cha = 365 - 31 = 334, so slots 334..364 take all rows 0..30.
-			int cha = 365 - arraySize;
+			int cha = Math.max(0, 365 - arraySize);
 			try {
 				for (int i = 0; i < 365; i++) {
 					if (i >= cha) {
-						int index = (i - cha);
+						int index = (i - cha) + Math.max(0, arraySize - 365);
 						JSONArray arrayItem = jsonArray.optJSONArray(index);
 						float close = (float) (arrayItem.optDouble(3) / priceMultiple);
 						prices[i] = close;
-						if (index == 0) {
+						if (i == cha) {
 							firstColse = close;
 						}
 						zfs[i] = calZfByClose(firstColse, close);
