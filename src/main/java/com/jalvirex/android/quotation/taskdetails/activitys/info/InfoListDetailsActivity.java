@@ -260,7 +260,7 @@ public class InfoListDetailsActivity extends BaseQuotationActivity {
 
 					@Override
 					public void onDenied(List<String> reqPermissions) {
-
+						showLoadingError();
 					}
 
 					@Override
@@ -296,7 +296,7 @@ public class InfoListDetailsActivity extends BaseQuotationActivity {
 
 				@Override
 				public void failCallBack(String errorCode, String errorInfo) {
-
+					showLoadingError();
 				}
 
 			});
