@@ -146,6 +146,7 @@ public class InfoListMoreActivity extends BaseQuotationActivity {
         param.setStockCode(stockCode);
         param.setPageSize(PAGESIZE);
         param.setCurPage(mCurrentPage);
+        final int requestedPage = mCurrentPage;
         param.setCatalogId(catalogId);
         param.setQueryFlag(queryFlag);
         mInfoService.setDetailParam(param);
@@ -177,6 +178,9 @@ public class InfoListMoreActivity extends BaseQuotationActivity {
 
             @Override
             public void failCallBack(String errorCode, String errorInfo) {
+                if (requestedPage > 1 && mCurrentPage == requestedPage) {
+                    mCurrentPage = requestedPage - 1;
+                }
                 refreshComplete();
                 stopRefresh();
             }
