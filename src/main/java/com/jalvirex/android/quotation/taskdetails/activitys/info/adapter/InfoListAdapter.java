@@ -64,6 +64,20 @@ public class InfoListAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (!isNeedSummary) {
+            return 2;
+        }
+        InfoBean bean = (InfoBean) getItem(position);
+        return TextUtils.isEmpty(bean.getSummary()) ? 0 : 1;
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -71,8 +85,8 @@ public class InfoListAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            // The layout is picked only when a new row is inflated. A recycled row keeps whichever
-            // layout it was first built with.
+            // The layout is picked only when a new row is inflated. A recycled row comes from the
+            // same view type, so its layout matches.
             if (isNeedSummary) {
                 if (TextUtils.isEmpty(bean.getSummary())) {
                     convertView = mInflater.inflate(R.layout.fragment_info_list_item_nullsummary, parent, false);
