@@ -84,6 +84,9 @@ public class LevelTwoListsActivity extends BaseQuotationActivity implements Netw
         levelListsFragment = LevelListsFragment.newInstance();
         // The fragment gets the same extras this activity was started with.
         levelListsFragment.setArguments(intent.getExtras());
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_level_two_lists_frame) instanceof LevelListsFragment) {
+            levelListsFragment = (LevelListsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_level_two_lists_frame);
+        }
 
 
     }
@@ -268,7 +271,9 @@ public class LevelTwoListsActivity extends BaseQuotationActivity implements Netw
             mTextNameTv.setText(mName);
         }
         // Adds the queue fragment into the frame with the extras it was given in initObject.
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_level_two_lists_frame, levelListsFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_level_two_lists_frame) != levelListsFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_level_two_lists_frame, levelListsFragment).commit();
+        }
     }
 
 
