@@ -610,6 +610,7 @@ public class StockSearchActivityT extends BaseQuotationActivity implements Stock
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         hideKeyboard();
         if (mAdapter != null) {
             mAdapter.release();
@@ -621,7 +622,9 @@ public class StockSearchActivityT extends BaseQuotationActivity implements Stock
         }
         // Drops the listener references held by the recognizer dialog.
         dialogListener = null;
-        mYYDialog.setListener(null);
+        if (mYYDialog != null) {
+            mYYDialog.setListener(null);
+        }
         mYYDialog = null;
     }
 
