@@ -87,7 +87,8 @@ public class SzyStockCodeSearchModuleImpl implements StockCodeSearchModule {
                     // results.
                     if (list != null) {
                         int size = list.size();
-                        for (int i = 0; i < size; i++) {
+                        // Load-more gets every row up to this page back, so rows of earlier pages are skipped.
+                        for (int i = isLoadMore ? pageSize * (currentPage - 1) : 0; i < size; i++) {
                             SearchResultItem searchResultItem = list.get(i);
                             String st = searchResultItem.getSt();
 
