@@ -1756,7 +1756,8 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 			}
 
 			Histogram.HistogramBean histogramBean = new Histogram.HistogramBean();
-			histogramBean.setIsUp(nowPrice - timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 1]);
+			histogramBean.setIsUp(nowPrice - (timeSharingBean.getPrices().length > 1
+					? timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 2] : timeSharingBean.getLastClosePrice()));
 			histogramBean.setTurnover((float) pushData.optDouble("thedeal"));
 			timeSharingBean.getTurnovers().add(histogramBean);
 
@@ -1797,7 +1798,9 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 			} else {
 				histogramBean.setIsUp(nowPrice - timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 1]);
 				timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 1] = nowPrice;
-				timeSharingBean.getAverages()[timeSharingBean.getPrices().length - 1] = (float) (pushData.optDouble("avgPrice"));
+				if (pushData.has("avgPrice")) {
+					timeSharingBean.getAverages()[timeSharingBean.getPrices().length - 1] = (float) (pushData.optDouble("avgPrice"));
+				}
 			}
 
 			histogramBean.setTurnover(getTempTurnover());
@@ -1805,7 +1808,9 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 
 			DateUtils.getTimeByMinute(pushData.optInt("minute"));
 
-			timeSharingBean.getAverages()[timeSharingBean.getPrices().length == 0 ? 0 : timeSharingBean.getPrices().length - 1] = (float) (pushData.optDouble("avgPrice"));
+			if (pushData.has("avgPrice")) {
+				timeSharingBean.getAverages()[timeSharingBean.getPrices().length == 0 ? 0 : timeSharingBean.getPrices().length - 1] = (float) (pushData.optDouble("avgPrice"));
+			}
 
 
 			// Overwrites the last amount slot instead of appending. The slot is index 0 when the

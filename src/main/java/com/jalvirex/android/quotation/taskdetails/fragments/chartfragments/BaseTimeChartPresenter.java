@@ -464,7 +464,8 @@ public class BaseTimeChartPresenter
                 }
             }
             Histogram.HistogramBean histogramBean = new Histogram.HistogramBean();
-            histogramBean.setIsUp(nowPrice - (sharingBean.getPrices()[sharingBean.getPrices().length - 1]));
+            histogramBean.setIsUp(nowPrice - (sharingBean.getPrices().length > 1
+                    ? sharingBean.getPrices()[sharingBean.getPrices().length - 2] : sharingBean.getLastClosePrice()));
             histogramBean.setTurnover((float) pushData.optDouble("thedeal"));
             sharingBean.getTurnovers().add(histogramBean);
 
@@ -495,15 +496,19 @@ public class BaseTimeChartPresenter
         } else {
             histogramBean.setIsUp(nowPrice - timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 1]);
             timeSharingBean.getPrices()[timeSharingBean.getPrices().length - 1] = nowPrice;
-            timeSharingBean.getAverages()[timeSharingBean.getPrices().length - 1] = (float) object.optDouble("avgPrice");
+            if (object.has("avgPrice")) {
+                timeSharingBean.getAverages()[timeSharingBean.getPrices().length - 1] = (float) object.optDouble("avgPrice");
+            }
         }
 
         timeSharingBean.getTurnovers().add(histogramBean);
         DateUtils.getTimeByMinute(object.optInt("minute"));
         // When prices are empty, index 0 is written, so averages must have at least one slot then.
-        timeSharingBean.getAverages()[timeSharingBean.getPrices().length == 0 ? 0
-                : timeSharingBean.getPrices().length - 1]
-                = (float) object.optDouble("avgPrice");
+        if (object.has("avgPrice")) {
+            timeSharingBean.getAverages()[timeSharingBean.getPrices().length == 0 ? 0
+                    : timeSharingBean.getPrices().length - 1]
+                    = (float) object.optDouble("avgPrice");
+        }
 
 
         // Amount is updated only when the push carries it. Otherwise the previous value stays.
