@@ -685,10 +685,14 @@ public class StockChartFragment extends BaseTkDetailFragment implements NetworkM
                 serviceType = 19;
             }
         } else {
-            // A non-profit/loss stock cannot show 19, so the cached global type is read again.
+            // A non-profit/loss stock cannot show 19, so the cached global type is read again,
+            // and taken as unset (-1) when it is 19 too.
             // Blocks (isBk) have no 120-minute tab, so 18 falls back to one-day time-sharing.
             if (serviceType == 19) {
                 serviceType = DetailStateCache.getInstance().getServiceTypeGlobal();
+            }
+            if (serviceType == 19) {
+                serviceType = -1;
             }
             if (serviceType == 18 && isBk) {
                 serviceType = 0;
