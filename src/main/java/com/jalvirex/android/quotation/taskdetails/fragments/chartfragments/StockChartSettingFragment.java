@@ -704,15 +704,19 @@ public class StockChartSettingFragment extends BaseTkHqFragment implements Stock
         content = getContext().getResources().getString(R.string.tk_hq_k_setting_content_sbzd);
     }
 
-        // The click callback reads the dialog field rather than a local variable. The field must
-        // hold this dialog until it is dismissed, and it is set to null afterwards.
-        dialog = DialogUtils.showPromptDialog(getContext(), title, content, confirmStr, v -> {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-                dialog.cancel();
-                dialog = null;
+        // The click callback reads its own dialog through a local holder. The field holds the
+        // latest dialog until it is dismissed, and it is set to null afterwards.
+        final Dialog[] holder = new Dialog[1];
+        holder[0] = DialogUtils.showPromptDialog(getContext(), title, content, confirmStr, v -> {
+            if (holder[0] != null && holder[0].isShowing()) {
+                holder[0].dismiss();
+                holder[0].cancel();
+                if (dialog == holder[0]) {
+                    dialog = null;
+                }
             }
         });
+        dialog = holder[0];
 
     }
 
