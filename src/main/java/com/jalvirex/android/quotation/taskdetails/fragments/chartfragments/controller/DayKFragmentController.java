@@ -389,6 +389,7 @@ public class DayKFragmentController extends ListenerControllerAdapter implements
             needShowChartIndexList = SimpleChartUtil.getNeedShowChartIndexList();
         }
         sumViewChartTypeIndex = PreferencesUtil.getInt(mActivity, "optional_k_type", 0);
+        subCharShowString = null;
         // Turns the stored type into a position in the list. If no entry matches, choose keeps the
         // raw type value.
         int choose = sumViewChartTypeIndex % 13;
@@ -419,8 +420,7 @@ public class DayKFragmentController extends ListenerControllerAdapter implements
                         dialog.cancel();
                     }
                     // Confirm applies a type only when subCharShowString is set. That string is
-                    // filled only by the wheel listener, and dismissing the dialog does not clear
-                    // it.
+                    // filled only by the wheel listener, and is cleared when the dialog opens.
                     if (!VerifyUtils.isEmptyStr(subCharShowString)) {
                         mFragment.setSumViewChartType(sumViewChartTypeIndex);
                         // Unlike sideViewClick, the chosen index is stored without % 13.

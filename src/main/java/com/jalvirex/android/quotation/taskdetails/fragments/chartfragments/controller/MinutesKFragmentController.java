@@ -378,6 +378,7 @@ public class MinutesKFragmentController extends ListenerControllerAdapter implem
         // sumViewChartTypeIndex starts as the stored type; the wheel callback overwrites it with
         // the picked bean's index.
         sumViewChartTypeIndex = sumViewChartType;
+        subCharShowString = null;
         sumViewChartType = sumViewChartType % 13;
         // Converts the stored type to its position in the wheel list so the picker opens on the
         // current index. If no bean matches, the type value itself stays as the position.
@@ -401,9 +402,8 @@ public class MinutesKFragmentController extends ListenerControllerAdapter implem
                         dialog.cancel();
                     }
 
-                    // subCharShowString is set only in the wheel callback and is not cleared on
-                    // dismiss. Confirming before any wheel change returns here unless an earlier
-                    // dialog left a value.
+                    // subCharShowString is set only in the wheel callback and is cleared when the
+                    // dialog opens. Confirming before any wheel change returns here.
                     if (VerifyUtils.isEmptyStr(subCharShowString)) {
                         return;
                     }
