@@ -3162,7 +3162,7 @@ public class StockChartHorizontalFragment extends BasicStockDetailHorizontailFra
 
         moduleParameter.setServiceType(type);
         disposable.add(mServiceChart.getChartData(moduleParameter)
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .map(obj -> {
                     TimeSharingBean timeSharingBean = (TimeSharingBean) obj;
                     try {
