@@ -330,6 +330,7 @@ public class FuncMenuManager {
                 } else {
                     threeBuyMenu.add(menuItemList1.get("menu_three_limit_buy"));
                 }
+                showFinancingPop(NORMAL_BUY, threeBuyMenu);
                 break;
             case "menu_sell_threeStock":    // 三板选择交易类型
                 ArrayList<MenuBean> threeSellMenu = new ArrayList<>();
@@ -341,6 +342,7 @@ public class FuncMenuManager {
                 } else {
                     threeSellMenu.add(menuItemList3.get("menu_three_limit_sell"));
                 }
+                showFinancingPop(NORMAL_SELL, threeSellMenu);
                 break;
             case "menu_delete_optional":
             case "menu_add_optional":
