@@ -1162,10 +1162,10 @@ public class StockDetailsFragment extends BaseTkDetailFragment implements MenuCr
                 String time_T_mm = CurrentTimeArray[1];
                 int hh = NumberUtils.parseInt(time_H_hh);
                 int mm = NumberUtils.parseInt(time_T_mm);
-                // True when the hour is 15 or later and the minute is 5 to 29. For a time part of
+                // True when the hour is 15 and the minute is 5 to 29. For a time part of
                 // 15:10:00 this gives hh 15 and mm 10, so isPh is true. For 15:40:00 mm is 40, so
                 // isPh is false.
-                isPh = hh >= 15 && mm >= 5 && mm < 30;
+                isPh = hh == 15 && mm >= 5 && mm < 30;
                 if (isPh && (isKCB || isCYB)) {
                     mTag4.setVisibility(View.VISIBLE);
                 } else {
