@@ -500,7 +500,7 @@ public class StockDetailsPresenter extends TkMvpPresenter<StockDetailsFragmentTa
                                 selectIndex = selectIndex % 3;
 
                                 if (mBottomIndexData.size() == 3) {
-                                    if (hasViewSubscribers() && noticeTimer != null) {
+                                    if (!hasViewSubscribers() && noticeTimer != null) {
                                         noticeTimer.dispose();
                                     } else {
                                         if (hasViewSubscribers()) {
