@@ -532,9 +532,9 @@ public class StockTenFragmentDtZx extends BaseStockInfoFragment implements IModu
                             try {
                                 JSONObject object = jsonObject.getJSONObject("params");
 
-                                String market = jsonObject.optString("market");
+                                String market = object.optString("market");
 
-                                String code = jsonObject.optString("stockCode");
+                                String code = object.optString("stockCode");
 
                                 if ((market + code).equals(mMarket + mCode)) {
 
