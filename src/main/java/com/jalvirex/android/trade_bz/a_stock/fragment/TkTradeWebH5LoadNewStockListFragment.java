@@ -133,7 +133,9 @@ public class TkTradeWebH5LoadNewStockListFragment extends BaseWebFragment {
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                isLoadingError = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    isLoadingError = true;
+                }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
         });

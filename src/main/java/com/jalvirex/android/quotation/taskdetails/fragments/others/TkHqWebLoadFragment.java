@@ -221,7 +221,9 @@ public class TkHqWebLoadFragment extends BaseWebFragment implements IBaseFragmen
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                isLoadingError = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    isLoadingError = true;
+                }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
         });

@@ -158,7 +158,9 @@ public class TkHqWebLoadNewStockListFragment extends BaseWebFragment implements 
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                isLoadingError = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    isLoadingError = true;
+                }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
         });

@@ -217,7 +217,9 @@ public class InfoOptionalLoadingH5Fragment extends BaseWebFragment implements IB
 
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                isLoadingError = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    isLoadingError = true;
+                }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
             }
         });
