@@ -843,6 +843,7 @@ public class EarlyWarnActivity extends BaseQuotationActivity implements IPushLif
                     bean.setNow(NumberUtils.parseDouble(now));
                     bean.setChangeRatio(ratio);
                     bean.setYesterdayClose(yesClose);
+                    bean.setType(StockTypeUtils.type2int(mType));
                     list.add(bean);
                     showStockData(list);
                 }
