@@ -2,6 +2,7 @@ package com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
@@ -178,6 +179,8 @@ public class EarlyManagerAdapter extends BaseAdapter {
             earlyViewHolder.downPrice = (TextView) convertView.findViewById(R.id.activity_earlymanager_item_downprice);
             earlyViewHolder.upChange = (TextView) convertView.findViewById(R.id.activity_earlymanager_item_upchange);
             earlyViewHolder.downChange = (TextView) convertView.findViewById(R.id.activity_earlymanager_item_downchange);
+            earlyViewHolder.upChangeColors = earlyViewHolder.upChange.getTextColors();
+            earlyViewHolder.downChangeColors = earlyViewHolder.downChange.getTextColors();
             convertView.setTag(earlyViewHolder);
         } else {
             earlyViewHolder = (EarlyViewHolder) convertView.getTag();
@@ -207,6 +210,12 @@ public class EarlyManagerAdapter extends BaseAdapter {
         earlyViewHolder.mName.setText(earlyWarnBeanses.get(position).getName());
         earlyViewHolder.mCode.setText(earlyWarnBeanses.get(position).getCode());
         List<EarlyWarnBean> earlyWarnBeen = earlyWarnBeanses.get(position).getEarlyWarnBeanList();
+        earlyViewHolder.upPrice.setText("--");
+        earlyViewHolder.downPrice.setText("--");
+        earlyViewHolder.upChange.setText("--");
+        earlyViewHolder.downChange.setText("--");
+        earlyViewHolder.upChange.setTextColor(earlyViewHolder.upChangeColors);
+        earlyViewHolder.downChange.setTextColor(earlyViewHolder.downChangeColors);
         if (earlyWarnBeen.size() > 0) {
             for (int i = 0; i < earlyWarnBeen.size(); i++) {
                 EarlyWarnBean earlyWarnBean = earlyWarnBeen.get(i);
@@ -309,6 +318,8 @@ public class EarlyManagerAdapter extends BaseAdapter {
         private TextView downPrice;
         private TextView upChange;
         private TextView downChange;
+        private ColorStateList upChangeColors;
+        private ColorStateList downChangeColors;
 
     }
 
