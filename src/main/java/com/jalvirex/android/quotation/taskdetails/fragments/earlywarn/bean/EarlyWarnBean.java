@@ -147,6 +147,8 @@ public class EarlyWarnBean extends BasicStockBean {
         dest.writeInt(warnCount);
         dest.writeString(userId);
         dest.writeInt(validWarnCount);
+        dest.writeString(warnTime);
+        dest.writeDouble(yesterdayClose);
     }
 
     public static final Parcelable.Creator<EarlyWarnBean> CREATOR = new Parcelable.Creator<EarlyWarnBean>() {
@@ -178,5 +180,7 @@ public class EarlyWarnBean extends BasicStockBean {
         this.warnCount = in.readInt();
         this.userId = in.readString();
         this.validWarnCount = in.readInt();
+        this.warnTime = in.readString();
+        this.yesterdayClose = in.readDouble();
     }
 }
