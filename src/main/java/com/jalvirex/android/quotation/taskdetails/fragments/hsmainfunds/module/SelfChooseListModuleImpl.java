@@ -644,7 +644,7 @@ public class SelfChooseListModuleImpl extends BaseModuleImpl implements Optional
     }
 
     @Override
-    public List<OptionalBean> sortFromMemoryCacheOptionalList() {
+    public synchronized List<OptionalBean> sortFromMemoryCacheOptionalList() {
         List<OptionalBean> list;
         //自选
         mOptionalBeanSortAll.clear();
