@@ -153,10 +153,12 @@ public class HsChildFragmentPresenter extends TkMvpPresenter<IHsMainFundsContrac
                 .flatMap(new Function<ArrayList<BaseFieldBean>, Publisher<? extends ArrayList<TwoWayItemBean>>>() {
                     @Override
                     public Publisher<? extends ArrayList<TwoWayItemBean>> apply(ArrayList<BaseFieldBean> quoteListItemBeans) throws Exception {
-                        transData(quoteListItemBeans);
-                        // The same list instance is emitted every time; transData clears and
-                        // refills it on each emission.
-                        return Flowable.just(mResultList);
+                        synchronized (mResultList) {
+                            transData(quoteListItemBeans);
+                            // transData clears and refills the shared list on each emission; a
+                            // copy of it is emitted.
+                            return Flowable.just(new ArrayList<TwoWayItemBean>(mResultList));
+                        }
                     }
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
