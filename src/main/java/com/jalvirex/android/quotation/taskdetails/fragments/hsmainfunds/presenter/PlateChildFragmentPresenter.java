@@ -255,11 +255,13 @@ public class PlateChildFragmentPresenter extends TkMvpPresenter<IHsMainFundsCont
         // 抽离数据到自己的订阅
         flowables.observeOn(SchedulerProvider.getInstance().computation())
                 .flatMap(quoteListItemBeans -> {
-                    // 转换成TwoWayItemBean数据
-                    transData(quoteListItemBeans);
-                    // Every emission is the same mResultList object, refilled in place by each
-                    // transData call.
-                    return Flowable.just(mResultList);
+                    synchronized (mResultList) {
+                        // 转换成TwoWayItemBean数据
+                        transData(quoteListItemBeans);
+                        // Each emission is a copy of mResultList, which each transData call
+                        // refills in place.
+                        return Flowable.just(new ArrayList<>(mResultList));
+                    }
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new DisposableSubscriber<ArrayList<TwoWayItemBean>>() {
