@@ -75,7 +75,7 @@ public class SelfChooseChildFragmentPresenter extends TkMvpPresenter<IHsMainFund
     private ArrayList<TwoWayHeadBean> mHeadBeans;
     /**
      * One list reused for every conversion. transData clears and refills it, and reFreshDataList
-     * hands this same instance to the view each time.
+     * hands a copy of it to the view each time.
      */
     private ArrayList<TwoWayItemBean> mResultList = new ArrayList<>();
 
@@ -450,9 +450,9 @@ public class SelfChooseChildFragmentPresenter extends TkMvpPresenter<IHsMainFund
                     @Override
                     public Publisher<ArrayList<TwoWayItemBean>> apply(@NonNull List<OptionalBean> list) throws Exception {
                         transData(list);
-                        // Emits the shared list, not a copy, so a later transData call mutates the
-                        // list the view already holds.
-                        return Flowable.just(mResultList);
+                        // Emits a copy of the shared list, so a later transData call does not
+                        // mutate the list the view already holds.
+                        return Flowable.just(new ArrayList<>(mResultList));
                     }
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
