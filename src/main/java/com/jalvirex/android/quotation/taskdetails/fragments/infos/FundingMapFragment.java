@@ -144,7 +144,7 @@ public class FundingMapFragment extends BaseStockInfoFragment implements
                     rectChartDatas.add(rectChartData);
                 }
                 if (null != rectChartView) {
-
+                    rectChartView.setVisibility(View.VISIBLE);
                     rectChartView.setRectChartDatas(rectChartDatas);
                     rectChartView.AnimalXY(1400, 1400, new DecelerateInterpolator());
                 }
