@@ -204,6 +204,10 @@ public class InfoFragment extends BaseTkHqFragment implements BackPressInterface
                 }
                 // Rows already on screen are kept after an empty or failed load. The message
                 // appears only when the list is empty.
+                if (!isDownRefresh && mCurrentPage > 1 && (obj == null || ((List<?>) obj).isEmpty()))
+                {
+                    mCurrentPage--;
+                }
                 if (mInfoListAdapter.getCount() == 0)
                 {
                     showInfoError();
@@ -216,6 +220,10 @@ public class InfoFragment extends BaseTkHqFragment implements BackPressInterface
             @Override
             public void failCallBack(String errorCode, String errorInfo)
             {
+                if (!isDownRefresh && mCurrentPage > 1)
+                {
+                    mCurrentPage--;
+                }
                 if (mInfoListAdapter.getCount() == 0)
                 {
                     showInfoError();
@@ -372,7 +380,7 @@ public class InfoFragment extends BaseTkHqFragment implements BackPressInterface
             // Only the first emission of the local watchlist query is used, so later database
             // changes do not re-run this chain. Entries that are null, HK, index or NDO types are
             // left out of the code list.
-            flowable = OptionalModuleImpl.getInstance().optionalDbQuery(optionalType, "我的自选").take(1).flatMap(optionalBeans ->
+            flowable = OptionalModuleImpl.getInstance().optionalDbQuery(optionalType, mCustomerName).take(1).flatMap(optionalBeans ->
             {
                 StringBuilder sbCodes = new StringBuilder();
                 int length = optionalBeans.size();
