@@ -153,5 +153,7 @@ public class LimitedConstituentStocksListPresenter
             plateIndexModule = null;
         }
         mIndexListInfoParam = null;
+        disposable.dispose();
+        disposable = new LimitCompositeDisposable();
     }
 }
