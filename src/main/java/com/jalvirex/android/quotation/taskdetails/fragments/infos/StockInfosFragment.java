@@ -375,6 +375,7 @@ public class StockInfosFragment extends BaseStockInfoFragment implements
     @Override
     public void setStockData(BasicStockBean basicStockBean, int tagNumber) {
         super.setStockData(basicStockBean, tagNumber);
+        this.tagNumber = tagNumber;
         // The new stock is passed on to every child that supports it, so tabs that are not visible
         // also stay in sync.
         if (iBasicFragments != null && iBasicFragments.length > 0) {
@@ -390,6 +391,7 @@ public class StockInfosFragment extends BaseStockInfoFragment implements
     @Override
     public void setTagNumber(int tagNumber) {
         super.setTagNumber(tagNumber);
+        this.tagNumber = tagNumber;
         // Before the view exists the tag number is stored in the base class only. Children created
         // later take it from tagNumber.
         if (isOnCreateView() && iBasicFragments != null && iBasicFragments.length > 0) {
