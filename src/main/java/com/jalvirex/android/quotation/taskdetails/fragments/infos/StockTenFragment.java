@@ -398,8 +398,8 @@ public class StockTenFragment extends BaseWebFragment implements IBaseFragment, 
                         if (jsonObject.has("params")) {
                             try {
                                 JSONObject object = jsonObject.getJSONObject("params");
-                                String market = jsonObject.optString("market");
-                                String code = jsonObject.optString("stockCode");
+                                String market = object.optString("market");
+                                String code = object.optString("stockCode");
                                 //判断是否为当前股票
                                 if ((market + code).equals(mMarket + mCode)) {
                                     String toPage = object.optString("topage");
