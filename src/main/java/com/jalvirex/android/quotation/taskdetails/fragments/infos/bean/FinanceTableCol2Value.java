@@ -10,7 +10,7 @@ public class FinanceTableCol2Value implements Serializable {
 
     private String tableSeason; // 报告期
     private String mark; // 标记
-    private ArrayList<String> col2; // 数值
+    private ArrayList<String> col2 = new ArrayList<>(); // 数值
 
     public String getTableSeason() {
         return tableSeason;

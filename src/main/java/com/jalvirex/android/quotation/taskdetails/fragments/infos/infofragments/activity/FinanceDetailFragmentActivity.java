@@ -202,6 +202,9 @@ public class FinanceDetailFragmentActivity extends BaseQuotationActivity impleme
      * @param season 更改财报时候的季度数据
      */
     public void setDataToFragments(String season){
+        if (mDataFinanceTable == null) {
+            return;
+        }
         // The list is copied so that the season filter never removes entries from
         // mDataFinanceTable.
         ArrayList<FinanceTableCol2Value> col2List = new ArrayList<FinanceTableCol2Value>();
