@@ -72,8 +72,11 @@ public class FHPSAdapter extends BaseAdapter
 
         // Only reached when getCount is above zero, so tenList is non-null here.
         FHPSBean bean = tenList.get(position);
-        // An empty or null field skips setText, so the TextView keeps whatever it last showed,
-        // including text from the row it was recycled from.
+        // An empty or null field skips setText, so the TextView stays blank after being cleared
+        // here, rather than showing text from the row it was recycled from.
+        mItemView.ndTv.setText("");
+        mItemView.faTv.setText("");
+        mItemView.cqrTv.setText("");
         if (!TextUtils.isEmpty(bean.getNd()))
         {
             mItemView.ndTv.setText(bean.getNd());
