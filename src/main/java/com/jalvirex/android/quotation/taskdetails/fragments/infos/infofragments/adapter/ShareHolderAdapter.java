@@ -81,10 +81,14 @@ public class ShareHolderAdapter extends BaseAdapter
 
         // Non-null here, because getCount returned above zero.
         ShareHolderBean bean = tenList.get(position);
-        // Empty fields skip setText, so a recycled row keeps the text of the row it showed before.
+        // Empty fields clear the text, so a recycled row shows none of the row it showed before.
         if (!TextUtils.isEmpty(bean.getNameOfShareholder()))
         {
             mItemView.nameTv.setText(bean.getNameOfShareholder().trim());
+        }
+        else
+        {
+            mItemView.nameTv.setText("");
         }
         if (!TextUtils.isEmpty(bean.getProportionOfShareholders()))
         {
@@ -92,9 +96,17 @@ public class ShareHolderAdapter extends BaseAdapter
             // percent sign.
             mItemView.proportionTv.setText(NumberUtils.format(bean.getProportionOfShareholders().trim(),2,true) + "%");
         }
+        else
+        {
+            mItemView.proportionTv.setText("");
+        }
         if (!TextUtils.isEmpty(bean.getChange()))
         {
             mItemView.changeTv.setText(bean.getChange().trim());
+        }
+        else
+        {
+            mItemView.changeTv.setText("");
         }
 
         return convertView;
