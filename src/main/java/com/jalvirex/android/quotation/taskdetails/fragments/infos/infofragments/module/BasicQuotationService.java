@@ -273,26 +273,28 @@ public abstract class BasicQuotationService
                                                                      final String curPage,
                                                                      final String rowOfPage,
                                                                      final ICallBack callback){
-        // The query runs on the executor, but future.get() in the posted runnable makes the main
-        // thread wait until it finishes.
+        // The query runs on the executor. A second executor task waits for it, then posts the
+        // callback to the main thread.
         final Future<ArrayList<ListCacheBean>> future = HqExecutorUtil.EXECUTOR.submit(
                 ()-> mListCacheDBManager.query(JalvirexInitializer.getInstance().getContext(),groupName, groupPosition,curPage,rowOfPage));
         // Without a handler the query still runs, but the callback is never called.
-        if (mHandler != null){
-            mHandler.post(() -> {
+        final Handler handler = mHandler;
+        if (handler != null){
+            HqExecutorUtil.EXECUTOR.execute(() -> {
                 if(callback != null){
                     ArrayList<ListCacheBean> dataList = null;
                     try
                     {
                         dataList = future.get();
-                        callback.successCallBack(dataList);
+                        final ArrayList<ListCacheBean> result = dataList;
+                        handler.post(() -> callback.successCallBack(result));
 
                     }
                     catch (Exception e)
                     {
                         ThrowableExtension.printStackTrace(e);
                         // Both a query error and an interrupted wait end here with code "-996".
-                        callback.failCallBack("-996","获取数据库数据发生错误:" + e);
+                        handler.post(() -> callback.failCallBack("-996","获取数据库数据发生错误:" + e));
                     }
 
                 }
