@@ -117,8 +117,8 @@ public class DelegateQueueListPresenter implements NetworkManager.IPush, Adapter
         ArrayList<DelegateQueueBean> delegateQueueBeans = new ArrayList<>();
 
         int max = 0;//两者中较大的长度
-        int buySize = buy == null ? 0 : buy.QUANTITY_.size();
-        int sellSize = sell == null ? 0 : sell.QUANTITY_.size();
+        int buySize = buy == null || buy.QUANTITY_ == null ? 0 : buy.QUANTITY_.size();
+        int sellSize = sell == null || sell.QUANTITY_ == null ? 0 : sell.QUANTITY_.size();
         max = buySize > sellSize ? buySize : sellSize;
         // Cells past the end of the shorter side are not set, so they keep whatever the bean
         // starts with.
