@@ -78,10 +78,12 @@ public class DetailedDetailsListPresenter implements AdapterView.OnItemClickList
     public void loadData() {
         // Both callbacks end the refresh, so the pull indicator stops on failure too.
         if (levelFragment != null) {
+            final int mode = pullRefresh;
             SzyRequestUtil.getInstance().requestDetailedDetailsList(levelFragment.getStockMarket().toLowerCase(),levelFragment.getStockCode(),lastItemIndex,onePageCount,order, new ICallBack() {
                 @Override
                 public void successCallBack(Object calbackObj) {
                     L2TickResponse response = (L2TickResponse)calbackObj;
+                    pullRefresh = mode;
                     ArrayList<DetailedDetailsListBean> mDetailedDetailsBeanList = detailsAnalysis(response);
                     // The whole rebuilt page is handed over because rows are built from
                     // tickItemsAll, not from the new batch alone.
@@ -394,6 +396,7 @@ public class DetailedDetailsListPresenter implements AdapterView.OnItemClickList
             }
         }else {
             maxParams = -1 ;
+            lowParams = -1 ;
             pullRefresh = -1 ;
         }
 
