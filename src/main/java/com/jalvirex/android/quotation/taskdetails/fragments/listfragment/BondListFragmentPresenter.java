@@ -173,9 +173,9 @@ public class BondListFragmentPresenter implements QuoteListFragmentContract.Bond
 	@SuppressLint("CheckResult")
 	@Override
 	public void showObserveData(int listType,QuoteListConfigBean configBean,Flowable<ArrayList<QuoteListItemBean>> listData){
-		// Map and list mutation runs on the computation scheduler, and only the view call runs on
-		// the UI thread. Errors end the stream without reaching the view.
-		listData.observeOn(SchedulerProvider.getInstance().computation())
+		// Map and list mutation and the view call run on the UI thread. Errors end the stream
+		// without reaching the view.
+		listData.observeOn(SchedulerProvider.getInstance().ui())
 				.flatMap((Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>) list -> {
 					// An empty response is not cached and emits nothing, so rows already shown for
 					// this type stay visible.

@@ -179,9 +179,9 @@ public class FundListFragmentPresenter implements QuoteListFragmentContract.Bond
 	@Override
 	@SuppressLint("CheckResult")
 	public void showObserveData(int listType, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> flowable) {
-		// The merge runs on the computation scheduler and only the view update runs on the UI
-		// scheduler. Errors are dropped, so the view keeps its last data.
-		flowable.observeOn(SchedulerProvider.getInstance().computation())
+		// The merge and the view update run on the UI scheduler, so merges never overlap. Errors
+		// are dropped, so the view keeps its last data.
+		flowable.observeOn(SchedulerProvider.getInstance().ui())
 				.flatMap((Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>) data -> {
 					// An empty batch emits nothing. Nothing is cached and the displayed list stays
 					// as it was.
