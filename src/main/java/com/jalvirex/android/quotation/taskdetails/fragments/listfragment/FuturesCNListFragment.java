@@ -37,6 +37,7 @@ public class FuturesCNListFragment extends BaseQuoteListFragment implements Back
 	private ScrollView mScrollView = null;
 	private LinearLayout mScrollRoot = null;
 	private boolean isInitedData = false;
+	private boolean isDataLoaded = false;
 	private Map<String, IModule> mModulesMap = new HashMap<>();
 	private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -151,6 +152,7 @@ public class FuturesCNListFragment extends BaseQuoteListFragment implements Back
 							Observable.just(xmlResourceParser1.getCatchMapByName(getContext(), "quotation_futures_list_cfg")))
 					.observeOn(SchedulerProvider.getInstance().ui())
 					.subscribe(map -> {
+						isDataLoaded = true;
 						// Each map entry becomes one module titled by its key, in the map's
 						// iteration order.
 						if (map != null) {
@@ -184,6 +186,9 @@ public class FuturesCNListFragment extends BaseQuoteListFragment implements Back
 		// clear() cancels a pending load but leaves the CompositeDisposable usable for later
 		// loads.
 		disposable.clear();
+		if (!isDataLoaded) {
+			isInitedData = false;
+		}
 	}
 
 	@Override
