@@ -211,9 +211,8 @@ public class GGTListFragmentPresenter implements QuoteListFragmentContract.GGTLi
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(int listType, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> flowable) {
-        // The map merge runs on the computation scheduler, and only the view update runs on the UI
-        // thread.
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        // The map merge and the view update run on the UI thread.
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(list -> {
 
                     module.cacheToDb(list, "港股通列表", listType);
@@ -295,7 +294,7 @@ public class GGTListFragmentPresenter implements QuoteListFragmentContract.GGTLi
     @SuppressLint("CheckResult")
     @Override
     public void showQuotaData(int listType, QuoteListConfigBean configBean, Flowable<ArrayList<GGTQuotaBean>> flowable) {
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(list -> {
                     // Only the first quota bean is used. An empty list leaves the map and
                     // resultList untouched but still re-emits the current resultList.
