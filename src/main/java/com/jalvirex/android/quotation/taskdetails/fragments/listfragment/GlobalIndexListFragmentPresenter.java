@@ -261,11 +261,11 @@ public class GlobalIndexListFragmentPresenter implements QuoteListFragmentContra
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(int serverType, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> serverFlowable) {
-        // allDataMap and resultList are changed on the computation scheduler, and the result is
-        // delivered on the UI scheduler. An empty response emits nothing, so the view keeps its
+        // allDataMap and resultList are changed, and the result is delivered, on the UI
+        // scheduler. An empty response emits nothing, so the view keeps its
         // old rows. The subscription is not kept and errors are dropped.
         serverFlowable
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(backDatas -> {//添加数据到对应的head下
                     if (backDatas.size() > 0) {
                         //添加数据到本地表
