@@ -193,6 +193,12 @@ public class GlobalListFragment_H5 extends BaseQuoteListFragment {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(resumeReceiver, new IntentFilter("TK_HQ_ACTION_GLOBAL_LIST_CHANGE_SKIN"));
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(resumeReceiver);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver resumeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
