@@ -369,6 +369,13 @@ public class HKListFragment extends BaseQuoteListFragment
                                     .setCol3_1Color(color1)
                                     .setCol3_2(stockRatioStr)
                                     .setCol3_2Color(color1);
+                        } else {
+                            gridItemHolder.setCol2("")
+                                    .setCol2Color(color1)
+                                    .setCol3_1("")
+                                    .setCol3_1Color(color1)
+                                    .setCol3_2("")
+                                    .setCol3_2Color(color1);
                         }
                         gridItemHolder.setItemViewOnClickListener(v -> {
                             Intent intent =  new Intent(getContext(), StockDetailsFragmentsActivity.class);
