@@ -456,10 +456,10 @@ public class HKListFragmentPresenter implements QuoteListFragmentContract.HKList
                 System.currentTimeMillis() - preTime < 3 * 1000) {
             return;
         }
-        // Building the list runs on the computation scheduler and mutates allDataMap and
-        // resultList there. Only showData runs on the UI scheduler. The same resultList instance
-        // is emitted each time.
-        flowData.observeOn(SchedulerProvider.getInstance().computation())
+        // Building the list runs on the UI scheduler and mutates allDataMap and resultList there,
+        // so every type is applied on one thread. showData also runs on the UI scheduler. The same
+        // resultList instance is emitted each time.
+        flowData.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap((Function<ArrayList<QuoteListItemBean>, Flowable<ArrayList<BaseQuoteListHeadBean>>>) listItemBeans -> {
 
                     // An empty batch is neither cached nor applied. Nothing is emitted, so the
