@@ -662,10 +662,10 @@ public class HSListFragment extends BaseQuoteListFragment
                             // they were.
                             bean.setChangeRate((priceNow - bean.getLastClosePrice()) / bean.getLastClosePrice());
                             bean.setChangeRateStr(String.valueOf(bean.getChangeRate()));
+                            double priceChange = priceNow - bean.getLastClosePrice();
+                            bean.setChangeValue((float) priceChange);
+                            bean.setChangeValueStr(String.valueOf((float) priceChange));
                         }
-                        double priceChange = priceNow - bean.getLastClosePrice();
-                        bean.setChangeValue((float) priceChange);
-                        bean.setChangeValueStr(String.valueOf((float) priceChange));
                     }
                 }
                 try {
