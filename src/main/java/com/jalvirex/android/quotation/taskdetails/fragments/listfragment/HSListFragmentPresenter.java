@@ -512,7 +512,7 @@ public class HSListFragmentPresenter implements QuoteListFragmentContract.HSList
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(boolean isOnClick, int listType, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> flowable) {
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap((Function<ArrayList<QuoteListItemBean>, Flowable<ArrayList<BaseQuoteListHeadBean>>>) list -> {
                     if (list.size() > 0) {
                         module.cacheToDb(list, "\u6caa\u6df1\u5217\u8868", listType);
@@ -627,7 +627,7 @@ public class HSListFragmentPresenter implements QuoteListFragmentContract.HSList
 
     @SuppressLint("CheckResult")
     private void showHsUpDownData(int listType, QuoteListConfigBean configBean, Flowable<ArrayList<UpDownAmountBean>> flowable) {
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap((Function<ArrayList<UpDownAmountBean>, Flowable<ArrayList<BaseQuoteListHeadBean>>>) list -> {
                     if (list.size() > 0) {
                         UpDownAmountBean bean = list.get(0);
