@@ -170,10 +170,10 @@ public class IndexListFragmentPresenter implements OnRefreshListener,QuoteListFr
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(int listType, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> flowable) {
-        // The flatMap runs on the computation scheduler and mutates allDataMap and resultList.
-        // Only showData runs on the UI thread. An empty response emits nothing, which leaves the
+        // The flatMap mutates allDataMap and resultList on the UI thread, where the adapter reads
+        // them. An empty response emits nothing, which leaves the
         // previous rows and the cache untouched.
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                         .flatMap(QuoteListItemBeans -> {
                             Flowable flowable1 ;
 
@@ -253,8 +253,7 @@ public class IndexListFragmentPresenter implements OnRefreshListener,QuoteListFr
                                 }
 
                                module.parsingMapDataToArray(resultList,allDataMap,checkedListType);
-                                // The same resultList instance is emitted every time, so a later
-                                // emission mutates the list the view already holds.
+                                // The same resultList instance is emitted every time.
                                 flowable1 =   Flowable.just(resultList);
 
                             }else{
