@@ -160,10 +160,9 @@ public class KCBListFragmentPresenter implements QuoteListFragmentContract.KCBLi
     @Override
     public void showObserveData(int serviceType, QuoteListConfigBean configBean,
                                 Flowable<ArrayList<QuoteListItemBean>> flowable) {
-        // allDataMap and resultList are mutated on the computation scheduler, and only the
-        // delivery to the view runs on the UI scheduler. The same resultList instance is handed to
-        // the view each time.
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        // allDataMap and resultList are mutated, and delivered to the view, on the UI scheduler.
+        // The same resultList instance is handed to the view each time.
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(list -> {
                     // An empty response emits nothing and is not cached, so the previously shown
                     // rows stay on screen.
