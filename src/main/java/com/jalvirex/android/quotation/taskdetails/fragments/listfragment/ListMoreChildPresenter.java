@@ -157,10 +157,12 @@ public class ListMoreChildPresenter extends RecyclerView.OnScrollListener implem
     private void showObserveData(Flowable<ArrayList<BaseFieldBean>> flowable) {
         flowable.observeOn(SchedulerProvider.getInstance().computation())
                 .flatMap(quoteListItemBeans -> {
-                    transData(quoteListItemBeans);
-                    // The view always gets this same list instance. The next transData call clears
-                    // and refills it on the computation thread.
-                    return Flowable.just(mResultList);
+                    synchronized (mResultList) {
+                        transData(quoteListItemBeans);
+                        // The view gets its own copy of the rows. The next transData call clears
+                        // and refills the working list on the computation thread.
+                        return Flowable.just(new ArrayList<TwoWayItemBean>(mResultList));
+                    }
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new DisposableSubscriber<ArrayList<TwoWayItemBean>>() {
