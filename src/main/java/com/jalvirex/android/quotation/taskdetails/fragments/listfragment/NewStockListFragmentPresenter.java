@@ -214,9 +214,9 @@ public class NewStockListFragmentPresenter implements QuoteListFragmentContract.
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(int type, QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> flowable) {
-        // Runs on the computation scheduler and mutates allDataMap and resultList there. The view
-        // only receives the result on the UI scheduler.
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        // Runs on the UI scheduler and mutates allDataMap and resultList there, on the same thread
+        // that shows them. The view receives the result on the UI scheduler.
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(list -> {
                     // Every response is cached, including an empty one, before the existing rows
                     // are cleared.
@@ -309,7 +309,7 @@ public class NewStockListFragmentPresenter implements QuoteListFragmentContract.
     public void showNewStockInfo(int type, QuoteListConfigBean configBean, Flowable flowable) {
         // The payload's string form is parsed as JSON. Each total is the length of one array, and
         // a missing array leaves that total unset.
-        flowable.observeOn(SchedulerProvider.getInstance().computation())
+        flowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(o -> {
                     NewStockCalendarCountBean newStockCalendarCountBean = new NewStockCalendarCountBean();
                     try {
