@@ -115,25 +115,28 @@ public class PlateListFragment extends BaseQuoteListFragment
 								intent.putExtra("fragmentPath", ListMoreFragment.class.getName());
 								intent.putExtra("isShowTitle", false);
 								int listServerType = bean.getListServerType();
+								int currentIndex = 0;
 								// plate list types map to their "more" list types
 								switch (listServerType){
 									case 6001:
 										listServerType = 1002;
+										currentIndex = 1;
 										break;
 									case 6002:
 										listServerType = 1003;
+										currentIndex = 2;
 										break;
 									case 6003:
 										listServerType = 1004;
+										currentIndex = 3;
 										break;
 									default:
 										break;
 								}
 								intent.putExtra("serviceType", listServerType);
-								// This path sends the head's position plus one, so the head at
-								// position 0 opens index 1. The inline head path below sends a
-								// fixed index for each type instead.
-								intent.putExtra("currentIndex", position + 1);
+								// Like the inline head path below, this sends a fixed index for
+								// each type.
+								intent.putExtra("currentIndex", currentIndex);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								getContext().startActivity(intent);
 							}
