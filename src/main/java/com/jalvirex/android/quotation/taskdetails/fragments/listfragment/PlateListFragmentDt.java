@@ -127,21 +127,21 @@ public class PlateListFragmentDt extends BaseQuoteListFragment implements QuoteL
                                 case 6001:
                                     listServerType = 1002;
 
-                                    // The index is the adapter position plus one, so a head at
-                                    // position 0 sends 1.
-                                    intent.putExtra("currentIndex", position + 1);
+                                    // The index is a fixed tab per type (1, 2 or 3), whatever
+                                    // the head's position.
+                                    intent.putExtra("currentIndex", 1);
 
                                     break;
                                 case 6002:
                                     listServerType = 1003;
 
-                                    intent.putExtra("currentIndex", position + 1);
+                                    intent.putExtra("currentIndex", 2);
 
                                     break;
                                 case 6003:
                                     listServerType = 1004;
 
-                                    intent.putExtra("currentIndex", position + 1);
+                                    intent.putExtra("currentIndex", 3);
 
                                     break;
                                 case 6004:
