@@ -188,10 +188,10 @@ public class PlateListFragmentPresenter implements QuoteListFragmentContract.Pla
     @SuppressLint("CheckResult")
     @Override
     public void showObserveData(final int listType, final QuoteListConfigBean configBean, Flowable<ArrayList<QuoteListItemBean>> listFlowable) {
-        // Merging runs on the computation scheduler and showData runs on the UI scheduler. An
+        // Merging and showData run on the UI scheduler. An
         // empty emission returns Flowable.empty(), so nothing is cached and the view keeps its
         // previous rows; an empty response never clears a section.
-        listFlowable.observeOn(SchedulerProvider.getInstance().computation())
+        listFlowable.observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(new Function<ArrayList<QuoteListItemBean>, Publisher<Object>>() {
                     @Override
                     public Publisher<Object> apply(ArrayList<QuoteListItemBean> quoteListItemBeans) throws Exception {
