@@ -39,7 +39,7 @@ public class QuoteListFragment extends BaseTkHqFragment implements  BackPressInt
     private List<BaseQuoteListFragment> mFragmentList = null;
 
     //默认第一页
-    private static int LAST_SHOW_INDEX = 0;
+    private int LAST_SHOW_INDEX = 0;
 
     //未做跳转的索引
     private int notPerformedJumpIndex = -1;
@@ -54,13 +54,13 @@ public class QuoteListFragment extends BaseTkHqFragment implements  BackPressInt
 
     /**
      * Applies a jump that changeIndexByIndex recorded before the pager and adapter existed. Only
-     * indexes 1 to count-1 are applied and cleared; any other recorded value stays set and is
+     * indexes 0 to count-1 are applied and cleared; any other recorded value stays set and is
      * checked again on every resume.
      */
     @Override
     public void fragmentOnResume() {
         if(notPerformedJumpIndex!=-1){
-            if(notPerformedJumpIndex>0 && notPerformedJumpIndex<mPagerAdapter.getCount()){
+            if(notPerformedJumpIndex>=0 && notPerformedJumpIndex<mPagerAdapter.getCount()){
                 mPager.setCurrentItem(notPerformedJumpIndex);
                 LAST_SHOW_INDEX = notPerformedJumpIndex;
                 notPerformedJumpIndex = -1;
@@ -166,7 +166,7 @@ public class QuoteListFragment extends BaseTkHqFragment implements  BackPressInt
     }
 
     /**
-     * Ignored when the index equals LAST_SHOW_INDEX. Index 0 and out-of-range indexes are also
+     * Ignored when the index equals LAST_SHOW_INDEX. Out-of-range indexes are also
      * ignored once the views exist. Before that, the index is kept for fragmentOnResume.
      */
     public void changeIndexByIndex(int index) {
@@ -176,7 +176,7 @@ public class QuoteListFragment extends BaseTkHqFragment implements  BackPressInt
                 //未做跳转的索引记录下
                 notPerformedJumpIndex = index;
             }else{
-                if(index>0 && index<mPagerAdapter.getCount()){
+                if(index>=0 && index<mPagerAdapter.getCount()){
                     mPager.setCurrentItem(index);
                     LAST_SHOW_INDEX = index;
                 }
@@ -189,8 +189,7 @@ public class QuoteListFragment extends BaseTkHqFragment implements  BackPressInt
     }
 
     /**
-     * Keeps LAST_SHOW_INDEX in step with swipes. The field is static, so it is shared by every
-     * instance of this fragment.
+     * Keeps LAST_SHOW_INDEX in step with swipes. The field belongs to this fragment instance.
      */
     @Override
     public void onPageSelected(int position) {
