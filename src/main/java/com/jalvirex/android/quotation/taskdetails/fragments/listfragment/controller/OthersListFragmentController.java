@@ -122,11 +122,15 @@ public class OthersListFragmentController extends BaseFragmentController impleme
                 String[] params = mdParams.split("\\|");
                 for (String s : params) {
                     String[] paramd = s.split(":");
-                    eventHelper.addEventParamValue(paramd[0], paramd[1]);
+                    if (paramd.length > 1) {
+                        eventHelper.addEventParamValue(paramd[0], paramd[1]);
+                    }
                 }
             } else {
                 String[] paramd = mdParams.split(":");
-                eventHelper.addEventParamValue(paramd[0], paramd[1]);
+                if (paramd.length > 1) {
+                    eventHelper.addEventParamValue(paramd[0], paramd[1]);
+                }
             }
         }
         // Sent once per click, after the action ID, object ID and params above are set on the
