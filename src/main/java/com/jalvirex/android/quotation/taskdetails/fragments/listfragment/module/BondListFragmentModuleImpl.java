@@ -77,17 +77,19 @@ public class BondListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl 
                         headBean.setListServerType(subListType);
 
                         headBean.setListItemBeans(array);
-                        // map - list
-                        quoteListHeadBeansMap.put(subListType, headBean);
-                        // map - list
-                        resultList.clear();
-                        for (Integer listType : quoteListHeadBeansMap.keySet()) {
-                            if (quoteListHeadBeansMap.get(listType) != null) {
-                                resultList.add(quoteListHeadBeansMap.get(listType));
-                                quoteListHeadBeansMap.get(listType).setExpanded(false);
+                        synchronized (quoteListHeadBeansMap) {
+                            // map - list
+                            quoteListHeadBeansMap.put(subListType, headBean);
+                            // map - list
+                            resultList.clear();
+                            for (Integer listType : quoteListHeadBeansMap.keySet()) {
+                                if (quoteListHeadBeansMap.get(listType) != null) {
+                                    resultList.add(quoteListHeadBeansMap.get(listType));
+                                    quoteListHeadBeansMap.get(listType).setExpanded(false);
+                                }
                             }
+                            return Flowable.just(new ArrayList<>(resultList));
                         }
-                        return Flowable.just(resultList);
                     } else {
                         return Flowable.empty();
                     }
