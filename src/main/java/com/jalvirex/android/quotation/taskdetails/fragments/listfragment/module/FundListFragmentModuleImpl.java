@@ -66,11 +66,11 @@ public class FundListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl 
     @SuppressLint("CheckResult")
     private void getListCache(final String type, final int subListType, final LinkedHashMap<Integer, BaseQuoteListHeadBean> quoteListHeadMap,
                                final ArrayList<BaseQuoteListHeadBean> mAdapterList, final QuoteListConfigBean configBean, final ICallBack callBack) {
-        // Reads page "1" with 8 rows from the cache. Loading runs on io, but the mapping and both
-        // callbacks run on the computation scheduler, not the main thread.
+        // Reads page "1" with 8 rows from the cache. Loading runs on io; the mapping and both
+        // callbacks run on the main thread, where the presenter's merges also run.
         getCacheData(type, subListType, "1", "8")
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(array -> {
                     // An empty cache emits nothing, so that sublist calls neither successCallBack
                     // nor failCallBack.
