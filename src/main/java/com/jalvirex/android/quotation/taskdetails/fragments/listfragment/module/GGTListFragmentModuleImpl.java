@@ -109,11 +109,11 @@ public class GGTListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl {
     @SuppressLint("CheckResult")
     private void getListCache(final String type, final int subListType, final LinkedHashMap<Integer, BaseQuoteListHeadBean> quoteListHeadMap,
                               final ArrayList<BaseQuoteListHeadBean> mAdapterList, final QuoteListConfigBean configBean, final ICallBack callBack) {
-        // Reads cached page "1" with 8 rows. The mapping and the callbacks run on the computation
-        // scheduler.
+        // Reads cached page "1" with 8 rows. The mapping and the callbacks run on the main thread,
+        // one at a time.
         getCacheData(type, subListType, "1", "8")
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(array -> {
                     // An empty cache emits nothing, so callBack is not invoked for that sublist.
                     if (array.size() > 0) {
