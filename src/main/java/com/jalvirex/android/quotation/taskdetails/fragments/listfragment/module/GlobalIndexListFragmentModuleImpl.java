@@ -73,10 +73,10 @@ public class GlobalIndexListFragmentModuleImpl extends BaseQuoteListFragmentModu
             BaseQuoteListHeadBean> quoteListHeadMap,
                               final ArrayList<BaseQuoteListHeadBean> mAdapterList, final QuoteListConfigBean configBean, final ICallBack callBack) {
         // Reads cached page "1" with 8 rows. Loading runs on io, while the mapping and the
-        // callbacks run on the computation scheduler.
+        // callbacks run on the main thread, where the presenter's merges also run.
         getCacheData(type, subListType, "1", "8")
                 .subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(array -> {
                     // An empty cache emits nothing, so that sublist produces no callback at all.
                     if (array.size() > 0) {
