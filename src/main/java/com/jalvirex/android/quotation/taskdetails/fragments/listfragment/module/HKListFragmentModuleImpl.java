@@ -171,9 +171,9 @@ public class HKListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl {
                               ArrayList<BaseQuoteListHeadBean> result, QuoteListConfigBean moduleConfigBean, ICallBack callBack) {
         Flowable<ArrayList<QuoteListItemBean>> listsCache = getCacheData(refreshType, subListType, "1", "8");
         // The cache is read on the io scheduler, but flatMap and both callBack methods run on the
-        // computation scheduler. callBack has to switch to the UI thread itself.
+        // main thread, where the presenter's merges also run.
         Flowable<ArrayList> flowable = listsCache.subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap((Function<ArrayList<QuoteListItemBean>, Flowable<ArrayList>>) cacheDatas -> {
                     Flowable<ArrayList> flowable12;
                     // An empty cache emits nothing, so neither successCallBack nor failCallBack is
