@@ -268,10 +268,10 @@ public class HSListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl {
             BaseQuoteListHeadBean> quoteListHeadBeansMap, ArrayList<Integer> checkedListType, ArrayList<BaseQuoteListHeadBean> resultList, QuoteListConfigBean configBean, ICallBack iCallBack) {
         // Only page "1" with 8 rows is requested from the cache for every list type.
         Flowable<ArrayList<QuoteListItemBean>> cacheFlowable = getCacheData(groupName, subListType, "1", "8");
-        // The mapping and both callbacks run on the computation() scheduler. Several getListCache
-        // calls share quoteListHeadBeansMap and resultList and mutate them from there. Any error
+        // The mapping and both callbacks run on the main thread. Several getListCache calls share
+        // quoteListHeadBeansMap and resultList and mutate them there, one at a time. Any error
         // reaches failCallBack with code "-9" and the exception message.
-        cacheFlowable.subscribeOn(SchedulerProvider.getInstance().io()).observeOn(SchedulerProvider.getInstance().computation()).flatMap(array -> {
+        cacheFlowable.subscribeOn(SchedulerProvider.getInstance().io()).observeOn(SchedulerProvider.getInstance().ui()).flatMap(array -> {
             // An empty cache emits nothing, so neither callback runs for that list type.
             if (array.size() > 0) {
                 if (subListType == 1001) {
