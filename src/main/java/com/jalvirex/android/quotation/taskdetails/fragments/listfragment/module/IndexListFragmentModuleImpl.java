@@ -99,20 +99,22 @@ public class IndexListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl
                             // Sections are keyed by server type. A later read for the same type
                             // replaces that section but keeps its first position in the
                             // LinkedHashMap.
-                            subListHeadBeansMap.put(subListType, headBeanDef);
-                            // The caller's list is cleared and rebuilt from the whole map each
-                            // time. Every success therefore passes the same ArrayList instance,
-                            // holding all sections loaded so far in map order.
-                            listData.clear();
-                            for (Integer key : subListHeadBeansMap.keySet()) {
-                                if (subListHeadBeansMap.get(key) != null) {
-                                    listData.add(subListHeadBeansMap.get(key));
-                                    // Every section is set back to collapsed on each rebuild, not
-                                    // only the one just added.
-                                    subListHeadBeansMap.get(key).setExpanded(false);
+                            synchronized (subListHeadBeansMap) {
+                                subListHeadBeansMap.put(subListType, headBeanDef);
+                                // The caller's list is cleared and rebuilt from the whole map each
+                                // time. Every success passes a copy of it, holding all sections
+                                // loaded so far in map order.
+                                listData.clear();
+                                for (Integer key : subListHeadBeansMap.keySet()) {
+                                    if (subListHeadBeansMap.get(key) != null) {
+                                        listData.add(subListHeadBeansMap.get(key));
+                                        // Every section is set back to collapsed on each rebuild, not
+                                        // only the one just added.
+                                        subListHeadBeansMap.get(key).setExpanded(false);
+                                    }
                                 }
+                                return Flowable.just(new ArrayList<>(listData));
                             }
-                            return Flowable.just(listData);
                         } else {
                             return Flowable.empty();
                         }
