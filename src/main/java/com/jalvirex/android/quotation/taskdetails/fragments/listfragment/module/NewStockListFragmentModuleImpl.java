@@ -108,10 +108,10 @@ public class NewStockListFragmentModuleImpl extends BaseQuoteListFragmentModuleI
     @SuppressLint("CheckResult")
     private void getListCache(String refreshType, int subListType, LinkedHashMap<Integer, BaseQuoteListHeadBean> subListHeadBeansMap, ArrayList<BaseQuoteListHeadBean> listData, QuoteListConfigBean bean, ICallBack callBack) {
         Flowable<ArrayList<QuoteListItemBean>> cacheListData = getCacheData(refreshType, subListType, "1", "8");
-        // Work starts on io and the result is handled on computation. Callers must hop to the main
-        // thread before touching views.
+        // Work starts on io and the result is handled on the main thread, where the presenter's
+        // merges also run.
         Flowable<ArrayList<BaseQuoteListHeadBean>> map = cacheListData.subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation()).flatMap(new Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>() {
+                .observeOn(SchedulerProvider.getInstance().ui()).flatMap(new Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>() {
                     @Override
                     public Publisher<ArrayList<BaseQuoteListHeadBean>> apply(ArrayList<QuoteListItemBean> bkItemBeans) throws Exception {
                         // A section whose cached list is empty emits nothing, so neither callback
