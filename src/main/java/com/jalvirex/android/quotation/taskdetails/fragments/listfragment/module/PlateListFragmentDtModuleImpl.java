@@ -93,9 +93,9 @@ public class PlateListFragmentDtModuleImpl extends BaseQuoteListFragmentModuleIm
     @SuppressLint("CheckResult")
     private void getListCache(String refreshType, int subListType, LinkedHashMap<Integer, BaseQuoteListHeadBean> subListHeadBeansMap, ArrayList<BaseQuoteListHeadBean> listData, QuoteListConfigBean bean, ICallBack callBack) {
         Flowable<ArrayList<QuoteListItemBean>> cacheListData = getCacheData(refreshType, subListType, "1", "8");
-        // Subscribed on io and observed on computation, so the callback runs off the main thread.
+        // Subscribed on io and observed on the main thread, where the presenter's merges also run.
         Flowable<ArrayList<BaseQuoteListHeadBean>> map = cacheListData.subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation()).flatMap(new Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>() {
+                .observeOn(SchedulerProvider.getInstance().ui()).flatMap(new Function<ArrayList<QuoteListItemBean>, Publisher<ArrayList<BaseQuoteListHeadBean>>>() {
                     @Override
                     public Publisher<ArrayList<BaseQuoteListHeadBean>> apply(ArrayList<QuoteListItemBean> bkItemBeans) throws Exception {
                         // An empty cached list ends that section's read silently, with no
