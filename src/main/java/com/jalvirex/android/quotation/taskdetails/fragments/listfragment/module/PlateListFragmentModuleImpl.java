@@ -96,10 +96,10 @@ public class PlateListFragmentModuleImpl extends BaseQuoteListFragmentModuleImpl
                               ArrayList<BaseQuoteListHeadBean> resultList,
                               QuoteListConfigBean configBean, ICallBack iCallBack) {
         Flowable<ArrayList<QuoteListItemBean>> f= getCacheData(subType, subListType, "1", "8");
-        // The cache is read on the io scheduler and merged on computation, so both callbacks run
-        // on a computation thread, not the main thread.
+        // The cache is read on the io scheduler and merged on the main thread, so both callbacks
+        // run there, as the presenter's merges do.
         Flowable flowable = f.subscribeOn(SchedulerProvider.getInstance().io())
-                .observeOn(SchedulerProvider.getInstance().computation())
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .flatMap(array -> {
                     if (array.size() > 0) {
                         for (QuoteListItemBean bean : array) {
