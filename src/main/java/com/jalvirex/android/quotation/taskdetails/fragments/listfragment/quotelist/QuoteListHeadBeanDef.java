@@ -33,6 +33,7 @@ public class QuoteListHeadBeanDef extends BaseQuoteListHeadBean {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 		dest.writeString(this.headTitle);
 	}
 
