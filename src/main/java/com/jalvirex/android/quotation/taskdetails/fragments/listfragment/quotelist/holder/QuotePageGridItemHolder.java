@@ -215,8 +215,11 @@ public class QuotePageGridItemHolder extends BaseQuoteListHolder implements View
     public void showData(QuotePageGridItemBean data) {
         // Expects data and its list to be non-null; a null list fails at size(). Entries past
         // index 5 are not displayed but stay in dataArray, so onClick still passes them on. Tiles
-        // with no entry at their index are not touched by this call.
+        // with no entry at their index are hidden by this call.
         dataArray = data.getDataArray();
+        for (int i = 0; i < 6; i++) {
+            setTileVisible(i, i < dataArray.size());
+        }
         for (int i = 0; i < dataArray.size(); i++) {
             switch (i){
                 case 0:
@@ -239,6 +242,12 @@ public class QuotePageGridItemHolder extends BaseQuoteListHolder implements View
                     break;
             }
         }
+    }
+
+    private void setTileVisible(int index, boolean visible) {
+        View page = index < 3 ? pageOneView : pageTwoView;
+        int[] rootIds = {R.id.tk_hq_listPageGrid_item1_root, R.id.tk_hq_listPageGrid_item2_root, R.id.tk_hq_listPageGrid_item3_root};
+        page.findViewById(rootIds[index % 3]).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
