@@ -80,8 +80,8 @@ public class SzyListMoreUtil {
                 flowable = new SzyCallBackEnqueueHandler(2044, szyParam).firstElement().toFlowable();
                 break;
             case 1013:
-                parameter.getString("bk_code");
-                flowable = new SzyCallBackEnqueueHandler(1001,szyParam, null, null).firstElement().toFlowable();
+                String bkCode = parameter.getString("bk_code");
+                flowable = new SzyCallBackEnqueueHandler(1001,bkCode,szyParam, null, null).firstElement().toFlowable();
                 break;
             case 1014:
                 // The type is converted before the request is built, so the handler receives the
@@ -302,39 +302,19 @@ public class SzyListMoreUtil {
             int compare;
             switch (sort){
                 case "1"://涨跌幅
-                    if(((StockFieldBean)o1).getChangePer() < ((StockFieldBean)o2).getChangePer()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getChangePer(), ((StockFieldBean)o1).getChangePer());
                     break;
                 case "2"://现价
-                    if(((StockFieldBean)o1).getCurPri() < ((StockFieldBean)o2).getCurPri()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getCurPri(), ((StockFieldBean)o1).getCurPri());
                     break;
                 case "3"://涨跌
-                    if(((StockFieldBean)o1).getChange() < ((StockFieldBean)o2).getChange()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getChange(), ((StockFieldBean)o1).getChange());
                     break;
                 case "12"://昨收
-                    if(((StockFieldBean)o1).getPrec() < ((StockFieldBean)o2).getPrec()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getPrec(), ((StockFieldBean)o1).getPrec());
                     break;
                 case "65"://连续涨跌天数
-                    if(((StockFieldBean)o1).getContinueLimitDays() < ((StockFieldBean)o2).getContinueLimitDays()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getContinueLimitDays(), ((StockFieldBean)o1).getContinueLimitDays());
                     break;
                 case "6":
                 case "7":
@@ -355,11 +335,7 @@ public class SzyListMoreUtil {
                     break;
                 // An unrecognised sort code falls back to ordering by change percentage.
                 default:
-                    if(((StockFieldBean)o1).getChangePer() < ((StockFieldBean)o2).getChangePer()){
-                        compare = 1;
-                    }else{
-                        compare = -1;
-                    }
+                    compare = Double.compare(((StockFieldBean)o2).getChangePer(), ((StockFieldBean)o1).getChangePer());
                     break;
             }
 
