@@ -124,10 +124,9 @@ public class NDOInfoChildPresenter implements INDOInfoTaskContract.INDOInfoChild
                     init();
                 }
                 mProfitParam.setServiceType(6);
-                // The code and market are the ones last stored by the profit-loss branch, not the
-                // view's current values.
-                parameter.setStockCode(mProfitParam.getStockCode());
-                parameter.setStockMarket(mProfitParam.getMarket());
+                // The code and market are the view's current values.
+                parameter.setStockCode(mView.getCode());
+                parameter.setStockMarket(mView.getMarket());
 
                 disposable.add(mDetailService.getPanKouData(mProfitParam.getServiceType(), parameter)
                         .observeOn(SchedulerProvider.getInstance().ui())
