@@ -128,15 +128,15 @@ public class NDOInfoDetailsFragment extends BaseTkHqFragment implements INDOInfo
         page ++;
         ((NDOInfoChildPresenter)mPresenter).setPage(page);
         // This copy is needed because page changes above, so the callbacks cannot capture it. For
-        // example, with a page count of 20, moving to page 3 needs at least 60 entries. A result
-        // of 55 shows the toast and resets the page to 2.
+        // example, with a page count of 20, moving to page 3 needs more than 40 entries. A result
+        // of 40 shows the toast and resets the page to 2.
         int finalPage = page;
         this.mPresenter.getData(1, new ICallBack() {
             @Override
             public void successCallBack(Object obj) {
                 DealDetailsBean bean = (DealDetailsBean)obj;
-                // Fewer entries than a full set of pages means there is nothing more to load
-                if (bean.getDealTimeList().size() < (finalPage * ((NDOInfoChildPresenter)mPresenter).getPageCount())){
+                // No entries beyond the earlier pages means there is nothing more to load
+                if (bean.getDealTimeList().size() <= ((finalPage - 1) * ((NDOInfoChildPresenter)mPresenter).getPageCount())){
                     ToastUtils.Toast(NDOInfoDetailsFragment.this.getActivity(),"暂无更多数据");
                     ((NDOInfoChildPresenter)mPresenter).setPage(finalPage - 1);
                 }else {
