@@ -123,6 +123,9 @@ public class NDOInfoHandFragment extends BaseTkHqFragment implements INDOInfoTas
                         TkAutoTextView headView = (TkAutoTextView)chilidView.findViewById(R.id.hq_editer_expand_item_title);
                         TkAutoTextView view = (TkAutoTextView)chilidView.findViewById(R.id.hq_editer_expand_item_value);
                         headView.setText(stringSpannableStringEntry.getKey());
+                        SpannableString value = stringSpannableStringEntry.getValue();
+                        view.setText(value.toString());
+                        view.setTextColor(value.getSpans(0, value.length(), ForegroundColorSpan.class)[0].getForegroundColor());
                         i++;
                     }
 
