@@ -399,6 +399,7 @@ public class NDONTypeOfferChooseFragment extends BaseTkHqFragment implements NDO
             int[] type = {etfCheckIndex};
             dialog = DialogUtils.showWheelPickerDialog(getContext(), "", "取消", "确认", false,
                     view -> {
+                        type[0] = etfCheckIndex;
                         if (dialog != null) {
                             dialog.dismiss();
                             dialog.cancel();
