@@ -327,6 +327,8 @@ public class NDOSearchFragment extends BaseTkHqFragment implements BackPressInte
             timeSelectDialog = null;
             timeSelectDialog = null;
             showTimePop();
+        } else {
+            timeSelectDialog = null;
         }
         // The index map is rebuilt from times.get(1), the first real month. With only the
         // placeholder it stays empty, and buildTimeMask uses its fallback.
