@@ -70,13 +70,15 @@ public class NDOTNOfferListFragment extends BaseTkHqFragment implements NDONType
 
             if (basicStockBeans == null) {
                 basicStockBeans = new ArrayList<>();
+                // Without a stock list the placeholder itself is the selection.
+                selectIndex = 0;
             } else {
                 // shift past the "all" entry inserted at position 0
                 selectIndex++;
             }
 
-            // The placeholder goes to index 0 in both branches, so every index into this list is
-            // one higher than the caller's.
+            // The placeholder goes to index 0 in both branches, so a passed stock's index into this
+            // list is one higher than the caller's.
             OptionalBean bean = new OptionalBean();
             bean.setName("全部标的");
             basicStockBeans.add(0, bean);
