@@ -121,6 +121,7 @@ public class NDOContractDealDetailsModuleImpl extends BasePanKouModuleImpl{
                     ResponseBean<DealDetailsBean> response = (ResponseBean<DealDetailsBean>) data;
                     if(!"0".equals(response.getErrorCode())){
                         callBack.failCallBack(response.getErrorCode(),response.getErrorInfo());
+                        return;
                     }
                     // A missing payload is replaced with an empty bean, so the success callback
                     // never receives null.
