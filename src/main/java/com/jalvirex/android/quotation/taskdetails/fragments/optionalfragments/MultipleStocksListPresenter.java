@@ -20,6 +20,7 @@ import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.quotation.views.ExpandableRecyclerView;
 import com.jalvirex.android.quotation.views.NavigaterView;
 import com.jalvirex.android.quotation.views.adapter.BaseQuickAdapter;
+import com.jalvirex.android.quotation.views.adapter.BaseViewHolder;
 import com.jalvirex.android.quotation.views.adapter.listener.OnItemDragListener;
 import com.jalvirex.android.tk_hq_quotation.R;
 
@@ -245,7 +246,8 @@ public class MultipleStocksListPresenter extends RecyclerView.OnScrollListener
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         if (null != stocksView) {
-            stocksView.startDrag(adapter.onCreateViewHolder((ViewGroup)view, adapter.getItemViewType(position)));
+            RecyclerView recyclerView = (RecyclerView) view.getParent();
+            stocksView.startDrag((BaseViewHolder) recyclerView.getChildViewHolder(view));
         }
         return false;
     }
