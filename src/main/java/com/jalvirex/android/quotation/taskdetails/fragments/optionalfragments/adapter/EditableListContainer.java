@@ -100,6 +100,7 @@ public class EditableListContainer extends RecyclerListAdapter.RecyclerGeneralCo
 			final OptionalBean optionalBean = optionalBeans.get(position);
 			// Filtered-out rows are collapsed, not removed, so adapter positions stay equal to
 			// optionalBeans indices.
+			editableDragHolder.mCheckBox.setVisibility(View.VISIBLE);
 			switch (optionalType) {
 				case ALL:
 					((EditableDragHolder) holder).setVisibility(true);
