@@ -36,8 +36,8 @@ import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.android.view.quotationchartviews.SimpleChartView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -53,7 +53,7 @@ public class MultiplesStocksAdapter extends BaseItemDraggableAdapter<OptionalBea
      * Keyed by market + code. Entries are added here but never removed, so one util per stock
      * lives as long as the adapter.
      */
-    private HashMap<String, AsynchronousSimpleChartUtil> mCatchUtils = new HashMap<>();
+    private Map<String, AsynchronousSimpleChartUtil> mCatchUtils = new ConcurrentHashMap<>();
     private ArrayList<String> sdList = new ArrayList<>();
     private ArrayList<String> szList = new ArrayList<>();
 
