@@ -875,10 +875,14 @@ public class NewOptionListAdapter extends RecyclerView.Adapter {
     }
 
     private void delete(int position, OptionalBean delOptional) {
-        // The cache entry is removed first because its key is read through datas.get(position),
-        // and that key is gone once the list entry is removed.
-        OptionMemoryCacheMgr.getInstance().removeCache(datas.get(position));
-        datas.remove(position);
+        // The row is looked up by its market-plus-code key, because the list may have changed
+        // since the position was captured.
+        String marketCode = delOptional.getMarket() + delOptional.getCode();
+        int index = datas.indexOf(marketCode);
+        if (index >= 0) {
+            OptionMemoryCacheMgr.getInstance().removeCache(marketCode);
+            datas.remove(index);
+        }
         // This key appends the customize name to market plus code, unlike the market-plus-code
         // keys used elsewhere in this adapter.
         String mOptionCode = delOptional.getMarket() + delOptional.getCode() + delOptional.getCustomizeName();
