@@ -184,12 +184,15 @@ public class OptionalListAdapter extends BaseQuickAdapter<OptionalBean, Optional
     }
 
     public void setOnRefreshData(List<OptionalBean> beanList) {
-        // Each bean must already have a util under market + code, because the result of get() is
-        // used without a null check.
+        // Each bean must already have a util under its cache key (market + code, or code only for
+        // HK), because the result of get() is used without a null check.
         synchronized (lock2) {
             if (beanList != null) {
                 for (OptionalBean optionalBean : beanList) {
                     String marketCode = optionalBean.getMarket() + optionalBean.getCode();
+                    if (StockTypeUtils.isHK(optionalBean.getType())) {
+                        marketCode = optionalBean.getCode();
+                    }
                     AsynchronousOptionalUtil optionalUtil = optionalUtilMap.get(marketCode);
                     optionalUtil.refreshData(optionalBean);
                 }
