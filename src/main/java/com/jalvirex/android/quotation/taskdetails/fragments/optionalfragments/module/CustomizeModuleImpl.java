@@ -29,6 +29,7 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 import io.reactivex.subscribers.DisposableSubscriber;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,11 +111,12 @@ public class CustomizeModuleImpl extends BaseModuleImpl implements CustomizeModu
                                             flowable = Flowable.just("");
                                         } else {
                                             StringBuilder stockCodeBuilder = new StringBuilder();
-                                            // The main group is inserted at index 0 of the passed
-                                            // list itself, so it is always written first, under
+                                            // The main group is inserted at index 0 of a copy of
+                                            // the passed list, so it is always written first, under
                                             // the name "Main".
-                                            customizeBeans.add(0, new CustomizeBean("我的自选", OptionalType.ALL.getValue(), ""));
-                                            for (CustomizeBean groupBean : customizeBeans) {
+                                            List<CustomizeBean> groupBeans = new ArrayList<>(customizeBeans);
+                                            groupBeans.add(0, new CustomizeBean("我的自选", OptionalType.ALL.getValue(), ""));
+                                            for (CustomizeBean groupBean : groupBeans) {
                                                 // "$$" separates groups; it goes before every group
                                                 // except the first.
                                                 if (stockCodeBuilder.length() != 0) {
