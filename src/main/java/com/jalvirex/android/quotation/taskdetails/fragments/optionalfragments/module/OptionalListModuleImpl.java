@@ -538,6 +538,7 @@ public class OptionalListModuleImpl extends BaseModuleImpl implements OptionalLi
     private void getSzNetData(String[] strArray, String[] strArrayOther) {
         disposable.add(Flowable.zip(getSZListOptional(strArray), getSZListOptional(strArrayOther), (response, response2) -> {
             ArrayList<QuoteItem> quoteItemList = new ArrayList<QuoteItem>(response.quoteItems);
+            quoteItemList.addAll(response2.quoteItems);
             ArrayList<OptionalBean> optionalBeanList = transactionSZData(quoteItemList);
             return optionalBeanList;
         }).observeOn(SchedulerProvider.getInstance().computation()).map(arrayList -> {
