@@ -481,12 +481,16 @@ public class OptionalModuleImpl extends BaseModuleImpl implements OptionalModule
                               .flatMap(optionalBeans -> {
                                   if (isNeedUpdate) {
                                       StringBuilder czNameBuilder = new StringBuilder();
+                                      czNameBuilder.append("我的自选".equals(customizeName) ? "Main" : customizeName).append("@");
                                       String market;
                                       String code;
                                       for (OptionalBean singleBean : optionalBeans) {
                                           market = singleBean.getMarket();
                                           code = singleBean.getCode();
-                                          czNameBuilder.append(market).append(":").append(code).append("-").append(customizeName);
+                                          czNameBuilder.append(market).append(":").append(code).append("-").append(singleBean.getType()).append("|");
+                                      }
+                                      if (optionalBeans.size() > 0) {
+                                          czNameBuilder.deleteCharAt(czNameBuilder.length() - 1);
                                       }
                                       return optionalSynDel(czNameBuilder.toString());
                                   }
