@@ -192,11 +192,11 @@ public class AsynchronousOptionalUtil implements IPush, NetworkManager.IPush {
         //刷新动画
         double nowPrice = optionalBean.getNow();
         // A price of -1 means no earlier price is recorded. The row animates only when an earlier
-        // price exists and differs from the new one, and only then is the stored price moved on.
+        // price exists and differs from the new one. The stored price is then moved on.
         if (olderPrice != -1 && olderPrice != nowPrice) {
             showItemAnimal(nowPrice, olderPrice, optionalViewHolder);
-            olderPrice = optionalBean.getNow();
         }
+        olderPrice = nowPrice;
 
         //listView对应每一行
         showItemViewData(optionalBean, optionalViewHolder.twoWayItemView);
@@ -818,8 +818,8 @@ public class AsynchronousOptionalUtil implements IPush, NetworkManager.IPush {
             // price causes no animation.
             if (olderPrice != -1 && olderPrice != nowPrice) {
                 showItemAnimal(nowPrice, olderPrice, optionalViewHolder);
-                olderPrice = optionalBean.getNow();
             }
+            olderPrice = nowPrice;
             if (headBeans != null) {
                 showItemViewData(bean, optionalViewHolder.twoWayItemView);
             }
