@@ -126,6 +126,9 @@ public class TkHqWebLoadFragment extends BaseWebFragment implements IBaseFragmen
         }
 
         // 异常
+        if (errorView != null) {
+            root.removeView(errorView);
+        }
         errorView = LayoutInflater.from(mContext).inflate(R.layout.fragment_ten_web_error_layout, root, false);
         errorView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(errorView);
