@@ -138,7 +138,7 @@ public class StockPanKouStructureUtil {
 				// list is requested.
 				return null;
 			case 71:
-				return new int[] {21,22,24,21,
+				return new int[] {22,23,24,21,
 						2,3,
 						1,9,14,12,
 						10,11,
@@ -506,8 +506,8 @@ public class StockPanKouStructureUtil {
 		mValues[2].setText(NumberUtils.formatToChineseCount(hsFieldBean.getTotalLongPosition()));
 		mValues[4].setText(hsFieldBean.getLowPri() == 0 ? "--" : NumberUtils.format(hsFieldBean.getLowPri(), type));
 		makeTextColor(mValues[4], hsFieldBean.getLowPri(), yesterdayPrice);
-		// The periodic refresh colours against yesterdayPrice and fills slot 6 from getPrec().
-		mValues[6].setText(hsFieldBean.getPrec() == 0 ? "--" : NumberUtils.format(hsFieldBean.getPrec(), type));
+		// The periodic refresh colours against yesterdayPrice and fills slot 6 from getPreSettPri().
+		mValues[6].setText(hsFieldBean.getPreSettPri() == 0 ? "--" : NumberUtils.format(hsFieldBean.getPreSettPri(), type));
 	}
 
 	private static void showBondPanKouData(int type, TextView[] mTitles, TkAutoTextView[] mValues, StockFieldBean hsFieldBean, double yesterdayPrice, boolean isFirst) {//债券盘口
@@ -1222,7 +1222,7 @@ public class StockPanKouStructureUtil {
 		viewMapData.put("内盘", NumberUtils.formatToChineseSide(fieldBean.getInside()));
 		viewMapData.put("振幅", NumberUtils.format(fieldBean.getFlux() * 100, 2, true) + "%");
 		viewMapData.put("外盘", NumberUtils.formatToChineseSide(fieldBean.getOutside()));
-		viewMapData.put("换手", fieldBean.getHsl() == 0 ? "0.00%" : NumberUtils.format(fieldBean.getHsl(), 2, true) + "%");
+		viewMapData.put("换手", fieldBean.getHsl() == 0 ? "0.00%" : NumberUtils.format(fieldBean.getHsl() * 100, 2, true) + "%");
 		viewMapData.put("委比", fieldBean.getWb() == 0 ? "0.00%" : NumberUtils.format(fieldBean.getWb() * 100, 2, true) + "%");
 		viewMapData.put("委差", NumberUtils.format(fieldBean.getWc(), 0, true));
 		LineDetailIndex.add(viewMapData.size());
