@@ -175,7 +175,7 @@ public class PanKouBkModuleImpl extends BasePanKouModuleImpl<StockFieldBean>{
         return firstElement.map(obj -> {
             ResponseBean<DealDetailsBean> dealDetailsBeanResponseBean = (ResponseBean<DealDetailsBean>) obj;
             if (!"0".equals(dealDetailsBeanResponseBean.getErrorCode())) {
-                return new ResponseException(dealDetailsBeanResponseBean.getErrorCode(),
+                throw new ResponseException(dealDetailsBeanResponseBean.getErrorCode(),
                         dealDetailsBeanResponseBean.getErrorInfo());
             } else {
                 return dealDetailsBeanResponseBean.getT();
@@ -383,11 +383,11 @@ public class PanKouBkModuleImpl extends BasePanKouModuleImpl<StockFieldBean>{
                 try {
                     return fieldBean.getResults().get(0);
                 } catch (Exception exception) {
-                    return Flowable.error(exception);
+                    throw exception;
                 }
             } else {
-                return Flowable.error(new ResponseException(highEfficiencyAnalysisObjectBeanResponseBean.getErrorCode(),
-                        highEfficiencyAnalysisObjectBeanResponseBean.getErrorInfo()));
+                throw new ResponseException(highEfficiencyAnalysisObjectBeanResponseBean.getErrorCode(),
+                        highEfficiencyAnalysisObjectBeanResponseBean.getErrorInfo());
             }
         });
     }
@@ -414,8 +414,8 @@ public class PanKouBkModuleImpl extends BasePanKouModuleImpl<StockFieldBean>{
             }
             if (jsonArray.length() > 0) {
                 // The previous close comes from the fifth element of the first row only, read as
-                // an int.
-                dealDetailsBean.setYesterdayPrice(jsonArray.getJSONArray(0).optInt(4));
+                // a double.
+                dealDetailsBean.setYesterdayPrice(jsonArray.getJSONArray(0).optDouble(4));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
