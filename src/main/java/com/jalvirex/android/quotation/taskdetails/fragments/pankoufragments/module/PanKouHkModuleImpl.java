@@ -128,13 +128,12 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                 if (callBack != null) {
                     ResponseBean<DealDetailsBean> responseBean = (ResponseBean<DealDetailsBean>) obj;
                     if ("0".equals(responseBean.getErrorCode())) {
-
+                        // A null payload is replaced with an empty bean so the receiver of the success
+                        // call never gets null.
+                        callBack.successCallBack(responseBean.getT() == null ? new DealDetailsBean() : responseBean.getT());
                     } else {
                         callBack.failCallBack(responseBean.getErrorCode(), responseBean.getErrorInfo());
                     }
-                    // A null payload is replaced with an empty bean so the receiver of the success
-                    // call never gets null.
-                    callBack.successCallBack(responseBean.getT() == null ? new DealDetailsBean() : responseBean.getT());
                 }
             }
 
@@ -365,7 +364,7 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                     if ("0".equals(responseBean.getErrorCode())) {
 
                     } else {
-                        return new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
+                        throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
                     }
                     return responseBean.getT();
                 })
@@ -475,7 +474,7 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                             if ("0".equals(responseBean.getErrorCode())) {
                                 return parseDetailsData(new JSONArray(responseBean.getT()));
                             } else {
-                                return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+                                throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
                             }
                         }
                 );
@@ -505,7 +504,7 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                     if ("0".equals(responseBean.getErrorCode())) {
                         return parseDetailsData(new JSONArray(responseBean.getT()), 0, size);
                     } else {
-                        return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+                        throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
                     }
                 });
     }
@@ -529,7 +528,7 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                         JSONArray jsonArray = new JSONArray(responseBean.getT());
                         return parseDetailsDataReverseOrder(jsonArray, reverse);
                     } else {
-                        return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+                        throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
                     }
                 });
     }
@@ -563,14 +562,14 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
                     if ("0".equals(responseBean.getErrorCode())) {
                         try {
                             // Only the first result is emitted. A missing payload or an empty
-                            // result list becomes an error Flowable value.
+                            // result list becomes an error.
                             o = t.getResults().get(0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            o = Flowable.error(e);
+                            throw e;
                         }
                     } else {
-                        o = Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+                        throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
                     }
                     return o;
                 });
@@ -599,7 +598,7 @@ public class PanKouHkModuleImpl extends BasePanKouModuleImpl<StockFieldBean> {
             // The yesterday price is taken from the fifth field of the first row only. An empty
             // array leaves it at its default.
             if (jsonArray.length() > 0) {
-                dealDetailsBean.setYesterdayPrice(jsonArray.getJSONArray(0).optInt(4));
+                dealDetailsBean.setYesterdayPrice(jsonArray.getJSONArray(0).optDouble(4));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -426,10 +426,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                     @NonNull ResponseBean<DealDetailsBean> dataBean = (ResponseBean<DealDetailsBean>) mapRequest;
                     Object o;
                     if (!"0".equals(dataBean.getErrorCode())) {
-                        // A server error is emitted as a normal item, not as an onError signal.
-                        // Subscribers must check whether the item is a ResponseException before
-                        // treating it as a DealDetailsBean.
-                        o = new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     } else o = null == dataBean.getT() ? new DealDetailsBean() : dataBean.getT();
                     return o;
                 });
@@ -535,7 +532,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                         JSONArray jsonArray = new JSONArray(dataBean.getT());
                         o = parseDetailsDataReverseOrder(jsonArray, reverse);
                     } else {
-                        o = Flowable.error(new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo()));
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     }
                     return o;
                 });
@@ -575,7 +572,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                         JSONArray jsonArray = new JSONArray(dataBean.getT());
                         o = parseDetailsData(jsonArray, yesterdayClose, size);
                     } else {
-                        o = Flowable.error(new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo()));
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     }
                     return o;
                 });
@@ -608,7 +605,7 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                         JSONArray jsonArray = new JSONArray(dataBean.getT());
                         o = parseDetailsDataReverseOrder(jsonArray, reverse);
                     } else {
-                        o = Flowable.error(new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo()));
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     }
                     return o;
                 });
@@ -640,10 +637,10 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                             o = t.getResults().get(0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            o = Flowable.error(e);
+                            throw e;
                         }
                     } else {
-                        o = Flowable.error(new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo()));
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     }
                     return o;
                 });
@@ -676,10 +673,10 @@ public class PanKouHsModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                             o = t.getResults();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            o = Flowable.error(e);
+                            throw e;
                         }
                     } else {
-                        o = Flowable.error(new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo()));
+                        throw new ResponseException(dataBean.getErrorCode(), dataBean.getErrorInfo());
                     }
                     return o;
                 });
