@@ -150,6 +150,7 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                     ResponseBean<DealDetailsBean> responseBean = (ResponseBean<DealDetailsBean>) obj;
                     if (!"0".equals(responseBean.getErrorCode())) {
                         callBack.failCallBack(responseBean.getErrorCode(), responseBean.getErrorInfo());
+                        return;
                     }
                     callBack.successCallBack(null == responseBean.getT() ? new DealDetailsBean() : responseBean.getT());
                 }
@@ -335,7 +336,7 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
         Flowable flowable = request.map(obj -> {
             ResponseBean<DealDetailsBean> responseBean = (ResponseBean<DealDetailsBean>) obj;
             if (!"0".equals(responseBean.getErrorCode())) {
-                return new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
+                throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
             }
             return responseBean.getT();
         });
@@ -363,7 +364,7 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                 JSONArray jsonArray = new JSONArray(responseBean.getT());
                 return parseDetailsData(jsonArray);
             }
-            return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+            throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
         });
         return flowable;
     }
@@ -383,7 +384,7 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                 JSONArray jsonArray = new JSONArray(responseBean.getT());
                 return parseDetailsDataReverseOrder(jsonArray, false);
             }
-            return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+            throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
         });
         return flowable;
     }
@@ -403,7 +404,7 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
                 JSONArray jsonArray = new JSONArray(responseBean.getT());
                 return parseDetailsDataReverseOrder(jsonArray, reverse);
             }
-            return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+            throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
         });
         return flowable;
     }
@@ -425,15 +426,15 @@ public class PanKouNdoModuleImpl extends BasePanKouModuleImpl<BasicStockBean> {
             HighEfficiencyAnalysisObjectBean<StockFieldBean> highEfficiencyAnalysisObjectBean = responseBean.getT();
             if ("0".equals(responseBean.getErrorCode())) {
                 try {
-                    // A null body or an empty result list throws here and becomes an error item
-                    // instead of a value.
+                    // A null body or an empty result list throws here and terminates the stream
+                    // with an error instead of a value.
                     return highEfficiencyAnalysisObjectBean.getResults().get(0);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return Flowable.error(e);
+                    throw e;
                 }
             } else {
-                return Flowable.error(new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo()));
+                throw new ResponseException(responseBean.getErrorCode(), responseBean.getErrorInfo());
             }
         });
         return flowable;
