@@ -536,7 +536,7 @@ public class SzyPanKouModuleImpl extends BasePanKouModuleImpl<BasicStockBean>{
                             JSONArray jsonArray = new JSONArray(stringResponseBean.getT());
                             result = parseDetailsDataReverseOrder(jsonArray,reverse);
                         } else {
-                            result = Flowable.error(new ResponseException(stringResponseBean.getErrorCode(), stringResponseBean.getErrorInfo()));
+                            throw new ResponseException(stringResponseBean.getErrorCode(), stringResponseBean.getErrorInfo());
                         }
                         return result;
                     }
@@ -575,7 +575,7 @@ public class SzyPanKouModuleImpl extends BasePanKouModuleImpl<BasicStockBean>{
                             }
                             result = parseDetailsData(new JSONArray(stringResponseBean.getT()), yesterdayClose, size);
                         } else {
-                            result = Flowable.error(new ResponseException(stringResponseBean.getErrorCode(), stringResponseBean.getErrorInfo()));
+                            throw new ResponseException(stringResponseBean.getErrorCode(), stringResponseBean.getErrorInfo());
                         }
                         return result;
                     }
