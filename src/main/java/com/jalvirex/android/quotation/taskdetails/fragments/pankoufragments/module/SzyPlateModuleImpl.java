@@ -130,9 +130,9 @@ public class SzyPlateModuleImpl extends BasePlateModuleImpl implements StockPlat
                 .firstElement()
                 .toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
-                .flatMap(new Function<BankuaisortingResponse, StockFieldBean>() {
+                .flatMap(new Function<BankuaisortingResponse, Publisher<? extends StockFieldBean>>() {
                     @Override
-                    public StockFieldBean apply(BankuaisortingResponse bankuaisortingResponse) throws Exception {
+                    public Publisher<? extends StockFieldBean> apply(BankuaisortingResponse bankuaisortingResponse) throws Exception {
                         List<Bankuaisorting> bankuaisortings = bankuaisortingResponse.list;
                         StockFieldBean fieldBean = null;
                         for (Bankuaisorting bankuaisorting : bankuaisortings) {
@@ -142,7 +142,7 @@ public class SzyPlateModuleImpl extends BasePlateModuleImpl implements StockPlat
                                 fieldBean = stockFieldBean;
                             }
                         }
-                        return fieldBean;
+                        return fieldBean == null ? Flowable.<StockFieldBean>empty() : Flowable.just(fieldBean);
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class SzyPlateModuleImpl extends BasePlateModuleImpl implements StockPlat
                 .firstElement()
                 .toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
-                .flatMap(new Function<BankuaisortingResponse, List<StockFieldBean>>() {
+                .map(new Function<BankuaisortingResponse, List<StockFieldBean>>() {
                     @Override
                     public List<StockFieldBean> apply(BankuaisortingResponse bankuaisortingResponse) throws Exception {
                         List<Bankuaisorting> bankuaisortings = bankuaisortingResponse.list;
