@@ -438,17 +438,18 @@ public class StockSettingFragment extends BaseTkHqFragment implements BackPressI
 
     @Override
     public void showTipDialog(String title, String content, String confirmStr) {
-        // Nothing is shown if any text is empty. The confirm handler reads the field, so it closes
-        // the dialog stored most recently.
+        // Nothing is shown if any text is empty. The confirm handler closes the dialog it
+        // belongs to.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content) || TextUtils.isEmpty(confirmStr)) return;
-        dialog = DialogUtils.showPromptDialog(getContext(), title,
+        final Dialog[] shown = new Dialog[1];
+        shown[0] = dialog = DialogUtils.showPromptDialog(getContext(), title,
                 content, confirmStr, v -> {
                     // Closes and clears the dialog only while it is showing. A second press after
                     // that does nothing.
-                    if (dialog.isShowing()) {
-                        dialog.dismiss();
-                        dialog.cancel();
-                        dialog = null;
+                    if (shown[0].isShowing()) {
+                        shown[0].dismiss();
+                        shown[0].cancel();
+                        if (dialog == shown[0]) dialog = null;
                     }
                 });
     }
