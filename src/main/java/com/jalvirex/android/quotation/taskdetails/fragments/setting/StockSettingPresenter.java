@@ -309,12 +309,15 @@ public class StockSettingPresenter implements StockSettingContract.StockSettingP
                     if (mTv != null) {
                         mTv.setEnabled(true);
                         String value = mTv.getText().toString().trim();
-                        // Switching on saves only when the field holds a number. With an empty or
-                        // non-numeric field nothing is saved, and the stored value stays 0 from
-                        // the last switch-off.
+                        // Switching on saves only when the field holds a number from 1 to 3. With
+                        // an empty, non-numeric or out-of-range field nothing is saved, and the
+                        // stored value stays 0 from the last switch-off.
                         if (!TextUtils.isEmpty(value) && StockTypeUtils.isNumeric(value)) {
-                            mTv.setTextColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_main_tv_color));
-                            stockSettingView.doMaQkCheckChangeSave(stockSettingView.getKayByAssociatedViewId(id), NumberUtils.parseInt(value));
+                            int v = NumberUtils.parseInt(value);
+                            if (v <= 3 && v > 0) {
+                                mTv.setTextColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_main_tv_color));
+                                stockSettingView.doMaQkCheckChangeSave(stockSettingView.getKayByAssociatedViewId(id), v);
+                            }
                         }
                     }
                 }
