@@ -233,6 +233,7 @@ public class SmartWatchABEntranceFragment extends BaseTkHqFragment implements Ba
 					mStockCode = stockDataBean.getCode();
 					mStockMarket = stockDataBean.getMarket();
 					mStockType = stockDataBean.getType() + "";
+					mStockTypeInt = StockTypeUtils.type2int(mStockType);
 					// The presenter is updated before getStockData so that the request is made for
 					// the newly picked stock.
 					mPresenter.setStockType(mStockType);
