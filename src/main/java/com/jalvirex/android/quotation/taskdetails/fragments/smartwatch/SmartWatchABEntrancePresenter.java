@@ -35,8 +35,8 @@ public class SmartWatchABEntrancePresenter implements SmartWatchABEntranceTaskCo
     public SmartWatchABEntrancePresenter(SmartWatchABEntranceTaskContract.EntranceView view) {
         mView = view;
         module = new SmartWatchModuleImpl();
-        // The field list is fixed here. setStockType later does not recompute it, so stockType at
-        // construction time is what getRequestFieldList sees.
+        // The field list is built here and rebuilt by setStockType, so it follows the current
+        // stockType.
         filedList = SmartABSettingHelper.getRequestFieldList(stockType);
         // Pushed quotes come in on the module's thread and are moved to the UI thread before the
         // view is touched.
@@ -116,6 +116,7 @@ public class SmartWatchABEntrancePresenter implements SmartWatchABEntranceTaskCo
     @Override
     public void setStockType(String stockType) {
         this.stockType = stockType;
+        filedList = SmartABSettingHelper.getRequestFieldList(stockType);
     }
 
     @Override
