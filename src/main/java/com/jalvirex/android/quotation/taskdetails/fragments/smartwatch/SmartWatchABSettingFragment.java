@@ -872,7 +872,7 @@ public class SmartWatchABSettingFragment extends BaseTkHqFragment implements Bac
                 }
                 break;
             case 8:
-                if (VerifyUtils.isEmptyStr("" + mSellFallBackRatioEdit.getText())) {
+                if (VerifyUtils.isEmptyStr("" + mSellFallBackPriceEdit.getText()) || VerifyUtils.isEmptyStr("" + mSellFallBackRatioEdit.getText())) {
                     isCanCreate = false;
                 }
                 break;
