@@ -122,7 +122,7 @@ public class SmartWatchABSettingPresenter implements SmartWatchABSettingTaskCont
     public SmartWatchABSettingPresenter(SmartWatchABSettingTaskContract.SettingView view) {
         this.mView = view;
         this.module = new SmartWatchModuleImpl();
-        // The field list is taken from stockType as it stands when the presenter is built.
+        // The field list is taken from stockType as it stands now, and rebuilt when the type is set.
         this.filedList = SmartABSettingHelper.getRequestFieldList(stockType);
         selectTime = DateFormantUtil.getStringDateShort();
         // bean[0] is the stock and bean[1] is the index. The name is taken from quotes only when
@@ -1075,6 +1075,7 @@ public class SmartWatchABSettingPresenter implements SmartWatchABSettingTaskCont
     @Override
     public void setStockType(String stockType) {
         this.stockType = stockType;
+        this.filedList = SmartABSettingHelper.getRequestFieldList(stockType);
     }
 
     @Override
