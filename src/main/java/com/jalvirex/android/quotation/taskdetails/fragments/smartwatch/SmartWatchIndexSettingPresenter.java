@@ -235,6 +235,7 @@ public class SmartWatchIndexSettingPresenter implements
     @Override
     public void setStockType(String stockType) {
         this.stockType = stockType;
+        this.filedList = SmartABSettingHelper.getRequestFieldList(this.stockType);
     }
 
     @Override
