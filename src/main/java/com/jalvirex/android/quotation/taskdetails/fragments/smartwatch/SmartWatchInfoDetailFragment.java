@@ -178,7 +178,7 @@ public class SmartWatchInfoDetailFragment extends BaseTkHqFragment implements Ba
     @SuppressLint("CheckResult")
     @Override
     protected void initData() {
-        // The loading view shows first. The parsing callback then switches to either the finished
+        // The loading view shows first. The callbacks then switch to either the finished
         // state or the error state.
         showLoading();
         RequestObservableHelper.requestCustomHttpStr(
@@ -213,6 +213,9 @@ public class SmartWatchInfoDetailFragment extends BaseTkHqFragment implements Ba
                         e.printStackTrace();
                         showLoadingError();
                     }
+                }, throwable -> {
+                    ((Throwable) throwable).printStackTrace();
+                    showLoadingError();
                 });
     }
 
