@@ -145,6 +145,9 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
                             // use that same form to match. For example, market "SH" and code
                             // "600570" give "SH:600570".
                             SmartWatchListItemBean quotationBean = tempHashMap.get(smartBean.getStockCode());
+                            if (quotationBean == null) {
+                                continue;
+                            }
                             smartBean.setName(quotationBean.getName());
                             smartBean.setCode(quotationBean.getCode());
                             smartBean.setMarket(quotationBean.getMarket());
@@ -261,7 +264,7 @@ public class SmartWatchModuleImpl extends BaseModuleImpl implements ISmartWatchM
                     return new StockFieldBean[]{new StockFieldBean(), new StockFieldBean()};
                 } else {
                     if (t.getResults() != null && t.getResults().size() != 0) {
-                        return new StockFieldBean[]{t.getResults().get(0), t.getResults().get(1)};
+                        return new StockFieldBean[]{t.getResults().get(0), t.getResults().size() > 1 ? t.getResults().get(1) : new StockFieldBean()};
                     } else {
                         return new StockFieldBean[]{new StockFieldBean(), new StockFieldBean()};
                     }
