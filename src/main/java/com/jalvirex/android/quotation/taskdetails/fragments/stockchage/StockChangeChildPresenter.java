@@ -34,7 +34,7 @@ public class StockChangeChildPresenter implements StockChangeChildTaskContract.I
     private StockChangeModuleImpl module;
     /**
      * Set only after the own-stock list is fetched in getDataList. Load-more and auto refresh for
-     * the own-stock type dereference it, so they rely on that load having completed.
+     * the own-stock type dereference it, so they skip their request until that load has completed.
      */
     private StringBuilder mSelfStocksBuider;
     /**
@@ -132,6 +132,10 @@ public class StockChangeChildPresenter implements StockChangeChildTaskContract.I
     @Override
     public void getAppendDataList() {
         if (view != null && module != null) {
+            if (view.getServerType() != StockChangeChildTaskContract.IStockChangeChildView.SERVER_TYPE_HS_LIST && mSelfStocksBuider == null) {
+                view.getRefreshView().finishLoadMore(false);
+                return;
+            }
             Parameter pramsByList = new Parameter();
             pramsByList.addParameter("Mode", "3");
             pramsByList.addParameter("beginPos", lastItemDataPosition);
@@ -343,7 +347,7 @@ public class StockChangeChildPresenter implements StockChangeChildTaskContract.I
                 autoRefreshParam.setParameter("date", view.getSelectTime());
                 autoRefreshParam.setParameter("type", getSelectChangeType());
                 flowable = module.getDataList(autoRefreshParam);
-            } else if (view.getServerType() == StockChangeChildTaskContract.IStockChangeChildView.SERVER_TYPE_SELF_STOCK) {
+            } else if (view.getServerType() == StockChangeChildTaskContract.IStockChangeChildView.SERVER_TYPE_SELF_STOCK && mSelfStocksBuider != null) {
                 if (selfAutoRefreshParam == null) {
                     selfAutoRefreshParam = new Parameter();
                     selfAutoRefreshParam.addParameter("Mode", "1");
