@@ -240,7 +240,10 @@ public class StockChangeFragment extends BaseTkHqFragment  implements BackPressI
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            // Keep the list pointing at the page actually shown, which may be a restored instance.
+            fragments.set(position, (StockChangeChildTaskContract.IStockChangeChildView) item);
+            return item;
         }
 
         @Override
