@@ -109,15 +109,16 @@ public class ChartDateCalculateUtil implements BasicQuotationService.DataChangeO
             }
         }
         int stockInfoTypeTemp = StockTypeUtils.getStockInfoType(typeInt);
-        // A new module is created whenever the stock category changes, and a timer observer is
-        // added with it. The observer reads the chartService field at each tick, so it polls
+        // A new module is created whenever the stock category changes; a timer observer is added
+        // only with the first one. The observer reads the chartService field at each tick, so it polls
         // whichever module is current.
         if (stockInfoTypeTemp != stockInfoType) {//前后代码类型不一致（重新初始化业务）
             stockInfoType = stockInfoTypeTemp;
+            boolean hasObserver = chartService != null;
             chartService = null;
             //初始化客户端业务服务类
             chartService = ServicesModuleFactory.getInstance().createChartModule(typeInt);
-            if (timerRefreshTask != null) {
+            if (timerRefreshTask != null && !hasObserver) {
                 timerRefreshTask.addTimerRefreshObserver(new TimerRefreshTask.OnTimeRefreshObserver() {
                     @Override
                     public boolean isForceRefresh() {
@@ -465,7 +466,7 @@ public class ChartDateCalculateUtil implements BasicQuotationService.DataChangeO
             timeSharingBean.setYMinPrice(timeSharingBean.getYMinPrice() >= NumberUtils.parseFloat(nowPrice) ? NumberUtils.parseFloat(nowPrice) : timeSharingBean.getYMinPrice());
             // Passes the field chartBean, which holds this same bean when called from the push
             // path.
-            calculateData(0, chartView, chartBean);
+            calculateData(param.getServiceType(), chartView, chartBean);
         }
     }
 
