@@ -114,6 +114,7 @@ public class QuoteListConfigUtils {
                                     fragmentConfig.setObjectID(objectID);
 
                                 } catch (Exception e) {
+                                    fragmentConfig = null;
                                     ThrowableExtension.printStackTrace(e);
                                 }
                             } else if (MODULE_TAG_NAME.equalsIgnoreCase(tagName)) {
