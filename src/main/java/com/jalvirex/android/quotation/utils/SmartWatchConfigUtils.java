@@ -30,8 +30,11 @@ public class SmartWatchConfigUtils {
         if (mSmartWatchIndexChangeBean.size() == 0) {
             // The finally block always sets the parser back to null, so each load asks the
             // resources for a new parser.
-            if (xmlParser == null)
-                xmlParser = context.getResources().getXml(ResourceUtil.getResourceID(context, "xml", "smart_watch_index_change_cfg"));
+            if (xmlParser == null) {
+                int resId = ResourceUtil.getResourceID(context, "xml", "smart_watch_index_change_cfg");
+                if (resId != 0)
+                    xmlParser = context.getResources().getXml(resId);
+            }
             // Without a parser the list stays empty, and the getter will try loading again on its
             // next call.
             if (xmlParser == null) {
