@@ -9,7 +9,9 @@ import com.jalvirex.android.aqf.requests.ResponseBean;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -172,7 +174,7 @@ public class BSChartRequestHelper {
      * @param key             key值
      * @param refreshCallBack 定时器回调
      */
-    public static void addRefreshCallBack(String key, BSAutoRefreshCallBack refreshCallBack) {
+    public static synchronized void addRefreshCallBack(String key, BSAutoRefreshCallBack refreshCallBack) {
         // Null callbacks are ignored. Adding again with the same key replaces the earlier
         // callback.
         if (refreshCallBack != null)
@@ -184,7 +186,7 @@ public class BSChartRequestHelper {
      *
      * @param key key值
      */
-    public static void removeRefreshCallBack(String key) {
+    public static synchronized void removeRefreshCallBack(String key) {
         refreshMap.remove(key);
     }
 
@@ -201,7 +203,11 @@ public class BSChartRequestHelper {
                 public void run() {
                     // This runs on the Timer's thread, not the UI thread. One callback throwing
                     // does not stop the others.
-                    for (BSAutoRefreshCallBack refreshCallBack : refreshMap.values()) {
+                    List<BSAutoRefreshCallBack> callBacks;
+                    synchronized (BSChartRequestHelper.class) {
+                        callBacks = new ArrayList<>(refreshMap.values());
+                    }
+                    for (BSAutoRefreshCallBack refreshCallBack : callBacks) {
                         if (refreshCallBack != null) {
                             try {
                                 refreshCallBack.bsRefreshing();
