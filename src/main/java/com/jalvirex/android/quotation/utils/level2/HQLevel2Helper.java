@@ -258,8 +258,8 @@ public class HQLevel2Helper {
      * 设置用户沪深（上证）行情权限
      */
     public static void setUserHSPermissions(final Context mContext, String day, String perType, final ICallBack callBack){
-        // Only the phone is checked here, not the login state. With no phone, the callback is
-        // never invoked.
+        // Only the phone is checked here, not the login state. With no phone, the callback
+        // fails with an empty error id.
         if(!StringUtils.isEmptyAsString(TransactionJumpHelper.getInstance().getExternalCall().getLoginPhone())){
             String phone = null;
             try {
@@ -298,6 +298,10 @@ public class HQLevel2Helper {
                     }
                 }
             });
+        }else{
+            if(callBack != null){
+                callBack.failCallBack("","手机号为空");
+            }
         }
     }
 
