@@ -1,6 +1,5 @@
 package com.jalvirex.android.quotation.views;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -129,18 +128,17 @@ public class ExpandableLayout extends LinearLayout {
         public final void onClick(View paramView) {
             // isExpand picks the direction. The icon is set to match the new state.
             clearAnimation();
-            ObjectAnimator animator;
             // 打开
             if (!isExpand) {
 
-                animator = ObjectAnimator.ofFloat(ExpandableLayout.this, "phaseY", 0, 1);
-                animator.start();
+                animationDown = new DropDownAnim(mContentView, mContentHeight, true);
+                mContentView.startAnimation(animationDown);
 
                 mIconExpand.setImageResource(iconUp);
                 isExpand = true;
             } else {
-                animator = ObjectAnimator.ofFloat(ExpandableLayout.this, View.SCALE_Y, 0);
-                animator.start();
+                animationUp = new DropDownAnim(mContentView, mContentHeight, false);
+                mContentView.startAnimation(animationUp);
                 isExpand = false;
                 mIconExpand.setImageResource(iconDown);
             }
