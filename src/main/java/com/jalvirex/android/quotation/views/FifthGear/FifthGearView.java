@@ -169,9 +169,14 @@ public class FifthGearView extends View implements SkinningInterface {
                     float pro = yLower / mViewHeight;
                     // Maps the press y to a row. For a 200px view with 10 rows, y = 45 gives
                     // 45/200 = 0.225, times 10 = 2.25, rounded up to 3, so index 2 is passed. A
-                    // press at exactly y = 0 gives index -1. The row count is whatever the last
-                    // onDraw set, and a title row is not subtracted.
-                    int index = (int) Math.ceil(pro / ((float) 1 / (float) rowsCount));
+                    // press at exactly y = 0, or on the title row, gives a negative index. The row
+                    // count is whatever the last onDraw set, plus one for a title row, which is
+                    // then subtracted.
+                    int shownRows = hasTitle ? rowsCount + 1 : rowsCount;
+                    int index = (int) Math.ceil(pro / ((float) 1 / (float) shownRows));
+                    if (hasTitle) {
+                        index--;
+                    }
                     clickListener.onItemClick(this, index - 1, mRowDataList);
                     break;
                 }
@@ -615,7 +620,7 @@ public class FifthGearView extends View implements SkinningInterface {
                 if (rowItemData.isNeedBgColor()) {
                     // The highlight covers only three column widths, not necessarily the full view
                     // width.
-                    Rect r1 = new Rect(0, itemHeight * i, itemWidth * 3, itemHeight * (i + 1));
+                    Rect r1 = new Rect(0, itemHeight * (hasTitle ? i + 1 : i), itemWidth * 3, itemHeight * (hasTitle ? i + 2 : i + 1));
                     mBgRectPaint.setColor(mItemBgColor);
                     canvas.drawRect(r1, mBgRectPaint);
                 }
@@ -672,12 +677,15 @@ public class FifthGearView extends View implements SkinningInterface {
                     } else if (j == 2) {
                         String tagStr = rowItemData.getTagStr();
                         if (tagStr != null) {
-                            // Tag and content are both drawn centered on the same x. The content
-                            // then keeps the tag color set below.
-                            startX = (mViewWidth - mTextPaint.measureText(tagStr) - offXO - paddingRight);
+                            // The tag is placed against the right edge. The content then moves
+                            // left of it and uses the view's text color.
+                            float tagWidth = mTextPaint.measureText(tagStr);
+                            startX = (mViewWidth - tagWidth / 2 - paddingRight);
                             startY = newYO + itemHeight * row;
                             mTextPaint.setColor(rowItemData.getTagColor());//这只字体颜色
                             canvas.drawText(tagStr, startX, startY, mTextPaint);
+                            startX -= tagWidth / 2 + offXO + dp2Px(5f);
+                            mTextPaint.setColor(mTextColor);//这只字体颜色
                         } else {
                             // Half the text width back from the right edge, minus paddingRight,
                             // puts the right edge of the text at paddingRight from the view's
@@ -863,11 +871,21 @@ public class FifthGearView extends View implements SkinningInterface {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mIconUp == null) {
+            mIconUp = BitmapFactory.decodeResource(getResources(), R.drawable.tk_hq_detailed_five_up);
+        }
+        if (mIconDown == null) {
+            mIconDown = BitmapFactory.decodeResource(getResources(), R.drawable.tk_hq_detailed_five_down);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Icons are freed on detach and set to null. Drawing an arrow after that has no bitmap to
-        // use.
+        // Icons are freed on detach and set to null. They are decoded again on attach.
         if (mIconUp != null && !mIconUp.isRecycled()) {
             mIconUp.recycle();
             mIconUp = null;
