@@ -71,12 +71,13 @@ public class FocusLinearLayout extends LinearLayout implements SkinningInterface
             if (imm != null) {
                 imm.showSoftInput(focusView, 0);
             }
-        } else if (focusView != null && focusView instanceof CheckBox) {
+        } else if (focusView != null && focusView instanceof CheckBox
+                && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             focusView.requestFocus();
-            // A touch anywhere in the layout toggles the checkbox.
+            // Pressing anywhere in the layout toggles the checkbox, once per touch.
             firstCheckBox.setChecked(!firstCheckBox.isChecked());
         }
-        // This block runs for every touch event delivered here, not only on a tap. super decides
+        // The input box block runs for every touch event delivered here, not only on a tap. super decides
         // whether the rest of the gesture arrives.
         return super.onTouchEvent(event);
     }
