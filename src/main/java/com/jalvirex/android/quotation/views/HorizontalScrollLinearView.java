@@ -38,11 +38,12 @@ public class HorizontalScrollLinearView extends LinearLayout {
     }
 
     /**
-     * Rebuilds all children from itemViewBeans. textViewArrayList is only appended to here, never
-     * cleared, so repeated calls keep adding entries.
+     * Rebuilds all children from itemViewBeans. textViewArrayList is cleared and refilled here, so
+     * it only holds the views currently shown.
      */
     public void reInitView(){
         removeAllViews();
+        textViewArrayList.clear();
         TextView textView;
         for (ObservableHorizontalScrollView.ItemViewBean itemViewBean:itemViewBeans){
             textView = new TextView(context);
