@@ -46,7 +46,7 @@ public class ItemContainer extends LinearLayout {
         //获取要展示的子View的总个数
         childShowCount = getChildCount();
         // 每间隔三个为一行,计算行数
-        lineSize = childShowCount > colSize ? childShowCount / colSize + 1 : 1;
+        lineSize = childShowCount > colSize ? (childShowCount + colSize - 1) / colSize : 1;
         if (childShowCount > 0){
             // The width is split into 3 columns with 4 margin gaps. At 300 px with a margin of 0,
             // each child is 100 px wide.
