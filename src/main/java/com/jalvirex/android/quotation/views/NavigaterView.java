@@ -294,6 +294,10 @@ public class NavigaterView extends HorizontalScrollView implements SkinningInter
             for (int i = index; i < tabList.size(); i++) {
                 tabList.get(i).setIndex(i + 1);
             }
+            if (lightTabIndex >= index) {
+                lightTabIndex++;
+                isTabLightChanged = true;
+            }
             mRootLayout.addView(tab, index);
             tabList.add(index, tab);
             tab.setIndex(index);
@@ -376,6 +380,9 @@ public class NavigaterView extends HorizontalScrollView implements SkinningInter
         if (tabList != null) {
             tabList.clear();
         }
+        mRootLayout.removeAllViews();
+        lightTabIndex = -1;
+        invalidate();
     }
 
     public int getmBarViewWidth() {
