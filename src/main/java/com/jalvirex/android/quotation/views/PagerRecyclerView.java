@@ -81,8 +81,8 @@ public class PagerRecyclerView extends RecyclerView implements SkinningInterface
      */
     @Override
     public void setAdapter(Adapter adapter) {
-        // With count 0 this always yields a single page.
-        setAdapter(adapter, 3, 1, 0);
+        // Pages are counted from the adapter's items; no adapter yields a single page.
+        setAdapter(adapter, 3, 1, adapter == null ? 0 : adapter.getItemCount());
     }
 
     /**
