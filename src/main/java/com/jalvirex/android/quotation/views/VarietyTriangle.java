@@ -95,15 +95,15 @@ public class VarietyTriangle extends View implements SkinningInterface {
         Path path = new Path();
         path.moveTo(0, 0);
         path.lineTo(mWidth, mHeight / 2);
-        path.lineTo(mWidth / 2, mHeight);
+        path.lineTo(0, mHeight);
         canvas.drawPath(path, mPaint);
     }
 
     private void drawLeft(Canvas canvas) {
         Path path = new Path();
         path.moveTo(mWidth, 0);
-        path.lineTo(mWidth / 2, mHeight / 2);
-        path.lineTo(mWidth / 2, mHeight);
+        path.lineTo(0, mHeight / 2);
+        path.lineTo(mWidth, mHeight);
         canvas.drawPath(path, mPaint);
     }
 
