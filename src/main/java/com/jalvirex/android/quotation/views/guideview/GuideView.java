@@ -364,6 +364,10 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
             // the next ones are added.
             removeAllViews();
             currentGroup++;
+            if (currentGroup >= guideGroups.size()) {
+                closeGuideView();
+                return;
+            }
             currentGroupId = guideGroups.keyAt(currentGroup);
             GuideGroup guideGroup = guideGroups.get(currentGroupId);
 
@@ -393,6 +397,10 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
             if (currentPos >= guideGroup.getGuideGroupInfoSize() - 1) {
                 currentPos = 0;
                 currentGroup++;
+                if (currentGroup >= guideGroups.size()) {
+                    closeGuideView();
+                    return;
+                }
                 currentGroupId = guideGroups.keyAt(currentGroup);
                 guideGroup = guideGroups.get(currentGroupId);
                 guideGroupInfo = guideGroup.getGuideGroupInfoByIndex(currentPos);
@@ -405,8 +413,9 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
                 guideGroupInfo.getStyle().showDecorationOnScreen(guideGroupInfo.getViewInfo(), this);
 
             }
-            // Set as soon as the last group becomes current; the next call then closes.
-            if (currentGroup == guideGroups.size() - 1) {
+            // Set once the last entry of the last group is shown; the next call then closes.
+            if (currentGroup == guideGroups.size() - 1
+                    && currentPos >= guideGroup.getGuideGroupInfoSize() - 1) {
                 isLastShow = true;
             }
         }
