@@ -12,10 +12,14 @@ import com.jalvirex.android.quotation.views.guideview.shape.GuideViewShape;
 import com.jalvirex.android.quotation.views.guideview.style.BaseLayoutStyle;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class GuideViewHelper {
 
     private int blurWidth;
+    private final Set<BaseLayoutStyle> blurredStyles = Collections.newSetFromMap(new WeakHashMap<BaseLayoutStyle, Boolean>());
     /**
      * Single shared instance, so groups, flags and view references persist across activities until
      * release() or clean().
@@ -451,7 +455,7 @@ public class GuideViewHelper {
                         guideGroupInfo.setViewInfo(viewInfo);
 
                         BaseLayoutStyle style = guideGroupInfo.getStyle();
-                        if(blurWidth!=0) {//手动配置模糊大小
+                        if(blurWidth!=0 && blurredStyles.add(style)) {//手动配置模糊大小
                             style.addBlurOffset(blurWidth);
                         }
                         style.showDecorationOnScreen(viewInfo, guideView);
@@ -466,7 +470,7 @@ public class GuideViewHelper {
                         guideGroupInfo.setViewInfo(viewInfo);
 
                         BaseLayoutStyle style = guideGroupInfo.getStyle();
-                       if(blurWidth!=0) {//手动配置模糊大小
+                       if(blurWidth!=0 && blurredStyles.add(style)) {//手动配置模糊大小
                             style.addBlurOffset(blurWidth);
                         }
                     }
