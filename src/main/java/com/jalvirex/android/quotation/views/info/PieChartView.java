@@ -204,7 +204,7 @@ public class PieChartView extends View implements SkinningInterface {
                     direction = false;
                     lineStopX = lineStartX;
                     lineStopY = (float) (lineStartY - ScreenUtils.dp2px(context, pieRadLine));
-                    lineStopX -= lineStopY * Math.tan(30 * Math.PI / 180);
+                    lineStopX -= (lineStartY - lineStopY) * Math.tan(30 * Math.PI / 180);
                 } else if (Math.abs(lastMidDegree - 180) < 0.01f) {
                     direction = false;
                     lineStopX = lineStartX - ScreenUtils.dp2px(context, pieRadLine);
