@@ -13,6 +13,7 @@ import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.ad
 import com.jalvirex.android.aqf.bean.CustomizeBean;
 import com.jalvirex.android.aqf.bean.enums.OptionalType;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.CustomizeModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.OptionalModuleImpl;
 import com.jalvirex.android.quotation.views.adapter.BaseViewHolder;
 import com.jalvirex.android.tk_hq_quotation.R;
 
@@ -78,6 +79,22 @@ public class CustomizeListTest {
         Thread.sleep(1000);
         for (CustomizeBean bean : groups.query().blockingFirst()) {
             assertFalse("科技".equals(bean.getCustomizeName()));
+        }
+    }
+
+    @Test
+    public void aRenamedGroupListsNoExtraMainGroup() throws Exception {
+        QuotationStart.start();
+        OptionalModuleImpl.getInstance().addOptional(OptionalType.ALL, "SH", "600000", "浦发银行", "9", "我的自选", false).blockingFirst();
+        CustomizeModuleImpl groups = CustomizeModuleImpl.getInstance();
+        groups.insert(new CustomizeBean("科技", OptionalType.OTHER.getValue(), "1"), false).blockingFirst();
+        CustomizeBean renamed = new CustomizeBean("科技", OptionalType.OTHER.getValue(), "1");
+        renamed.setNewCustomizeName("银行");
+
+        List<CustomizeBean> shown = groups.updated(renamed, true).blockingFirst();
+        Thread.sleep(1000);
+        for (CustomizeBean bean : shown) {
+            assertFalse("我的自选".equals(bean.getCustomizeName()));
         }
     }
 }

@@ -116,6 +116,19 @@ public class QuoteScreensOnPhoneTest {
         assertShows(pop.getContentView().findViewById(R.id.fragment_pop_optional_edit_del));
     }
 
+    /** 输入代码后半秒内点“取消”：搜索页关掉，待发的搜索随它撤掉，不在关掉的页面上执行 */
+    @Test
+    public void cancellingRightAfterTypingLeavesTheSearchWithoutASearch() {
+        QuotationStart.start();
+        org.robolectric.android.controller.ActivityController<StockSearchActivityT> page = Robolectric.buildActivity(StockSearchActivityT.class).setup();
+        ((TextView) page.get().findViewById(R.id.search_edittext)).setText("600");
+        page.get().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        idle();
+        idle();
+    }
+
     /** 自选编辑：点第二行的置顶，它排到第一；全选再删除并确认，列表清空 */
     @Test
     public void editorPutsAStockOnTopAndDeletesAllByTaps() {

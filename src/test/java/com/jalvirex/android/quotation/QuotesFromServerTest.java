@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.storage.StorageManager;
@@ -23,6 +24,7 @@ import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
+import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.activity.EarlyManagerActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.bean.EarlyWarnBeans;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.impl.EarlyWarnServiceImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FHPSBean;
@@ -31,6 +33,7 @@ import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.InfoBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.ProfileBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.ShareHolderBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.parameter.InfoParam;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.activity.FinanceDetailFragmentActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.module.StockDetailInfoServiceImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.util.RequestInfoAnalysisUtils;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.module.StockDetailInfoModuleImpl;
@@ -289,6 +292,13 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void hkDealsCarryThePreviousCloseTheirPricesAreColouredAgainst() throws Exception {
+        // 腾讯控股 closed at 368.4 (stocks.tsv)
+        DealDetailsBean deals = await(new PanKouHkModuleImpl().getIncrementalDetailsData("00700", "HK", false));
+        assertEquals(368.4, deals.getYesterdayPrice(), 0.001);
+    }
+
+    @Test
     public void aWarningSetOnAStockIsKeptForItsUserAndListed() throws Exception {
         EarlyWarnServiceImpl warnings = new EarlyWarnServiceImpl(RuntimeEnvironment.getApplication());
         EarlyWarnParam set = new EarlyWarnParam();
@@ -307,6 +317,41 @@ public class QuotesFromServerTest {
         assertEquals("8.5 7.1", mine.get(0).getEarlyWarnBeanList().get(1).getWarnValue() + " " + mine.get(0).getEarlyWarnBeanList().get(0).getWarnValue());
         list.setUserID("another23");
         assertTrue(((List<EarlyWarnBeans>) callBack(warnings::queryAllWarn)).isEmpty());
+    }
+
+    @Test
+    public void aWarningsRowLeftAfterADeleteShowsOnlyItsOwnWarnings() throws Exception {
+        com.android.thinkive.framework.db.ThinkiveDatabase.getInstance(RuntimeEnvironment.getApplication()).insertMapData("push_userId", "user55");
+        EarlyWarnServiceImpl warnings = new EarlyWarnServiceImpl(RuntimeEnvironment.getApplication());
+        String[][] set = {{"600000", "1:8.5:3|2:7.1:3"}, {"600519", "3:5:3|4:5:3"}};
+        for (String[] stock : set) {
+            EarlyWarnParam param = new EarlyWarnParam();
+            param.setUserID("user55");
+            param.setStockMarket("SH");
+            param.setStockCode(stock[0]);
+            param.setWarnInfo(stock[1]);
+            warnings.setDetailParam(param);
+            callBack(warnings::registerWarn);
+        }
+        // 预警管理 lists both stocks; the first row is ticked and deleted
+        EarlyManagerActivity manager = Robolectric.buildActivity(EarlyManagerActivity.class).setup().get();
+        ListView list = manager.findViewById(R.id.activity_earlymanager_layout_list);
+        for (int i = 0; i < 40 && list.getChildCount() < 2; i++) {
+            idle(1);
+        }
+        list.getChildAt(0).findViewById(R.id.activity_earlymanager_item_checkbox).performClick();
+        manager.findViewById(R.id.activity_earlymanager_layout_del).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.theme_circle_optional_dialog_confirm).performClick();
+        for (int i = 0; i < 40 && list.getChildCount() > 1; i++) {
+            idle(1);
+        }
+        // the stock left has two warnings of its own: the other two columns read "--"
+        List<String> row = new ArrayList<>();
+        for (int id : new int[]{R.id.activity_earlymanager_item_upprice, R.id.activity_earlymanager_item_downprice,
+                R.id.activity_earlymanager_item_upchange, R.id.activity_earlymanager_item_downchange}) {
+            row.add(((TextView) list.getChildAt(0).findViewById(id)).getText().toString());
+        }
+        assertEquals(row.toString(), 2, java.util.Collections.frequency(row, "--"));
     }
 
     @Test
@@ -369,6 +414,21 @@ public class QuotesFromServerTest {
         finance.setServiceType(StockDetailInfoServiceImpl.GET_FHPS);
         FHPSBean dividend = ((List<FHPSBean>) callBack(callBack -> info.getDataList(finance, callBack))).get(0);
         assertEquals("2023 每股派息3.40港元 2024-05-17", dividend.getNd() + " " + dividend.getFa() + " " + dividend.getCqr());
+    }
+
+    @Test
+    public void aSeasonPickedWhileTheProfitTableLoadsLeavesTheTableToCome() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinanceDetailFragmentActivity.class)
+                .putExtra("tableTitle", "利润表").putExtra("stockName", "浦发银行").putExtra("market", "SH")
+                .putExtra("stockCode", "600000").putExtra("stockType", "9");
+        android.app.Activity table = Robolectric.buildActivity(FinanceDetailFragmentActivity.class, intent).setup().get();
+        // 年报 is tapped before the answer is in; then the table's row names come
+        table.findViewById(R.id.rb_seasonYear).performClick();
+        android.widget.ListView names = table.findViewById(R.id.lv_detailTableCol_1);
+        for (int i = 0; i < 40 && names.getAdapter().getCount() == 0; i++) {
+            idle(1);
+        }
+        assertTrue(names.getAdapter().getCount() > 0);
     }
 
     @Test

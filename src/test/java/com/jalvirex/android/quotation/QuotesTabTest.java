@@ -15,6 +15,7 @@ import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShow
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
+import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.utils.SkinPreferencesUtils;
 
@@ -43,6 +44,20 @@ public class QuotesTabTest {
         ViewPager markets = host.findViewById(R.id.quntation_wrap_pagecontent);
         assertEquals(6, markets.getAdapter().getCount());
         assertTrue(((android.support.v4.app.FragmentPagerAdapter) markets.getAdapter()).getItem(0) instanceof HSListFragment);
+    }
+
+    /** 跳到“行情”(60259 toPage 1)而不给 selectIndex：翻到别的市场后也回到第一页沪深 */
+    @Test
+    public void aJumpToTheQuotesWithoutAnIndexShowsTheFirstMarket() {
+        TkQuotationFragment quotes = TkQuotationFragment.newInstance();
+        AppCompatActivity host = openQuotes(quotes);
+        host.findViewById(R.id.hq_optional_list_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        ViewPager markets = host.findViewById(R.id.quntation_wrap_pagecontent);
+        markets.setCurrentItem(2);
+        TransactionJumpHelper.getInstance().getExternalCall().jumpQuotesModule("{\"toPage\":\"1\"}", quotes);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, markets.getCurrentItem());
     }
 
     /** 换肤：弹窗里选“黑”，先放白天到黑夜的切换动画，再换上夜间皮肤 */

@@ -9,17 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalActivity;
+import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.charthorizontalfragment.DetailHorizontalLineFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.activity.EarlyWarnActivity;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FHPSBean;
+import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.adapter.FHPSAdapter;
+import com.jalvirex.android.quotation.taskdetails.fragments.setting.StockSettingFragment;
 import com.jalvirex.android.quotation.views.SwitchView;
 import com.jalvirex.android.tk_hq_quotation.R;
 
@@ -30,11 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * 个股详情与预警：从列表点开的个股详情显示该股的名称和代码；Level-2、对比、盯盘、资讯、横屏图与 H5 页能打开；
- * 预警页输入价格时打开对应开关，清空时关闭
+ * 预警页输入价格时打开对应开关，清空时关闭；K 线缺口个数只存 1～3
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockScreensTest {
@@ -75,6 +83,36 @@ public class StockScreensTest {
                 .putExtra("webUrl", "file:///android_asset/www/index.html"));
         assertTrue(((android.support.v4.app.FragmentActivity) h5).getSupportFragmentManager().getFragments().get(0)
                 instanceof com.jalvirex.android.quotation.taskdetails.fragments.others.TkHqWebLoadFragment);
+    }
+
+    @Test
+    public void aStockWithoutProfitLossOpensOnItsTimeShareAfterTheLandscapeChartLeftTheProfitLossTab() {
+        QuotationStart.start();
+        String p = "com.jalvirex.android.quotation.taskdetails.";
+        // a profit/loss stock turned to landscape on its profit/loss tab (19), as onOrientationChanged passes it
+        open(p + "activitys.detail.StockDetailsHorizontalFragmentActivity", new Intent().putExtra("stockMarket", "SH")
+                .putExtra("stockCode", "600000").putExtra("stockName", "浦发银行").putExtra("stockType", "9").putExtra("serviceType", 19));
+        BasicStockBean stock = new BasicStockBean();
+        stock.setName("浦发银行");
+        stock.setCode("600000");
+        stock.setMarket("SH");
+        stock.setType(9);
+        ArrayList<BasicStockBean> list = new ArrayList<>();
+        list.add(stock);
+        StockDetailsFragmentsActivity details = (StockDetailsFragmentsActivity) open(p + "activitys.detail.StockDetailsFragmentsActivity",
+                new Intent().putParcelableArrayListExtra("StockList", list).putExtra("StockListIndex", 0));
+        List<String> shown = new ArrayList<>();
+        shown(details.getSupportFragmentManager().getFragments(), shown);
+        assertTrue(shown.toString(), shown.contains("FenShiChartFragment") && !shown.contains("NdoProfitLossFragment"));
+    }
+
+    private static void shown(List<android.support.v4.app.Fragment> fragments, List<String> out) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            if (f.isVisible()) {
+                out.add(f.getClass().getSimpleName());
+                shown(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
     }
 
     @Test
@@ -134,5 +172,44 @@ public class StockScreensTest {
         assertTrue(riseSwitch.isOpened());
         rise.setText("");
         assertFalse(riseSwitch.isOpened());
+    }
+
+    @Test
+    public void aDividendWithoutAnExDateShowsNoneInTheRowOfTheStockBefore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView rows = new ListView(activity);
+        FHPSAdapter adapter = new FHPSAdapter(activity, dividend("2023", "每股派息3.40港元", "2024-05-17"));
+        rows.setAdapter(adapter);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        // the next stock's F10 lists a plan whose ex-dividend date is not set yet
+        adapter.setDataList(dividend("2025", "每股派息0.20港元", ""));
+        adapter.notifyDataSetChanged();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_cqr)).getText().toString());
+    }
+
+    private static ArrayList<FHPSBean> dividend(String year, String plan, String exDate) {
+        FHPSBean bean = new FHPSBean();
+        bean.setNd(year);
+        bean.setFa(plan);
+        bean.setCqr(exDate);
+        return new ArrayList<>(java.util.Collections.singletonList(bean));
+    }
+
+    @Test
+    public void aGapCountOutsideOneToThreeIsNotSavedWhenItsSwitchIsTurnedBackOn() {
+        QuotationStart.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OthersListShowInfoActivity.class)
+                .putExtra("fragmentPath", StockSettingFragment.class.getName()).putExtra("isShowTitle", false);
+        Activity setting = Robolectric.buildActivity(OthersListShowInfoActivity.class, intent).setup().get();
+        EditText gaps = setting.findViewById(R.id.tk_hq_setting_fragment_layout_K_setting_EditText_que_kou);
+        SwitchView gapSwitch = setting.findViewById(R.id.tk_hq_setting_fragment_layout_K_setting_qk_switch);
+        gaps.requestFocus();
+        gaps.setText("5");
+        gapSwitch.performClick();
+        gapSwitch.performClick();
+        assertEquals(0, PreferencesUtil.getInt(setting, "quekou_option_setting", 3));
     }
 }
