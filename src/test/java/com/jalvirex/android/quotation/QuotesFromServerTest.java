@@ -569,11 +569,16 @@ public class QuotesFromServerTest {
         main.getViewPager().setCurrentItem(1, false);
         idle(3);
         main.findViewById(R.id.hq_optional_list_rb).performClick();
-        idle(8);
-        View page = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.quntation_wrap_pagecontent)).getAdapter()).getItem(0).getView();
-        // 主力资金, 盘口异动, 新股申购 and 投资日历
+        // 主力资金, 盘口异动, 新股申购 and 投资日历, once the page has made its grid
         List<View> cells = new ArrayList<>();
-        cells(page, cells);
+        for (int i = 0; i < 40 && cells.size() < 4; i++) {
+            idle(1);
+            View page = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.quntation_wrap_pagecontent)).getAdapter()).getItem(0).getView();
+            cells.clear();
+            if (page != null) {
+                cells(page, cells);
+            }
+        }
         assertEquals(4, cells.size());
         for (View cell : cells) {
             assertTrue(((android.widget.ImageView) cell.findViewById(R.id.tk_hq_quoteList_function_grid_item_icon)).getDrawable() != null);
