@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalvirex.android.aqf.bean.CustomizeBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
