@@ -88,6 +88,8 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
 
     private SimpleChartModule mChartModule;
 
+    private DisposableSubscriber<Boolean> mChartSubscriber;
+
     /**
      * Debounce delay in milliseconds for stepping between days.
      */
@@ -241,7 +243,11 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
         baseStockParameter.setStockCode(mCode);
         baseStockParameter.setStockMarket(mMarket);
         baseStockParameter.setHisDate(mData);
-        mChartModule.getChartData(baseStockParameter)
+        if (mChartSubscriber != null) {
+            mChartSubscriber.dispose();
+        }
+        mChartSubscriber = (DisposableSubscriber<Boolean>) mChartModule.getChartData(baseStockParameter)
+                .observeOn(SchedulerProvider.getInstance().ui())
                 .map(obj -> {
                     boolean results = true;
                     try {
@@ -251,8 +257,8 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
                         results = false;
                     }
                     return results;
-                }).observeOn(SchedulerProvider.getInstance().ui())
-                .subscribe(new DisposableSubscriber<Boolean>() {
+                })
+                .subscribeWith(new DisposableSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
@@ -288,7 +294,7 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
         if (simpleChartNorView != null) {
             simpleChartNorView.setVisibility(View.GONE);
         }
-        if (mAverageTv != null && timeSharingBean.getAverages() != null) {
+        if (mAverageTv != null && timeSharingBean.getAverages() != null && timeSharingBean.getAverages().length > 0) {
             int size = timeSharingBean.getAverages().length;
             // Shows the average at the last point, the latest value for that day.
             float average = timeSharingBean.getAverages()[size-1];
