@@ -149,9 +149,8 @@ public class InterceptScrollContainer extends LinearLayout {
         }
 
         public int getViewHolderPosition() {
-            // Adapter position plus footer and header counts, for example 3 with one header and no
-            // footer gives 4.
-            return viewHolder.getAdapterPosition() + viewHolder.getAdapter().getFooterLayoutCount() + viewHolder.getAdapter().getHeaderLayoutCount();
+            // Adapter position plus header count, for example 3 with one header gives 4.
+            return viewHolder.getAdapterPosition() + viewHolder.getAdapter().getHeaderLayoutCount();
         }
     }
 }
