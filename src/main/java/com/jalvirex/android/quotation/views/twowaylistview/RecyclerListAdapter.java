@@ -37,8 +37,13 @@ public class RecyclerListAdapter<T> extends RecyclerView.Adapter<RecyclerListAda
 
         if (container != null) {
             container.bindView(holder, position);
-            // The listener is replaced on each full bind and captures the position of that bind.
-            holder.getRootView().setOnClickListener(v -> container.onItemClickListener(holder.getRootView(),position));
+            // The listener is replaced on each full bind and reads the holder's current position on click.
+            holder.getRootView().setOnClickListener(v -> {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    container.onItemClickListener(holder.getRootView(), current);
+                }
+            });
 
         }
 
