@@ -69,6 +69,8 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
     private int marginLeft = 0;
     private int clickPosition = -1;
     private int clickSortType = 0;
+    private boolean twoChoiceMode = false;
+    private boolean twoChoiceCenter = false;
 
     private List<TwoWayHeadBean> valueBeans;
     private SortTextClickListener sortTextClickListener;
@@ -285,6 +287,7 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
             mTextViewRoot.removeAllViews();
             mTextViews = new TextView[dataSize];
             mSortingType = new int[dataSize];
+            twoChoiceMode = false;
             for (int i = 0; i < dataSize; i++) {
                 // Hidden beans add no view and leave a null slot, so array indexes stay equal to
                 // bean indexes.
@@ -410,7 +413,7 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
     public void setLastClickNormal() {
         // lastClickCount is a bean index. A hidden column has a null slot and is skipped. This is
         // only reached from click handlers, after mSortingType has been allocated.
-        if (mTextViews[lastClickCount] != null) {
+        if (lastClickCount < mTextViews.length && mTextViews[lastClickCount] != null) {
             mSortingType[lastClickCount] = SORT_NORMAL;
             mTextViews[lastClickCount].setCompoundDrawables(null, null, null, null);
         }
@@ -441,6 +444,8 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
             mTextViewRoot.removeAllViews();
             mTextViews = new TextView[dataSize];
             mSortingType = new int[dataSize];
+            twoChoiceMode = true;
+            twoChoiceCenter = isCenter;
             for (int i = 0; i < dataSize; i++) {
                 if (valueBeans.get(i).getNeedShow()) {
                     final int count = i;
@@ -527,7 +532,7 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
      * 恢复初始值
      */
     public void setTwoChoiceLastClickNormal() {
-        if (mTextViews[lastClickCount] != null) {
+        if (lastClickCount < mTextViews.length && mTextViews[lastClickCount] != null) {
             // 再次点击时先降序
             mSortingType[lastClickCount] = 1;
             mTextViews[lastClickCount].setCompoundDrawables(null, null, null, null);
@@ -594,7 +599,7 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
     }
 
     public float getContentWidthPx() {
-        return ScreenUtils.dp2px(context, textDPWidth * dataSize);
+        return textDPWidth * dataSize;
     }
 
     public int getHeadScrollX() {
@@ -614,7 +619,11 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
         }
         if (valueBeans != null) {
             // 需要重新初始化，也是为了样式切换
-            setTextViews(valueBeans);
+            if (twoChoiceMode) {
+                setTwoChoiceTextViews(valueBeans, twoChoiceCenter);
+            } else {
+                setTextViews(valueBeans);
+            }
         }
     }
 
