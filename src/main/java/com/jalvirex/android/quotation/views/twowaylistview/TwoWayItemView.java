@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.views.TkAutoTextView;
@@ -22,6 +21,7 @@ import com.jalvirex.skin.content.res.SkinCompatResources;
 import com.jalvirex.skin.widget.SkinningInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class TwoWayItemView extends InterceptScrollContainer implements SkinningInterface {
@@ -160,15 +160,17 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
                 }
             } else if (mTextViews != null) {
                 int tvLength = mTextViews.length;
+                mTextViews = Arrays.copyOf(mTextViews, mTvSize);
                 if (mTvSize < tvLength) {
-                    for (int i = mTvSize - 1; i >= dataSize; i--) {
+                    for (int i = tvLength - 1; i >= mTvSize; i--) {
                         mTextViewRoot.removeViewAt(i);
                     }
                 } else if (mTvSize > tvLength) {
-                    for (int i = 0; i < dataSize - mTvSize; i++) {
-                        TextView textView = new TextView(context);
+                    for (int i = 0; i < mTvSize - tvLength; i++) {
+                        TkAutoTextView textView = new TkAutoTextView(context);
                         mTextViewRoot.addView(textView);
                         textView.setText(context.getResources().getString(R.string.tk_hq_bars));
+                        mTextViews[tvLength + i] = textView;
                     }
                 }
             } else {
@@ -256,15 +258,17 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
                 }
             } else if (mTextViews != null) {
                 int tvLength = mTextViews.length;
+                mTextViews = Arrays.copyOf(mTextViews, mTvSize);
                 if (mTvSize < tvLength) {
-                    for (int i = mTvSize - 1; i >= dataSize; i--) {
+                    for (int i = tvLength - 1; i >= mTvSize; i--) {
                         mTextViewRoot.removeViewAt(i);
                     }
                 } else if (mTvSize > tvLength) {
-                    for (int i = 0; i < dataSize - mTvSize; i++) {
+                    for (int i = 0; i < mTvSize - tvLength; i++) {
                         TkAutoTextView textView = new TkAutoTextView(context);
                         mTextViewRoot.addView(textView);
                         textView.setText(context.getResources().getString(R.string.tk_hq_bars));
+                        mTextViews[tvLength + i] = textView;
                     }
                 }
             } else {
@@ -366,15 +370,17 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
                 }
             } else if (mTextViews != null) {
                 int tvLength = mTextViews.length;
+                mTextViews = Arrays.copyOf(mTextViews, mTvSize);
                 if (mTvSize < tvLength) {
-                    for (int i = mTvSize - 1; i >= dataSize; i--) {
+                    for (int i = tvLength - 1; i >= mTvSize; i--) {
                         mTextViewRoot.removeViewAt(i);
                     }
                 } else if (mTvSize > tvLength) {
-                    for (int i = 0; i < dataSize - mTvSize; i++) {
+                    for (int i = 0; i < mTvSize - tvLength; i++) {
                         TkAutoTextView textView = new TkAutoTextView(context);
                         mTextViewRoot.addView(textView);
                         textView.setText(context.getResources().getString(R.string.tk_hq_bars));
+                        mTextViews[tvLength + i] = textView;
                     }
                 }
             } else {
@@ -471,7 +477,7 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
 
             for (int i = 0; i < dataSize - childes; i++) {
                 View mTextView = null;
-                if (index == i) {
+                if (index == childes + i) {
                     mTextView = LayoutInflater.from(context).inflate(R.layout.fragment_list_more_item_text_view, this, false);
                 } else if (isAllTextNorBold) {
                         mTextView = LayoutInflater.from(context).inflate(R.layout.fragment_list_more_item_auto_fix_text_view_nobold, this, false);
@@ -539,15 +545,17 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
                     }
                 } else if (mTextViews != null) {
                     int tvLength = mTextViews.length;
+                    mTextViews = Arrays.copyOf(mTextViews, mTvSize);
                     if (mTvSize < tvLength) {
-                        for (int i = mTvSize - 1; i >= dataSize; i--) {
+                        for (int i = tvLength - 1; i >= mTvSize; i--) {
                             mTextViewRoot.removeViewAt(i);
                         }
                     } else if (mTvSize > tvLength) {
-                        for (int i = 0; i < dataSize - mTvSize; i++) {
+                        for (int i = 0; i < mTvSize - tvLength; i++) {
                             TkAutoTextView textView = new TkAutoTextView(context);
                             mTextViewRoot.addView(textView);
                             textView.setText(context.getResources().getString(R.string.tk_hq_bars));
+                            mTextViews[tvLength + i] = textView;
                         }
                     }
                 } else {
@@ -629,15 +637,17 @@ public class TwoWayItemView extends InterceptScrollContainer implements Skinning
                     }
                 } else if (mTextViews != null) {
                     int tvLength = mTextViews.length;
+                    mTextViews = Arrays.copyOf(mTextViews, mTvSize);
                     if (mTvSize < tvLength) {
-                        for (int i = mTvSize - 1; i >= dataSize; i--) {
+                        for (int i = tvLength - 1; i >= mTvSize; i--) {
                             mTextViewRoot.removeViewAt(i);
                         }
                     } else if (mTvSize > tvLength) {
-                        for (int i = 0; i < dataSize - mTvSize; i++) {
+                        for (int i = 0; i < mTvSize - tvLength; i++) {
                             TkAutoTextView textView = new TkAutoTextView(context);
                             mTextViewRoot.addView(textView);
                             textView.setText(context.getResources().getString(R.string.tk_hq_bars));
+                            mTextViews[tvLength + i] = textView;
                         }
                     }
                 } else {
