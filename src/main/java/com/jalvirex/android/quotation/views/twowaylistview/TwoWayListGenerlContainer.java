@@ -151,25 +151,23 @@ public class TwoWayListGenerlContainer extends RecyclerListAdapter.RecyclerGener
         public TwoWayHolder( TwoWayHeadView itemHeadView, View twoWayItemView ) {
             super( twoWayItemView );
             this.itemHeadView = itemHeadView;
+            // Registering the scroll listener here rather than in bindView keeps it from being
+            // added again on every rebind. initViews runs inside super(), before itemHeadView is set.
+            itemHeadView.addOnScrollChangedListener(
+                    new TwoWayListGenerlContainer.OnScrollChangedListenerImpl(
+                            this.twoWayItemView.getHScrollView() ) );
+            this.twoWayItemView.getHScrollView().setHeadView( itemHeadView );
         }
 
-        /**
-         * Registering the scroll listener here rather than in bindView keeps it from being added
-         * again on every rebind.
-         */
         @Override
         public void initViews() {
             super.initViews();
-            twoWayItemView = (TwoWayItemView) twoWayItemView.findViewById(
+            twoWayItemView = (TwoWayItemView) itemView.findViewById(
                     R.id.item_alllistactivity_itemView );
-            nameCodeLayout = (LinearLayout) twoWayItemView.findViewById(
+            nameCodeLayout = (LinearLayout) itemView.findViewById(
                     R.id.item_alllistactivity_nameLayout );
-            nameTv = twoWayItemView.findViewById( R.id.hq_fragment_optional_item_name );
-            codeTv = twoWayItemView.findViewById( R.id.hq_fragment_optional_item_code );
-            itemHeadView.addOnScrollChangedListener(
-                    new TwoWayListGenerlContainer.OnScrollChangedListenerImpl(
-                            twoWayItemView.getHScrollView() ) );
-            twoWayItemView.getHScrollView().setHeadView( itemHeadView );
+            nameTv = itemView.findViewById( R.id.hq_fragment_optional_item_name );
+            codeTv = itemView.findViewById( R.id.hq_fragment_optional_item_code );
         }
     }
 
