@@ -196,7 +196,7 @@ public final class NetWorkBuilder {
                         header.put(name, value);
                     } else if (parameterAnnotation instanceof MapParam) {
                         boolean encode = ((MapParam) parameterAnnotation).encoded();
-                        value = String.valueOf(args[i]);
+                        value = args[i] == null ? null : String.valueOf(args[i]);
                         if (value == null) {
                             break;
                         } else {
