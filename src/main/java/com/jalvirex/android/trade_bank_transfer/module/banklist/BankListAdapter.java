@@ -41,6 +41,9 @@ public class BankListAdapter extends BaseRvAdapter<BankInfoBean> {
                 // The position is read at click time, not bind time, so it stays correct after the
                 // list changes.
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition < 0) {
+                    return;
+                }
                 mSelectedPosition = adapterPosition;
                 if (mListener != null) {
                     mListener.onSelected(adapterPosition, getDataList().get(adapterPosition));
