@@ -73,9 +73,8 @@ public class TransferNewFlowFragment extends TradeBaseFragment {
         tradeListDateSelectFragment.setPresenter(transferFlowPresenter);
         tradeListDateSelectFragment.setAdapter(new TransferFlowAdapter(_mActivity, false));
 
-        // The list goes into fl_transfer_flow through getFragmentManager, not the child fragment
-        // manager.
-        FragmentManager fragmentManager = getFragmentManager();
+        // The list goes into fl_transfer_flow through the child fragment manager.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fl_transfer_flow, tradeListDateSelectFragment);
         transaction.commit();
