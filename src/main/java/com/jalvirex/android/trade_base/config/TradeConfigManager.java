@@ -9,6 +9,7 @@ import com.jalvirex.android.trade_base.config.parse.TradeItemConfig;
 import com.jalvirex.android.trade_base.config.parse.TradeSystemItemParse;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class TradeConfigManager {
 
     private TradeConfigManager() {
         mXmlParser = new TradeSystemItemParse();
-        mTradeConfigurations = new HashMap<>();
+        mTradeConfigurations = Collections.synchronizedMap(new HashMap<String, Map<String, TradeConfigurationEntry>>());
     }
 
     public static TradeConfigManager getInstance() {
