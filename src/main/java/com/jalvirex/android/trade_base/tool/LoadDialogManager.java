@@ -30,6 +30,7 @@ public class LoadDialogManager {
     private TextView mMsg;
 
     public void showDialog(Activity activity, String content) {
+        cancel();
         mDialog = new Dialog(activity, R.style.progress_dialog);
         mDialog.setContentView(R.layout.trade_base_dialog);
         mDialog.setCancelable(true);
