@@ -18,8 +18,8 @@ public class StockInfoTool {
     public static final int STOCK_TYPE_BUY_BACK_SZ = 9;
     public static final int STOCK_TYPE_INNOVATE_SZ = 10;
     public static final int STOCK_TYPE_INNOVATE_SH = 11;
-    public static final int STOCK_TYPE_CDR_SZ = 8;
-    public static final int STOCK_TYPE_CDR_SH = 9;
+    public static final int STOCK_TYPE_CDR_SZ = 12;
+    public static final int STOCK_TYPE_CDR_SH = 13;
 
     /**
      * 获取股票类型

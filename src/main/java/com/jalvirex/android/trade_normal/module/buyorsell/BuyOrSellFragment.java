@@ -37,6 +37,7 @@ import com.jalvirex.android.trade_base.base.TradeBaseFragment;
 import com.jalvirex.android.trade_base.config.TradeConfigManager;
 import com.jalvirex.android.trade_base.dialog.TradeBaseDialog;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
+import com.jalvirex.android.trade_base.tool.StockInfoTool;
 import com.jalvirex.android.trade_base.util.TradeKeybordUtil;
 import com.jalvirex.android.trade_base.view.WudangBean;
 import com.jalvirex.android.trade_base.view.WudangView;
@@ -880,8 +881,8 @@ public class BuyOrSellFragment<T> extends TradeBaseFragment implements BuyOrSell
 
     @Override
     public void setStockIcon(int stockType) {
-        // 8, 9: CDR stock types; 10, 11: innovation stock types
-        if (8 == stockType || 9 == stockType) {
+        // 12, 13: CDR stock types; 10, 11: innovation stock types
+        if (StockInfoTool.STOCK_TYPE_CDR_SZ == stockType || StockInfoTool.STOCK_TYPE_CDR_SH == stockType) {
             mTvStockIcon.setVisibility(View.VISIBLE);
             mTvStockIcon.setText("CDR");
             mTvStockIcon.setBackgroundResource(R.drawable.tn_shape_stock_icon_cdr);
