@@ -44,6 +44,7 @@ public class WudangdRefresh {
     }
 
     public void startRefreshWudang(final String stockCode, final String market, long preiod) {
+        cancel();
         mRefreshCount = 0;
         mTimer = new Timer();
         mTimerTask = new TimerTask() {
