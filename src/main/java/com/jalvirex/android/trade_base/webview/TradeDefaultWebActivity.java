@@ -20,8 +20,11 @@ public class TradeDefaultWebActivity extends TKFragmentActivity implements IBack
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tb_activity_trade_default_web);
 
-        mFragment = TradeDefaultWebFragment.newFragment(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        mFragment = (TradeDefaultWebFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (mFragment == null) {
+            mFragment = TradeDefaultWebFragment.newFragment(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, mFragment).commit();
+        }
     }
 
     @Override
