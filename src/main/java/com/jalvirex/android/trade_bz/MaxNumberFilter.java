@@ -23,10 +23,12 @@ public class MaxNumberFilter implements InputFilter {
             try {
                 double input =0;
                 if(!TextUtils.isEmpty(dest)) {
-                    // The candidate value is the existing text with the new characters appended;
-                    // dstart and dend are not used. E.g. max 100, text "10", typed "5" gives 105,
+                    // The candidate value is the existing text with dstart..dend replaced by the new
+                    // characters. E.g. max 100, text "10", typed "5" at the end gives 105,
                     // which is rejected.
-                    input = Double.parseDouble(dest.toString() + source.toString());
+                    input = Double.parseDouble(dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end).toString()
+                            + dest.subSequence(dend, dest.length()).toString());
                 }else{
                     input = Double.parseDouble(source.toString());
                 }
