@@ -9,7 +9,7 @@ import java.util.List;
 
 /** x 轴的文字与若干组数据 */
 public abstract class ChartData<T extends IDataSet> {
-    private final List<String> mXVals;
+    private List<String> mXVals;
     private final List<T> mDataSets;
     private float mYMin;
     private float mYMax;
@@ -38,6 +38,10 @@ public abstract class ChartData<T extends IDataSet> {
 
     public List<String> getXVals() {
         return mXVals;
+    }
+
+    public void setXVals(List<String> xVals) {
+        mXVals = xVals;
     }
 
     public int getXValCount() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet {
-    protected final List<T> mValues;
+    protected List<T> mValues;
     private final String mLabel;
     private List<Integer> mColors = new ArrayList<>();
     private List<Integer> mValueTextColors = new ArrayList<>();
@@ -24,6 +24,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
         mValueTextColors.add(Color.BLACK);
+        calcMinMax();
+    }
+
+    public void setYVals(List<T> values) {
+        mValues = values;
         calcMinMax();
     }
 

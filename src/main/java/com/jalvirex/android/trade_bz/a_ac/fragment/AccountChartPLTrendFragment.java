@@ -40,6 +40,7 @@ import com.jalvirex.android.trade_bz.utils.TradeUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -293,7 +294,8 @@ public class AccountChartPLTrendFragment extends AbsBaseFragment {
                         rq = rq.substring(4, 6) + "-" + rq.substring(6);
                     }
                     //柱状图数据
-                    barData.add(new Data(i, Float.parseFloat(dataList.get(i).getRatio()), rq));
+                    barData.add(new Data(i, TextUtils.isEmpty(dataList.get(i).getRatio()) ? 0 :
+                            Float.parseFloat(dataList.get(i).getRatio()), rq));
                 }
 
                 // The bar chart always shows at least 5 bars. For example, 3 days of data get zero
@@ -455,10 +457,15 @@ public class AccountChartPLTrendFragment extends AbsBaseFragment {
         if (mBarChart.getData() != null &&
                 mBarChart.getData().getDataSetCount() > 0) {//判断是否含有数据集
             BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
+            set1.setYVals(values);
+            set1.setColors(colors);
+            set1.setValueTextColors(colors);
+            mBarChart.getData().setXVals(Arrays.asList(dates));
             //通知数据已变化
             mBarChart.getData().notifyDataChanged();
             //刷新
             mBarChart.notifyDataSetChanged();
+            mBarChart.invalidate();
         } else {
             // create a dataset and give it a type
             BarDataSet set1 = new BarDataSet(values, "Values");
@@ -473,7 +480,7 @@ public class AccountChartPLTrendFragment extends AbsBaseFragment {
             data.setValueTextSize(13f);
             //设置显示数字小数点格式
             data.setValueFormatter(new ValueFormatter());
-            // Colours, labels and the animation are applied only when the chart first gets data.
+            // Bar spacing, text size, formatter and the animation are applied only when the chart first gets data.
             mBarChart.setData(data);
             mBarChart.invalidate();
             //设置动画效果
