@@ -228,7 +228,7 @@ public class LOFLinkBean extends FoundBean implements Parcelable {
     }
 
     /**
-     * The parcel layout is positional: the Parcel constructor reads these 16 Strings back in this
+     * The parcel layout is positional: the Parcel constructor reads these 18 Strings back in this
      * exact order. Any field added here must be read at the same position there, or later values
      * land in the wrong fields.
      */
@@ -251,13 +251,15 @@ public class LOFLinkBean extends FoundBean implements Parcelable {
         dest.writeString(this.price_step);
         dest.writeString(this.stock_name);
         dest.writeString(this.stock_max_amount);
+        dest.writeString(this.lof_url);
+        dest.writeString(this.low_amount);
     }
 
     public LOFLinkBean() {
     }
 
     /**
-     * Used by CREATOR. It reads the 16 values in writeToParcel's order, and nothing checks the
+     * Used by CREATOR. It reads the 18 values in writeToParcel's order, and nothing checks the
      * count, so a mismatch shifts values silently.
      */
     protected LOFLinkBean(Parcel in) {
@@ -278,6 +280,8 @@ public class LOFLinkBean extends FoundBean implements Parcelable {
         this.price_step = in.readString();
         this.stock_name = in.readString();
         this.stock_max_amount = in.readString();
+        this.lof_url = in.readString();
+        this.low_amount = in.readString();
     }
 
     /**
