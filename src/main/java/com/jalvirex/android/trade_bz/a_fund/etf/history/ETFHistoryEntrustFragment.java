@@ -191,11 +191,15 @@ public class ETFHistoryEntrustFragment extends AbsBaseFragment implements IETFHi
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        // the query button itself triggers nothing here
-        if (!ClickUtil.isRightClick(vId) || vId == R.id.tv_query){
+        // clicks rejected by the click guard trigger nothing here
+        if (!ClickUtil.isRightClick(vId)){
             return;
         }
-        if (vId == R.id.lin_select_data_start) {
+        if (vId == R.id.tv_query) {
+            if (mPresenter != null) {
+                mPresenter.queryList(getBeginTimt(), getEndTimt());
+            }
+        } else if (vId == R.id.lin_select_data_start) {
             mDateSelect.showDateDialog(tvSetDataStart,getBeginTimt());
         } else if (vId == R.id.lin_select_data_end) {
             mDateSelect.showDateDialog(tvSetDataEnd,getEndTimt());
