@@ -98,6 +98,7 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 				// linked fields and drops mLinkBean, so submitBuy cannot use a fund from an
 				// earlier code.
 				if(!TextUtils.isEmpty(s) && s.length()==6){
+					mLinkBean = null;
 					mPresenter.queryLink(s.toString());
 				}else {
 					clearAllText();
@@ -191,6 +192,8 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 		// Only the first entry of the result is used.
 		if(list!=null && list.size()>0){
 			mLinkBean = list.get(0);
+		}else {
+			mLinkBean = null;
 		}
 		if(mLinkBean!=null){
 			setTextValue(tvSubscribeMoney,mLinkBean.getNav());
@@ -254,6 +257,7 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 			}else{
 				if(mLinkBean!=null){
 					final String stockCode2 = stockCode;
+					final ETFLinkBean linkBean = mLinkBean;
 					// The order dialog appears only after the match succeeds, and the returned
 					// batch number goes into submitOrder.
 					new MatchManager(mActivity).reqTradeMatch("N", "8", "0", stockCode2, mLinkBean.getExchange_type(), new IMatchCallBack() {
@@ -261,9 +265,9 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 						public void matchSuccess(final String instrBatchNo) {
 							// Amount is quantity times nav, for example 1000 × 1.0250 = 1025.0,
 							// shown through formatDouble2.
-							String balance = String.valueOf(TradeUtils.formatString(entrustAmount) * TradeUtils.formatString(mLinkBean.getNav()));
+							String balance = String.valueOf(TradeUtils.formatString(entrustAmount) * TradeUtils.formatString(linkBean.getNav()));
 							new FundBuyDialog(mActivity)
-									.addList("基金名称",mLinkBean.getStock_name())
+									.addList("基金名称",linkBean.getStock_name())
 									.addList("基金代码",stockCode2)
 									.addList("认购金额",TradeUtils.formatDouble2(balance))
 									.setListener(new FundBuyDialog.OnEnsureListener() {
@@ -271,7 +275,7 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 										public void onEnsure() {
 											if(mPresenter!=null){
 												// The nav is sent as the entrust price.
-												mPresenter.submitOrder(instrBatchNo,stockCode2,entrustAmount,mLinkBean.getStock_account(),mLinkBean.getExchange_type(),mLinkBean.getNav());
+												mPresenter.submitOrder(instrBatchNo,stockCode2,entrustAmount,linkBean.getStock_account(),linkBean.getExchange_type(),linkBean.getNav());
 											}
 										}
 									})

@@ -20,15 +20,19 @@ import java.util.HashMap;
  */
 public class ETFHuSubscribePresenterImpl extends BasePresenter<IETFHuSubscribeContract.IView> implements IETFHuSubscribeContract.IPresenter{
 
+	// The code of the latest link query; an answer for an earlier code is dropped.
+	private String mLinkCode;
+
 	@Override
-	public void queryLink(String stockCode) {
+	public void queryLink(final String stockCode) {
 		// Called without an attach check, so these methods must only be used while the view is
 		// attached.
+		mLinkCode = stockCode;
 		getView().showLoadingDialog();
 		new Request302110(stockCode, new IRequestAction() {
 			@Override
 			public void onSuccess(Context context, Bundle bundle) {
-				if(isViewAttached()){
+				if(isViewAttached() && stockCode.equals(mLinkCode)){
 					getView().dismissLoadingDialog();
 					// The result list is stored under the simple name of the request class.
 					ArrayList<ETFLinkBean> dataList = bundle.getParcelableArrayList(Request302110.class.getSimpleName());
