@@ -292,6 +292,7 @@ public class ETFShenSubscribeFragment extends AbsBaseFragment implements
         }
         if (mLinkBean != null) {
             final String finalStockCode = stockCode;
+            final ETFLinkBean linkBean = mLinkBean;
 
             // A trade match must succeed first. Its batch number goes to submitOrder, and
             // matchError adds nothing here.
@@ -301,10 +302,10 @@ public class ETFShenSubscribeFragment extends AbsBaseFragment implements
                         public void matchSuccess(final String instrBatchNo) {
                             // The amount is for display only: count × nav, e.g. 1000 × 1.0250 =
                             // 1025.0. The order itself sends count and nav.
-                            double num = TradeUtils.formatString(entrustAmount) * TradeUtils.formatString(mLinkBean.getNav());
+                            double num = TradeUtils.formatString(entrustAmount) * TradeUtils.formatString(linkBean.getNav());
                             String balance = String.valueOf(num);
                             new FundBuyDialog(mActivity)
-                                    .addList("基金名称", mLinkBean.getStock_name())
+                                    .addList("基金名称", linkBean.getStock_name())
                                     .addList("基金代码", finalStockCode)
                                     .addList("认购金额", TradeUtils.formatDouble2(balance))
                                     .setListener(new FundBuyDialog.OnEnsureListener() {
@@ -314,7 +315,7 @@ public class ETFShenSubscribeFragment extends AbsBaseFragment implements
                                             // user confirms.
                                             if (mPresenter != null) {
                                                 mPresenter.submitOrder(instrBatchNo, finalStockCode, entrustAmount,
-                                                        mLinkBean.getStock_account(), mLinkBean.getExchange_type(), mLinkBean.getNav());
+                                                        linkBean.getStock_account(), linkBean.getExchange_type(), linkBean.getNav());
                                             }
                                         }
                                     }).show();
