@@ -41,6 +41,7 @@ public class ETFTodayEntrustPresenterImpl extends BasePresenter<IETFTodayEntrust
                     getView().dismissLoadingDialog();
                     // error_info may be missing. showToast ignores null or empty text.
                     getView().showToast(bundle.getString("error_info"));
+                    getView().setQueryList(null);
                 }
             }
         }).request();
