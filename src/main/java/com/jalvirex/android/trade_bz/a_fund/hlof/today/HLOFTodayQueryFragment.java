@@ -55,8 +55,9 @@ public class HLOFTodayQueryFragment extends AbsBaseFragment implements IHLOFToda
      * 获取用户所需委托/成交信息
      */
     public static HLOFTodayQueryFragment create(IHLOFTodayEntrustContract.IPresenter presenter, String type){
-        // A presenter is required because onCreateView calls attachView without a null check. It
-        // is kept only in the field, so only the type survives in the arguments Bundle.
+        // A presenter is required because the list is queried through it. It is kept only in the
+        // field, so only the type survives in the arguments Bundle; a restored fragment makes
+        // the presenter of its type again in onCreateView.
         HLOFTodayQueryFragment queryFragment = new HLOFTodayQueryFragment();
         if(presenter!=null){
             Bundle bundle = new Bundle();
@@ -75,6 +76,10 @@ public class HLOFTodayQueryFragment extends AbsBaseFragment implements IHLOFToda
 
         // Attach before initData, since initData calls queryList, and its dialog and results reach
         // the view only while it is attached.
+        if(mPresenter==null){
+            mPresenter = TURNOVER_TYPE.equalsIgnoreCase(getArguments().getString(TYPE))
+                    ? new HLOFTodayTurnoverPresenterImpl() : new HLOFTodayEntrustPresenterImpl();
+        }
         mPresenter.attachView(this);
 
         findViews(view);
