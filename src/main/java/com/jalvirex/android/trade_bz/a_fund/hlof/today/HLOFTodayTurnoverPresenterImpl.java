@@ -42,6 +42,7 @@ public class HLOFTodayTurnoverPresenterImpl extends BasePresenter<IHLOFTodayEntr
                 if(isViewAttached()){
                     getView().dismissLoadingDialog();
                     getView().showToast(bundle.getString("error_info"));
+                    getView().setQueryList(null);
                 }
             }
         }).request();
