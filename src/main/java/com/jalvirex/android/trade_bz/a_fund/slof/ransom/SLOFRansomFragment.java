@@ -111,12 +111,16 @@ public class SLOFRansomFragment extends AbsBaseFragment implements ISLOFRansomCo
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The code is queried only at exactly 6 characters and only while no name is
-                // shown. setChooseMyHoldBean writes the code back into this field, which fires the
-                // watcher again, and the filled name stops a second query. Any other length clears
-                // the linked holding, so a stale link cannot be submitted.
+                // The code is queried only at exactly 6 characters, while no name is shown or when
+                // it differs from the linked code. setChooseMyHoldBean writes the code back into
+                // this field, which fires the watcher again, and the filled name stops a second
+                // query. Any other length clears the linked holding, so a stale link cannot be
+                // submitted.
                 if(!TextUtils.isEmpty(s)&&s.length()==6){
                     if(TextUtils.isEmpty(tvStockName.getText())){
+                        mPresenter.queryLink(s.toString());
+                    }else if(mLinkBean!=null&&!s.toString().equals(mLinkBean.getStock_code())){
+                        clearAllText();
                         mPresenter.queryLink(s.toString());
                     }
                 }else{
