@@ -38,6 +38,8 @@ public class RSelectContractNotAdapter extends AbsBaseAdapter<RSelectContractBea
             tv_compact_type.setText("融资");
         }else if("1".equalsIgnoreCase(bean.getCompact_type())){
             tv_compact_type.setText("融券");
+        }else{
+            tv_compact_type.setText("");
         }
         // Each view gets font style 3 right after its text is set; a new field needs the same
         // call.
