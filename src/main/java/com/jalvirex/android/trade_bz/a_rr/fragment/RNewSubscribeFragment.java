@@ -249,6 +249,8 @@ public class RNewSubscribeFragment extends AbsBaseFragment implements View.OnCli
 
             @Override
             public void onFailed(Context context, Bundle extras) {
+                mLinLoading.setVisibility(View.GONE);
+                refreshComplete();
                 showError(extras.getString("error_info"));
             }
         }).request();
