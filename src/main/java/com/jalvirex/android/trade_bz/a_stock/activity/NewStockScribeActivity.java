@@ -94,7 +94,6 @@ public class NewStockScribeActivity extends AbsNavBarActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Only the web list tab steps back through its web history. When it has no history, the
         // activity is finished.
         if(mViewPager != null && mPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof TkTradeWebH5LoadNewStockListFragment){
@@ -106,7 +105,11 @@ public class NewStockScribeActivity extends AbsNavBarActivity{
                 }else{
                     finish();
                 }
+            }else{
+                super.onBackPressed();
             }
+        }else{
+            super.onBackPressed();
         }
     }
 
