@@ -35,10 +35,12 @@ public class MyProductyListViewAdapter extends AbsBaseAdapter<FinancingProductBe
         TextView textViewTerm = (TextView) holder.getComponentById(R.id.tv_term); //期限
         TextView textViewAnnualIncome = (TextView) holder.getComponentById(R.id.tv_annual_income); //历史年化收益率
 
-        // Only redemption_sign "1" touches the redeem control, and it hides it. equals is called
+        // redemption_sign "1" hides the redeem control, and any other sign shows it. equals is called
         // on the value itself, so a null sign throws.
         if (bean.getRedemption_sign().equals("1")) {
             holder.getComponentById(R.id.item_expend_redeem).setVisibility(View.GONE);
+        } else {
+            holder.getComponentById(R.id.item_expend_redeem).setVisibility(View.VISIBLE);
         }
         // The sign is read from the text. Any "-" anywhere in income_balance picks the down color,
         // and everything else, "0" included, picks the up color. A null value throws here.
