@@ -249,6 +249,13 @@ public class NewStockBean extends BaseBean {
         high_amount = in.readString();
         // The boolean travels as one byte, 1 or 0. Any nonzero byte reads back as true.
         isCheck = in.readByte() != 0;
+        cdr_rights = in.readString();
+        accounts_list = in.readString();
+        innovate_rights = in.readString();
+        technologyInnovation_cdr_rights = in.readString();
+        technology_innovation_rights = in.readString();
+        stock_type = in.readString();
+        stock_account = in.readString();
     }
 
     /**
@@ -278,5 +285,12 @@ public class NewStockBean extends BaseBean {
         // Written as a byte because this is how the flag is stored. For example, true is written
         // as 1 and read back as true.
         dest.writeByte((byte) (isCheck ? 1 : 0));
+        dest.writeString(cdr_rights);
+        dest.writeString(accounts_list);
+        dest.writeString(innovate_rights);
+        dest.writeString(technologyInnovation_cdr_rights);
+        dest.writeString(technology_innovation_rights);
+        dest.writeString(stock_type);
+        dest.writeString(stock_account);
     }
 }
