@@ -235,7 +235,7 @@ public class NormalAssetsBean extends BaseBean {
     }
 
     /**
-     * The layout is BaseBean's data, then ten strings, then eight doubles. The Parcel constructor
+     * The layout is BaseBean's data, then eleven strings, then eight doubles. The Parcel constructor
      * must read them back in exactly this sequence.
      */
     @Override
@@ -253,6 +253,7 @@ public class NormalAssetsBean extends BaseBean {
         dest.writeString(this.fund_income_balance);
         dest.writeString(this.stock_money);
         dest.writeString(this.stock_income_balance);
+        dest.writeString(this.enable_balance);
         // The doubles follow all the strings. Moving one write into the string block would shift
         // every read after it.
         dest.writeDouble(this.total_money);
@@ -289,6 +290,7 @@ public class NormalAssetsBean extends BaseBean {
         this.fund_income_balance = in.readString();
         this.stock_money = in.readString();
         this.stock_income_balance = in.readString();
+        this.enable_balance = in.readString();
         // From here on, readDouble pairs one-to-one with the writeDouble calls, total_money first
         // and yield_total last.
         this.total_money = in.readDouble();
