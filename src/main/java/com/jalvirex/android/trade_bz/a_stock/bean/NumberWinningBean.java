@@ -56,7 +56,7 @@ public class NumberWinningBean extends BaseBean {
     }
 
     /**
-     * Reads the sixteen fields from init_date to business_balance in exactly the order
+     * Reads the twenty fields from init_date to ipo_info_status in exactly the order
      * writeToParcel writes them. Dropping or adding a field on only one side shifts every later
      * read.
      */
@@ -79,6 +79,10 @@ public class NumberWinningBean extends BaseBean {
         this.post_balance = in.readString();
         this.business_no = in.readString();
         this.business_balance = in.readString();
+        this.exchange_type_name = in.readString();
+        this.remark = in.readString();
+        this.ipo_short_balance = in.readString();
+        this.ipo_info_status = in.readString();
     }
 	public String getIpo_short_balance() {
 		return ipo_short_balance;
@@ -269,6 +273,10 @@ public class NumberWinningBean extends BaseBean {
         dest.writeString(this.post_balance);
         dest.writeString(this.business_no);
         dest.writeString(this.business_balance);
+        dest.writeString(this.exchange_type_name);
+        dest.writeString(this.remark);
+        dest.writeString(this.ipo_short_balance);
+        dest.writeString(this.ipo_info_status);
     }
 
     /**
