@@ -104,10 +104,12 @@ public class BankTransferInOrOutServicesImpl extends BasicServiceImpl {
                 @Override
                 public void onSuccess(Context context, Bundle bundle) {
                     ArrayList<BankTransferBean> data = bundle.getParcelableArrayList("Request303037_result");
-                    for (BankTransferBean bb : data) {
-                        String bankCard = bb.getBank_account();
-                        bankCard = TradeUtils.HideSomeData(bankCard);
-                        bb.setBank_account(bankCard);
+                    if (data != null) {
+                        for (BankTransferBean bb : data) {
+                            String bankCard = bb.getBank_account();
+                            bankCard = TradeUtils.HideSomeData(bankCard);
+                            bb.setBank_account(bankCard);
+                        }
                     }
                     mFragment.getBankSelectData(data);
                 }
