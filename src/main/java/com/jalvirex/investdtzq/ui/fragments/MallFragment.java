@@ -1,5 +1,6 @@
 package com.jalvirex.investdtzq.ui.fragments;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,8 +41,10 @@ public class MallFragment extends BaseWebFragment implements IWebModule {
         setDisableWebViewCache(true);
         super.onCreate(savedInstanceState);
         ModuleManager.getInstance().registerModule(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // WebView content debugging exists only from KitKat (API 19), hence the version check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            // WebView content debugging exists only from KitKat (API 19), hence the version check,
+            // and is turned on only when the app is built debuggable.
             MyWebView.setWebContentsDebuggingEnabled(true);
         }
     }

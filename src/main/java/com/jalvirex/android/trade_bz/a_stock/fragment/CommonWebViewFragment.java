@@ -2,6 +2,7 @@ package com.jalvirex.android.trade_bz.a_stock.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,7 +50,8 @@ public class CommonWebViewFragment extends BaseWebFragment implements IWebModule
      */
     private void initViews() {
         // 开启WebView的调试模式
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -59,7 +61,9 @@ public class CommonWebViewFragment extends BaseWebFragment implements IWebModule
         super.onViewCreated(view, savedInstanceState);
         JSONObject json = null;
         try {
-            json = new JSONObject(params);
+            if (params != null) {
+                json = new JSONObject(params);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
