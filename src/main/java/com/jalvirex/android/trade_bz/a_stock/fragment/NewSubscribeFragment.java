@@ -142,6 +142,7 @@ public class NewSubscribeFragment extends AbsBaseFragment {
 			// The chosen stock's unit replaces the "1" from initData. It becomes the divisor in
 			// checkAmountInput and part of the error toast.
 			mSubscribeUnit=mCurNewStockBean.getApplyunitonline(); //申购单位
+			mStockLinkBean=null;
 			//联动接口去拿
 			mServices.requestLinkageData(mCurNewStockBean.getSubscribe_code(),mCurNewStockBean.getIssue_price(),
 					mCurNewStockBean.getMarket());
