@@ -187,9 +187,9 @@ public class TradeLoginFragment extends AbsBaseFragment
 		// getInt gives 0 when the extra is absent, which replaces the -2 default.
 		mClickIdBeforeLogin = bundle.getInt("clickIdBeforeLogin");
 		mJsonDataFromHq = bundle.getString("jsonDataFormHq");
-		mLoginType = bundle.getString("loginType");
-		// A null or "0" login type and "1" both start on input type "0", matching the fund-account
-		// text set in initViews. Any other value leaves mInputType null.
+		mLoginType = bundle.getString("loginType", "0");
+		// A missing login type reads as "0". "0" and "1" both start on input type "0", matching the
+		// fund-account text set in initViews. Any other value leaves mInputType null.
 		if(mLoginType != null && !mLoginType.equals("0")){
 			if(mLoginType.equals("1")) {
 				mInputType = "0";
@@ -209,7 +209,10 @@ public class TradeLoginFragment extends AbsBaseFragment
 		mTvSelectLoginWay.setText(R.string.login_way_fund_account);
         if(mLoginType.equals("0")){
         	mActivity.setTitleText(R.string.login_title_normal);
-        	mInputAccountEdt.setText(PreferencesUtils.getString(getActivity(), "userAccount", ""));
+        	String storedAccount = PreferencesUtils.getString(getActivity(), "userAccount", "");
+        	if(!"1".equals(storedAccount)){
+        		mInputAccountEdt.setText(storedAccount);
+        	}
         }else if(mLoginType.equals("1")){
         	mActivity.setTitleText(R.string.login_title_credit);
         	// Credit login offers only the fund-account and client options. onClickLoginWayMenu
