@@ -26,7 +26,7 @@ public class ClickUtil {
             // pause.
             lastClickTime = currentTime;
         } else {
-            lastClickTime = 0;
+            lastClickTime = System.currentTimeMillis();
         }
         sClickId = id;
         return isRight;
