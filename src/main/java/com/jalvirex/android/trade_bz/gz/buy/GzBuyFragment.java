@@ -551,6 +551,7 @@ public class GzBuyFragment extends AbsBaseFragment implements IGzBuyView {
     @Override
     public void wuDangPanSuccess(StockBuySellDish result) {
         ArrayList<String> priceColorsList = result.getPriceColorsList();
+        mValueList = result.getValueBuySale();
         setWuDangData(priceColorsList);
     }
 
