@@ -15,7 +15,10 @@ public class MatchProductAgreementActivity extends AbsNavBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initData();
+        // A recreated activity already holds the restored agreement fragment, so no second one is added.
+        if (savedInstanceState == null) {
+            initData();
+        }
 
         setTitleText("适当性匹配意见及投资者确认书");
     }

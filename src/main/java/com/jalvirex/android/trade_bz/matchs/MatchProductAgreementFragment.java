@@ -242,6 +242,10 @@ public class MatchProductAgreementFragment extends AbsBaseFragment implements Vi
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (mActivity != null && mActivity.isChangingConfigurations()) {
+            return;
+        }
+
         // 页面关闭时回调匹配结果
         if (sCallBack != null){
             if (!TextUtils.isEmpty(pageInstrBatchNo)){
