@@ -154,6 +154,7 @@ public class NewBondSubscribeFragment extends AbsBaseFragment implements View.On
 
             @Override
             public void onFailed(Context mContext, Bundle errMsg) {
+                refreshComplete();
                 showError(errMsg.getString("error_info"));
             }
         });
