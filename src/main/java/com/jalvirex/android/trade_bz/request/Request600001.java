@@ -73,13 +73,16 @@ public class Request600001 extends BaseRequest {
 				transferAction(11, new Bundle());
 
 			} else {
-				// getString throws if error_info is absent, and then no callback is sent.
+				// getString throws if error_info is absent, and then the catch below sends the failure callback.
 				Bundle bundle = new Bundle();
 				bundle.putString("error_info", jsonObject.getString("error_info"));
 				transferAction(22, bundle);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Bundle bundle = new Bundle();
+			bundle.putString("error_info", e.getMessage());
+			transferAction(22, bundle);
 		}
 	}
 
