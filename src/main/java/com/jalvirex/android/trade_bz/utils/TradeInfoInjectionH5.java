@@ -58,8 +58,13 @@ public class TradeInfoInjectionH5 {
          */
         @JavascriptInterface
         public void returnHeight(String str) {
-            // This throws NumberFormatException for null or non-numeric text.
-            int x = Integer.parseInt(str);
+            // Null or non-numeric text is ignored.
+            int x;
+            try {
+                x = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return;
+            }
             Intent intent = new Intent("a");
             intent.putExtra("height", x);
         }
