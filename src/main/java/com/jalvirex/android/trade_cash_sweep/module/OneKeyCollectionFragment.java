@@ -173,7 +173,9 @@ public class OneKeyCollectionFragment extends TradeBaseFragment implements CashS
 	}
 
 	private void setAccount(String account) {
-		mTvTnAccount.setText(account);
+		if (mTvTnAccount != null) {
+			mTvTnAccount.setText(account);
+		}
 	}
 
 	@Override
