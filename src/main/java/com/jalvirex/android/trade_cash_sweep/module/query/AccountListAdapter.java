@@ -63,6 +63,9 @@ public class AccountListAdapter extends BaseRvAdapter<AccountBean> {
             @Override
             public void onClick(View v) {
                 int position = viewHolder.getAdapterPosition();
+                if (position == -1) {
+                    return;
+                }
                 // The selection is stored before the listener runs, so the listener sees the new
                 // row as selected.
                 mSelectedPosition = position;
