@@ -136,10 +136,10 @@ public class OrderStandardRepository implements OrderSource{
     public Flowable<BaseJsonbean> orderCashRepay(int flag,String moneyType,String payType,String occurBalance,
                                           String compactId, String debttype,String debtsno) {
         Flowable<BaseJsonbean> flowable;
-        // flag 1 calls reqCashRepayAssign, and moneyType, payType and debtsno are not sent on that
+        // flag 1 calls reqCashRepayAssign, and moneyType and payType are not sent on that
         // path. Any other flag calls reqCashRepay.
         if (flag == 1){
-            flowable = mApi.reqCashRepayAssign(occurBalance,compactId,"",compactId,debttype);
+            flowable = mApi.reqCashRepayAssign(occurBalance,compactId,"",debtsno,debttype);
         }else {
             flowable = mApi.reqCashRepay(moneyType, payType, occurBalance, compactId,debttype,debtsno);
         }
