@@ -62,7 +62,12 @@ public class CollateralBuyOrSellFragment extends TradeQueryFragment<ZhengQuanChi
     private void addFragment() {
         // getInt returns 0 if the key is missing, but newFragment always sets it.
         int entrustPageType = getArguments().getInt("entrust_page_type");
-        mFragment = CreditEntrustFragment.newFragment(entrustPageType);
+        boolean restored = getChildFragmentManager().findFragmentById(R.id.fl_collateral_container) instanceof CreditEntrustFragment;
+        if (restored) {
+            mFragment = (CreditEntrustFragment) getChildFragmentManager().findFragmentById(R.id.fl_collateral_container);
+        } else {
+            mFragment = CreditEntrustFragment.newFragment(entrustPageType);
+        }
         mFragment.setPresenter(new CreditEntrustPresenter(entrustPageType));
         mFragment.setEntrustAction(new EntrustFragment.EntrustAction() {
             @Override
@@ -70,7 +75,9 @@ public class CollateralBuyOrSellFragment extends TradeQueryFragment<ZhengQuanChi
                 doRefresh();
             }
         });
-        getChildFragmentManager().beginTransaction().add(R.id.fl_collateral_container, mFragment).commit();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_collateral_container, mFragment).commit();
+        }
 
         getAdapter().setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
