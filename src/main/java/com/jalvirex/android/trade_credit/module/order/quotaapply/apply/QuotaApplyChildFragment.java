@@ -47,8 +47,8 @@ public class QuotaApplyChildFragment extends TradeBaseFragment implements QuotaA
     private LoadingDialog mLoadingDialog;
 
     /**
-     * This factory is where the presenter is set. A fragment built any other way has a null
-     * mPresenter, and createRabbetFragmentView would throw.
+     * This factory is where the presenter is set. A fragment built any other way gets its
+     * presenter in createRabbetFragmentView.
      */
     public static QuotaApplyChildFragment newFragment() {
         QuotaApplyChildFragment fragment = new QuotaApplyChildFragment();
@@ -60,6 +60,9 @@ public class QuotaApplyChildFragment extends TradeBaseFragment implements QuotaA
     protected View createRabbetFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Attach before inflating so the presenter has a view from the start. onDestroyView
         // detaches it again.
+        if (mPresenter == null) {
+            setPresenter(new QuotaApplyChildPresenter());
+        }
         mPresenter.attachView(this);
         View contentView = inflater.inflate(R.layout.tc_fragment_quota_apply_child, container, false);
         unbinder = ButterKnife.bind(this, contentView);
