@@ -224,7 +224,8 @@ public class RepayCouponsPresenter extends TBPresenter<RepayCouponsContract.IVie
     public void queryLinkage() {
 
         if (mCurStockData != null) {
-            new QueryRepository().queryZhiJieHuanQuanLianDong(mCurStockData.getStock_code())
+            final String linkageStockCode = mCurStockData.getStock_code();
+            new QueryRepository().queryZhiJieHuanQuanLianDong(linkageStockCode)
                     .subscribe(new TradeBaseDisposableSubscriber<List<ZhiJieHuanQuanLianDongBean>>() {
                         @Override
                         public void onFailed(NetResultErrorException exception) {
@@ -238,6 +239,11 @@ public class RepayCouponsPresenter extends TBPresenter<RepayCouponsContract.IVie
                             // Only the first record is used. An empty or null list leaves the
                             // previous linkage data in place.
                             if (isViewAttached() && dataList != null && dataList.size() > 0) {
+                                //请求联动时的股票代码与当前的股票代码不同，数据不予使用
+                                if (null == mCurStockData || null == linkageStockCode
+                                        || !linkageStockCode.equals(mCurStockData.getStock_code())) {
+                                    return;
+                                }
                                 mCurLinkageData = dataList.get(0);
                                 // Type 0 shows the returnable amount from the linkage. Type 1
                                 // shows the sum of the selected compacts set in
@@ -257,6 +263,13 @@ public class RepayCouponsPresenter extends TBPresenter<RepayCouponsContract.IVie
     public void setCurStockData(ZhengQuanChiCangBean data) {
         // data must be non-null. The label is built from it before it is stored.
         getView().setStockCode(data.getStock_name() + "  " + data.getStock_code());
+        if (null == mCurStockData || null == data.getStock_code()
+                || !data.getStock_code().equals(mCurStockData.getStock_code())) {
+            mSelectedCompactDataList = null;
+            mSelectedIndexes = null;
+            mCompactId = "";
+            mCurLinkageData = null;
+        }
         mCurStockData = data;
     }
 
