@@ -57,8 +57,13 @@ public class VoucherFragment extends TradeQueryFragment<ZhengQuanChiCangBean, Vo
     }
 
     private void addFragment() {
+        boolean restored = getChildFragmentManager().findFragmentById(R.id.fl_collateral_container) instanceof CreditEntrustFragment;
+        if (restored) {
+            mFragment = (CreditEntrustFragment) getChildFragmentManager().findFragmentById(R.id.fl_collateral_container);
+        } else {
+            mFragment = CreditEntrustFragment.newFragment(6); // 6 代表卖券还款Fragment
+        }
         // The same type 6 goes to the fragment and its presenter, and the two must match.
-        mFragment = CreditEntrustFragment.newFragment(6); // 6 代表卖券还款Fragment
         mFragment.setPresenter(new CreditEntrustPresenter(6));
         mFragment.setEntrustAction(new EntrustFragment.EntrustAction() {
             @Override
@@ -68,7 +73,9 @@ public class VoucherFragment extends TradeQueryFragment<ZhengQuanChiCangBean, Vo
             }
         });
 
-        getChildFragmentManager().beginTransaction().add(R.id.fl_collateral_container, mFragment).commit();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_collateral_container, mFragment).commit();
+        }
 
         getAdapter().setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
