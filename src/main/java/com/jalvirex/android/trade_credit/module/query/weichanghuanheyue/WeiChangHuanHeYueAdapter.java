@@ -131,6 +131,7 @@ public class WeiChangHuanHeYueAdapter extends QueryBaseAdapter<HeYueXinXiBean> {
             });
         }else {
             tvExtension.setBackgroundResource(R.drawable.tc_shape_theme_noclick_bg);
+            tvExtension.setOnClickListener(null);
         }
     }
 }
