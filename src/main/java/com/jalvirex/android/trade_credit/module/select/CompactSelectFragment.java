@@ -158,9 +158,9 @@ public class CompactSelectFragment extends TradeBaseFragment {
                     if (holder instanceof ViewHolder) {
                         ViewHolder viewHolder = (ViewHolder) holder;
                         final CheckBox cb = (CheckBox) viewHolder.getView(R.id.cb_select);
-                        if (cb.isChecked()) {
-                            cb.setChecked(true);
-                            mAdapter.addIndex(position);
+                        if (cb.isChecked() && selectMode != CompactSelectActivity.SELECT_TYPE_SINGLE) {
+                            cb.setChecked(false);
+                            mAdapter.removeIndex(position);
                         } else {
                             cb.setChecked(true);
                             mAdapter.addIndex(position);
