@@ -40,7 +40,7 @@ public class TransferUtils {
         if (!creditLogoutFlag) {
             HashMap<String, String> creditLoginPublicParams = TradeLogin.getPublicParams("B");
             HashMap<String, String> normalLoginPublicParams = TradeLogin.getPublicParams("A");
-            if (normalLoginPublicParams != null) {
+            if (normalLoginPublicParams != null && creditLoginPublicParams != null) {
                 String creditCustCode = creditLoginPublicParams.get("cust_code");
                 String normalCustCode = normalLoginPublicParams.get("cust_code");
                 if (!TextUtils.isEmpty(creditCustCode) && creditCustCode.equals(normalCustCode)) {
