@@ -455,7 +455,10 @@ public class EntrustFragment<P extends EntrustContract.IPresenter> extends Trade
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         mPresenter.detachView();
         // After the view is gone, incoming stock info is saved again until the next lazyLoad.
         mIsFinishLoad = false;
