@@ -641,7 +641,13 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
             return false;
         }
         if (mCurEntrustType == 0) {
-            if (TextUtils.isEmpty(entrustPrice) || Double.parseDouble(entrustPrice) <= 0) {
+            double dEntrustPrice = 0;
+            try {
+                dEntrustPrice = TextUtils.isEmpty(entrustPrice) ? 0 : Double.parseDouble(entrustPrice);
+            } catch (NumberFormatException e) {
+                dEntrustPrice = 0;
+            }
+            if (TextUtils.isEmpty(entrustPrice) || dEntrustPrice <= 0) {
                 ((EntrustContract.IView) getView()).showToast("请输入正确的委托价格");
                 return false;
             }
@@ -668,6 +674,7 @@ public abstract class EntrustPresenter<V extends EntrustContract.IView> extends 
     private void checkWarnTips() {
         String price = ((EntrustContract.IView) getView()).getEntrustPrice();
         String amount = ((EntrustContract.IView) getView()).getEntrustAmount();
+        mTip = null;
         try {
             // Without linkage data there is no max amount to compare, so no tip is built.
             if (mCurStockLinkageData == null) {
