@@ -522,7 +522,10 @@ public class HKSCEntrustFragment<P extends HKSCEntrustContract.IPresenter>
     // The presenter is detached before unbinding, so callbacks that check isViewAttached stop
     // touching views.
     mPresenter.detachView();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   /**
