@@ -311,7 +311,7 @@ public class HKSCEntrustPresenter<V extends HKSCEntrustContract.IView> extends T
                                     .subscribe(new TradeBaseDisposableSubscriber<StockWudangBean>() {
                                         @Override
                                         public void onFailed(NetResultErrorException error) {
-                                            if (isViewAttached()) {
+                                            if (isViewAttached() && code.equals(getView().getStockCode())) {
                                                 getView().showToast(error.getError_info());
                                                 // If a quote request fails, fall back to the trade
                                                 // linkage query and stop polling.
@@ -324,11 +324,11 @@ public class HKSCEntrustPresenter<V extends HKSCEntrustContract.IView> extends T
 
                                         @Override
                                         public void onNext(StockWudangBean stockWudangBean) {
-                                            if (isViewAttached() && getView().getStockCode().length() == 5) {
-                                                // Replies are used only while the code has five
-                                                // characters and the reply's market matches the
-                                                // current selection. Replies belonging to a previous
-                                                // stock are discarded this way.
+                                            if (isViewAttached() && getView().getStockCode().length() == 5 && code.equals(getView().getStockCode())) {
+                                                // Replies are used only while the view still shows
+                                                // this five-character code and the reply's market
+                                                // matches the current selection. Replies belonging
+                                                // to a previous stock are discarded this way.
                                                 if (mCurStockFuzzyData != null && mCurStockFuzzyData.getMarket().equals(stockWudangBean.getMarket())) {
                                                     List<WudangView.WudangData> wudangViewData = WudangFormatUtil.transferWudangData(mStockPoint, stockWudangBean);
                                                     // The quote panel is updated only with a full list
