@@ -44,6 +44,7 @@ public class GemRevocationAdapter extends BaseRvAdapter<GemRevocationBean> {
         // entrust_name being non-empty.
         String ntsType = bean.getEntrust_bs();
         if ( !TextUtils.isEmpty(ntsName)) {
+            holder.setVisible(R.id.tv_entrust_name, true);
             // -1 is grey, 0 is buy and red, 1 is sell and blue. Any other return value leaves the
             // style the row already had.
             switch (NormalTradeTool.transEntrustBs(ntsType)) {
