@@ -157,7 +157,9 @@ public class GemRevocationFragment extends TradeListFragment<GemRevocationBean> 
         super.onDestroyView();
         // Detaching makes late network callbacks skip the view. Clearing the flag stops visibility
         // refreshes until the view is rebuilt.
-        mPresenter.detachView();
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mAfterCreateView = false;
     }
 
