@@ -191,7 +191,10 @@ public class TradeHomeFragment extends TradeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(com.jalvirex.android.R.id.iv_refresh)
