@@ -38,6 +38,9 @@ public class LightningConfigurationHelper {
         Class<?> configEntryClazz = configEntry.getClass();
 
         Map<String, TradeConfigurationEntry> lightningConfigurations = TradeConfigManager.getInstance().getConfigurationsByXmlFileId("lightning");
+        if (lightningConfigurations == null) {
+            return configEntry;
+        }
 
         Field[] fields = configEntryClazz.getDeclaredFields();
         for (Field field : fields) {
@@ -98,6 +101,8 @@ public class LightningConfigurationHelper {
                     }
 
                 } catch (IllegalAccessException e) {
+                    ThrowableExtension.printStackTrace(e);
+                } catch (NumberFormatException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
             }
