@@ -1004,7 +1004,7 @@ public class BuyOrSellPresenter extends TBPresenter<BuyOrSellConstract.IView> im
 
         @Override
         public String getEntrustPrice() {
-            return mCurEntrustType == 0 ? DataFormatUtil.formatDouble2NoData(
+            return mCurEntrustType == 0 ? formatPointPriceWithNoData(
                     getView().getEntrustPrice()) : "市价委托";
         }
 
