@@ -224,6 +224,7 @@ public class PositionFragment extends TradeBaseFragment implements PositionConst
 
     @Override
     protected void setListeners() {
+        mRefresh.setOnRefreshListener(this);
         mVpTnPosition.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
