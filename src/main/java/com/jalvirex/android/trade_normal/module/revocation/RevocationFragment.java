@@ -31,8 +31,8 @@ public class RevocationFragment extends TradeListFragment<RevocationBean>  imple
     {
         RevocationFragment fragment = new RevocationFragment();
         fragment.setArguments(argument);
-        // The presenter is only created here, so the fragment must come from newInstance.
-        // Otherwise mPresenter is null and beforeCreateView throws.
+        // The presenter is created here. A fragment recreated by the system through the
+        // no-argument constructor gets its presenter in beforeCreateView instead.
         RevocationPresenter presenter = new RevocationPresenter();
         fragment.setPresenter(presenter);
         return fragment;
@@ -51,6 +51,10 @@ public class RevocationFragment extends TradeListFragment<RevocationBean>  imple
 
     @Override
     protected void beforeCreateView() {
+        if (mPresenter == null)
+        {
+            setPresenter(new RevocationPresenter());
+        }
         mPresenter.attachView(this);
     }
 

@@ -117,8 +117,11 @@ public class PositionFragment extends TradeBaseFragment implements PositionConst
     @Nullable
     @Override
     public View createRabbetFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The presenter must already be set, which newInstance does, before the view is created.
-        // Otherwise mPresenter is null here.
+        // newInstance sets the presenter. A fragment recreated by the system through the
+        // no-argument constructor gets its presenter here instead.
+        if (mPresenter == null) {
+            setPresenter(new PositionPresenter());
+        }
         mPresenter.attachView(this);
         return super.createRabbetFragmentView(inflater, container, savedInstanceState);
     }

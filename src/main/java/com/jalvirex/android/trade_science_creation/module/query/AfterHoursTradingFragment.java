@@ -44,8 +44,8 @@ public class AfterHoursTradingFragment extends TradeBaseFragment implements Afte
     private TextView mTvTradeQuery;
 
     /**
-     * Use this factory to create the fragment. It is the only shown place that sets mPresenter,
-     * and a fragment built any other way fails at attachView.
+     * Use this factory to create the fragment. It sets mPresenter; a fragment recreated by the
+     * system through the no-argument constructor gets its presenter in createRabbetFragmentView.
      */
     public static AfterHoursTradingFragment newInstance(Bundle argument) {
         AfterHoursTradingFragment afterHoursTradingFragment = new AfterHoursTradingFragment();
@@ -59,6 +59,9 @@ public class AfterHoursTradingFragment extends TradeBaseFragment implements Afte
     protected View createRabbetFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Attaches on every view creation because onDestroyView detaches. A recreated view
         // therefore re-binds the same presenter.
+        if (mPresenter == null) {
+            setPresenter(new AfterHoursTradingPresenter());
+        }
         mPresenter.attachView(this);
         // The inflated view is cached in mView and returned again on later creations instead of
         // being inflated anew. With a null root, the layout root's own layout params are not
