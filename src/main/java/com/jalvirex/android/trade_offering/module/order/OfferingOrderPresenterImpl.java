@@ -119,7 +119,9 @@ public class OfferingOrderPresenterImpl extends TBPresenter<IOfferingOrderContra
             public void next(CDRCard cdrCard) {
                 // After permissions are opened, the page is reloaded so the row states are
                 // recomputed. Cancelling leaves the page unchanged.
-                getView().doRefresh();
+                if(isViewAttached()) {
+                    getView().doRefresh();
+                }
             }
 
             @Override
