@@ -236,7 +236,7 @@ public class WudangView extends View{
                 float y = event.getY();
                 // The int cast truncates toward zero, so a touch less than one row above the view
                 // still maps to row 0.
-                mSelectIndex = (int) (y / (mHeight / mDataList.size()));
+                mSelectIndex = mDataList.isEmpty() ? -1 : (int) (y / (mHeight / mDataList.size()));
                 if (mListener != null && mSelectIndex >= 0 && mSelectIndex < mDataList.size()) {
                     mListener.onClickWudang(mDataList.get(mSelectIndex), mSelectIndex);
                 }
