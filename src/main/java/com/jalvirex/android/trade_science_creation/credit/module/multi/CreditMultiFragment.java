@@ -236,6 +236,7 @@ public class CreditMultiFragment extends TradeBaseFragment implements IModule {
 
     @Override
     public void onDestroyView() {
+        ModuleManager.getInstance().unRegisterModule("trade.credit.multi");
         super.onDestroyView();
         // This clears mTlMulti and mViewpage. Calling unbind a second time without a new bind
         // throws IllegalStateException.
