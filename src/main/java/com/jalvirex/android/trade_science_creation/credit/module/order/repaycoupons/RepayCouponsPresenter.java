@@ -236,7 +236,8 @@ public class RepayCouponsPresenter extends TBPresenter<RepayCouponsContract.IVie
     public void queryLinkage() {
         // Does nothing, and shows no message, when no stock is selected.
         if (mCurStockData != null) {
-            new QueryRepository().queryZhiJieHuanQuanLianDong(mCurStockData.getStock_code())
+            final String linkageStockCode = mCurStockData.getStock_code();
+            new QueryRepository().queryZhiJieHuanQuanLianDong(linkageStockCode)
                     .subscribe(new TradeBaseDisposableSubscriber<List<ZhiJieHuanQuanLianDongBean>>() {
                         @Override
                         public void onFailed(NetResultErrorException e) {
@@ -247,7 +248,8 @@ public class RepayCouponsPresenter extends TBPresenter<RepayCouponsContract.IVie
 
                         @Override
                         public void onNext(List<ZhiJieHuanQuanLianDongBean> dataList) {
-                            if (isViewAttached() && dataList != null && dataList.size() > 0) {
+                            if (isViewAttached() && dataList != null && dataList.size() > 0
+                                    && mCurStockData != null && linkageStockCode.equals(mCurStockData.getStock_code())) {
                                 // Only the first linkage record is used.
                                 mCurLinkageData = dataList.get(0);
                                 // Only compact type 0 shows the linkage's returnable amount. For
