@@ -33,10 +33,10 @@ public class CreditKCRevocationAdapter extends BaseRvAdapter<DangRiKeCheDanWeiTu
 
     @Override
     protected void convert(ViewHolder holder, final DangRiKeCheDanWeiTuoBean bean, final int position) {
-        // The tag is styled only when a type name is present. Otherwise the tag view keeps the
-        // state left by the layout or by an earlier bind of this recycled row.
+        // The tag is styled only when a type name is present. Otherwise its text and background
+        // are cleared so a recycled row shows nothing from an earlier bind.
+        TextView tvEntrustType = holder.getView(R.id.tv_entrust_name);
         if (!TextUtils.isEmpty(bean.getEntrust_type_name())) {
-            TextView tvEntrustType = holder.getView(R.id.tv_entrust_name);
             // This is 3dp on every side, for example 9px on a screen with density 3. The cast
             // drops any fraction.
             int padding = (int) ScreenUtil.dpToPx(mContext, 3);
@@ -56,6 +56,9 @@ public class CreditKCRevocationAdapter extends BaseRvAdapter<DangRiKeCheDanWeiTu
             tvEntrustType.setTextColor(ContextCompat.getColor(mContext, text_color));
             tvEntrustType.setBackgroundResource(bg);
             tvEntrustType.setText(bean.getEntrust_name());
+        } else {
+            tvEntrustType.setText("");
+            tvEntrustType.setBackgroundResource(0);
         }
 
         holder.setText(R.id.tv_stock_name, bean.getStock_name());
