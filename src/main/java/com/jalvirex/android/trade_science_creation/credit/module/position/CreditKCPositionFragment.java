@@ -92,9 +92,8 @@ public class CreditKCPositionFragment extends TradeBaseFragment implements Credi
     private boolean isRefresh = true;
 
     /**
-     * Attaches a fresh presenter before any view exists. createRabbetFragmentView calls
-     * mPresenter.attachView, so a fragment built without newInstance would have no presenter
-     * there.
+     * Attaches a fresh presenter before any view exists. A fragment built without newInstance
+     * gets its presenter in createRabbetFragmentView instead.
      */
     public static CreditKCPositionFragment newInstance(Bundle argument, TradeBaseFragment baseFragment) {
         CreditKCPositionFragment fragment = new CreditKCPositionFragment();
@@ -143,6 +142,9 @@ public class CreditKCPositionFragment extends TradeBaseFragment implements Credi
                                          @Nullable Bundle savedInstanceState) {
         // The presenter is attached before the view is inflated so its callbacks can reach this
         // fragment. onDestroyView detaches it again.
+        if (mPresenter == null) {
+            setPresenter(new CreditKCPositionPresenter());
+        }
         mPresenter.attachView(this);
         return super.createRabbetFragmentView(inflater, container, savedInstanceState);
     }
@@ -233,6 +235,7 @@ public class CreditKCPositionFragment extends TradeBaseFragment implements Credi
     @Override
     protected void setListeners() {
         mLlTransferAccounts.setOnClickListener(this);
+        mRefresh.setOnRefreshListener(this);
     }
 
     @Override
