@@ -154,7 +154,7 @@ public class CompactSelectFragment extends TradeBaseFragment {
 						if (selectMode == CompactSelectActivity.SELECT_TYPE_SINGLE) {
 							//单选
 							//去除已选中的
-							if (indexList != null && indexList.size() > 0) {
+							if (indexList != null && indexList.size() > 0 && indexList.get(0) != position) {
 								Integer selectIndex = indexList.get(0);
 								mAdapter.removeIndex(selectIndex);
 								mAdapter.notifyItemChanged(selectIndex);
