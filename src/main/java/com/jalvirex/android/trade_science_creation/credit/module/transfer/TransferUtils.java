@@ -44,7 +44,7 @@ public class TransferUtils {
         if (!isNormalLogin) {
             HashMap<String, String> creditParams = TradeLogin.getPublicParams("B");
             HashMap<String, String> normalParams = TradeLogin.getPublicParams("A");
-            if (normalParams != null) {
+            if (normalParams != null && creditParams != null) {
                 String creditCustCode = creditParams.get("cust_code");
                 String normalCustCode = normalParams.get("cust_code");
                 // Counts as logged in only when the credit customer code is non-empty and equals
