@@ -202,6 +202,7 @@ public class TradeEntrustProcessor extends EntrustStatusImpl implements IEntrust
                             return;
                         }
                         if (flow != mCurUpdateMaxAmountFlow) {
+                            return;
                         }
                         mProvider.getEntrustView().showError(e.getError_info());
                     }
@@ -212,6 +213,7 @@ public class TradeEntrustProcessor extends EntrustStatusImpl implements IEntrust
                             return;
                         }
                         if (flow != mCurUpdateMaxAmountFlow) {
+                            return;
                         }
                         // Only a single-row result updates the linkage data and max amount.
                         if (value != null && value.length() == 1) {
