@@ -56,7 +56,9 @@ public class CloseMarketFragment extends TradeBaseFragment implements CloseMarke
             entrustFragment.setPresenter(afterNormalBuyPresenter);
             entrustFragment.setRootFragment(this);
         }
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_trade_close_market, entrustFragment).commit();
+        if (!entrustFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_trade_close_market, entrustFragment, index).commit();
+        }
     }
 
     @Override
