@@ -207,6 +207,7 @@ public class PositionFragment extends TradeBaseFragment implements PositionConst
     @Override
     protected void setListeners() {
         mLlTransferAccounts.setOnClickListener(this);
+        mRefresh.setOnRefreshListener(this);
     }
 
     @Override
