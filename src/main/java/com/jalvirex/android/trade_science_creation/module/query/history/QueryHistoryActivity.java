@@ -42,7 +42,7 @@ public class QueryHistoryActivity extends TradeBaseActivity {
         // A fragment returned by findFragment is reused. A new one is built only when none is
         // found, and the presenter and adapter are set on it either way.
         TradeQueryFragment<BusinessBean, TradeQueryContract.IPresenter> fragment = (TradeQueryFragment) findFragment();
-        mIndex = getIntent().getExtras().getInt(TODAY_TRADE_TYPE, 0);
+        mIndex = getIntent().getIntExtra(TODAY_TRADE_TYPE, 0);
         if (fragment == null) {
             fragment = TradeQueryFragment.newInstance();
         }
