@@ -52,10 +52,11 @@ public class TodoyEntrustAdapter extends BaseRvAdapter<EntrustBean> {
         holder.setText(R.id.tv_entrust_state, entrust.getEntrust_state_name());
         holder.setText(R.id.tv_entrust_price, entrust.getEntrust_price());
         holder.setText(R.id.tv_entrust_amount, entrust.getEntrust_amount());
-        // The deal price is written only when non-empty. Otherwise the view keeps its layout
-        // default or the value left by a previously bound row.
+        // The deal price is written only when non-empty. Otherwise the view shows the layout default "--".
         if (!TextUtils.isEmpty(entrust.getBusiness_price())) {
             holder.setText(R.id.tv_business_price, entrust.getBusiness_price());
+        } else {
+            holder.setText(R.id.tv_business_price, "--");
         }
         holder.setText(R.id.tv_business_amount, entrust.getBusiness_amount());
         holder.setText(R.id.tv_entrust_no, entrust.getEntrust_no());
