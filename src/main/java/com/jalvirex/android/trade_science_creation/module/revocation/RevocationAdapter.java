@@ -31,6 +31,7 @@ public class RevocationAdapter extends BaseRvAdapter<RevocationBean> {
         // Buy/sell styling is applied only when there is a name to show. An empty name hides the
         // label instead.
         if(!TextUtils.isEmpty(entrustName)) {
+            viewHolder.setVisible(R.id.tv_entrust_name, true);
             int entrustBsResult = NormalTradeTool.transEntrustBs(entrustBs);
             // Each transEntrustBs result of -1, 0 or 1 gets its own text color and background. Any
             // other value leaves the label's current styling unchanged.
