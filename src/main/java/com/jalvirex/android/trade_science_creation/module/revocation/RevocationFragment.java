@@ -64,6 +64,9 @@ public class RevocationFragment extends TradeListFragment<RevocationBean> implem
 
     @Override
     protected void beforeCreateView() {
+        if (mPresenter == null) {
+            setPresenter(new RevocationPresenter());
+        }
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
@@ -114,8 +117,8 @@ public class RevocationFragment extends TradeListFragment<RevocationBean> implem
     }
 
     /**
-     * mPresenter is used without a check, so setPresenter must have run. newInstance makes sure it
-     * has.
+     * mPresenter is used without a check, so setPresenter must have run. newInstance or
+     * beforeCreateView makes sure it has.
      */
     @Override
     protected void doRefresh() {
