@@ -31,6 +31,7 @@ public class RevocationNewAdapter extends BaseRvAdapter<RevocationBean> {
         // When entrust_bs maps to a type other than 0, 1 or -1, the colour and background set
         // earlier on this holder are kept.
         if (!TextUtils.isEmpty(bs)) {
+            holder.setVisible(R.id.tv_entrust_name, true);
             int entrustType = NormalTradeTool.transEntrustBs(entrustBs);
             // 0 = buy, 1 = sell, -1 = other
             switch (entrustType) {
