@@ -115,13 +115,13 @@ public class HLHttpRepository implements TradeQuotationSource{
     }
 
     /**
-     * Quote for one stock. stock_list is sent as market|code, for example SH|600000.
+     * Quote for one stock. stock_list is sent as market:code, for example SH:600000.
      */
     @Override
     public Flowable<StockWudangBean> queryStockWudang(int type, String stockCode, String market) {
         // The eight field ids map by position to the columns read below, indexes 0 to 7. Reorder
         // both together.
-        return mApi.reqStockWudang("50000", "1", market + "|" + stockCode,
+        return mApi.reqStockWudang("50000", "1", market + ":" + stockCode,
                 "4:5:42:43:21:22:23:24")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ public class HLHttpRepository implements TradeQuotationSource{
      */
     @Override
     public Flowable<StockWudangBean> queryBatchStockWudang(String type, String stockCode, String market) {
-        return mApi.reqStockWudang("50000", "1", market + "|" + stockCode,
+        return mApi.reqStockWudang("50000", "1", market + ":" + stockCode,
                 "4:5:42:43:21:22:23:24")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
