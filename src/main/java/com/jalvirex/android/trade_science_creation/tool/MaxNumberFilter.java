@@ -22,10 +22,12 @@ public class MaxNumberFilter implements InputFilter {
             try {
                 double finalMax;
                 if (!TextUtils.isEmpty(dest)){
-                    // Checks the value the field would hold with the new characters appended to
-                    // the current text. For example, with max 100, text "10" and typed "5", 105 >
+                    // Checks the value the field would hold with the new characters placed at
+                    // the edit position in the current text. For example, with max 100, text "10" and typed "5", 105 >
                     // 100, so the edit is rejected.
-                    finalMax=Double.parseDouble(dest.toString()+source.toString());
+                    finalMax=Double.parseDouble(dest.subSequence(0,dstart).toString()
+                            +source.subSequence(start,end)
+                            +dest.subSequence(dend,dest.length()));
                 }else {
                     finalMax=Double.parseDouble(source.toString());
                 }
