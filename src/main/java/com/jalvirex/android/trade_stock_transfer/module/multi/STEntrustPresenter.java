@@ -938,7 +938,7 @@ public class STEntrustPresenter extends TBPresenter<STEntrustContract.IView> imp
 
 
             // 检测是否需要设置市场选择器
-            String stkType = mCurStockFuzzy.getStktype();
+            String stkType = mCurStockFuzzy == null ? null : mCurStockFuzzy.getStktype();
             // The market selector is enabled exactly when canSelect is false. That requires
             // stktype to be neither "40" nor "41", and the level type to be empty or "3".
             boolean canSelect = ("40".equals(stkType) || "41".equals(stkType)) ||
@@ -1031,9 +1031,10 @@ public class STEntrustPresenter extends TBPresenter<STEntrustContract.IView> imp
 
         if (accountInfo != null) {
             int i = -1;
-            for (StockAccountInfo info : results) {
-                if (accountInfo.getStock_account().equals(info.getStock_account())) {
-                    i++;
+            for (int j = 0; j < results.size(); j++) {
+                if (accountInfo.getStock_account().equals(results.get(j).getStock_account())) {
+                    i = j;
+                    break;
                 }
             }
             getView().selectAccount(i, results);
