@@ -77,6 +77,9 @@ public class STAssetsFragment extends TradeBaseFragment implements STAssetContra
     protected View createRabbetFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.tc_fragment_assets,container,false);
         unbinder=ButterKnife.bind(this,mRootView);
+        if (mPresenter == null){
+            setPresenter(new STAssetPresenter());
+        }
         // The view is attached before onActivityCreated starts the first query, so the callbacks
         // find an attached view.
         if (mPresenter != null){
@@ -133,6 +136,10 @@ public class STAssetsFragment extends TradeBaseFragment implements STAssetContra
         super.onDestroyView();
         // unbind nulls every bound field and throws if called a second time.
         unbinder.unbind();
+        // Pairs with attachView in createRabbetFragmentView, so a late answer finds no view.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
     }
 
     /**
