@@ -193,6 +193,7 @@ public class TodayPurchaseFragment extends TradeListFragment<InquiryBean> implem
         // An empty list shows the empty text and leaves count at 0, which hides the parent tab's
         // tip.
         if (dataList != null && dataList.size() == 0) {
+            setDataList(dataList);
             String htmlStr = "<p>今日无可申购挂牌公司股票<br/>去看<font color='#E14F3C'>股转发行</font>吧</p>";
             setEmptyText(Html.fromHtml(htmlStr));
         } else {
@@ -239,7 +240,7 @@ public class TodayPurchaseFragment extends TradeListFragment<InquiryBean> implem
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageId", "PURCHASE_DETAIL");
-            jsonObject.put("stock_code ", data.getStock_code());
+            jsonObject.put("stock_code", data.getStock_code());
             jsonObject.put("subscribe_code", data.getIssue_code());
         } catch (JSONException e) {
             e.printStackTrace();
