@@ -197,6 +197,7 @@ public class TransferStockPresenter extends TBPresenter<TransferStockContract.IV
         // the linkage query fails or returns nothing.
         mCurStockCode = stockCode;
         mCurStockName = stock_name;
+        mStockLinkageBean = null;
         getView().resetMaxEntrustAmount();
         getView().setEntrustAmount("");
         getView().showLoading("");
