@@ -284,15 +284,15 @@ public class ContrastCoordinates extends ViewContainer {
 	}
 	
 	/**
-	 * The paint shrinks in 1.5 steps until the text fits inside PADING_LEFT, and the paint size
-	 * never drops below 1. The change stays on the paint, so callers must reset the size before
-	 * measuring the next value. Nothing changes when PADING_LEFT is 0.
+	 * The paint shrinks in 1.5 steps until the text fits inside PADING_LEFT or the size is down to
+	 * 1, and the paint size never drops below 1. The change stays on the paint, so callers must
+	 * reset the size before measuring the next value. Nothing changes when PADING_LEFT is 0.
 	 */
 	private void changeTextSize(Paint textPaint, float size, String value){
 		//坐标文字的具体信息
 		float leftScaleWidth = textPaint.measureText(value);
 		//假如文字宽度超出能容纳的长度，则应该在现规定长度中获得
-		if(PADING_LEFT > 0 && leftScaleWidth > PADING_LEFT){
+		if(PADING_LEFT > 0 && leftScaleWidth > PADING_LEFT && size > 1){
 			float tempSize = size - 1.5f;
 			textPaint.setTextSize(tempSize > 0 ? tempSize : 1);
 			changeTextSize(textPaint, tempSize, value);

@@ -266,11 +266,12 @@ public class LargeRetailCoordinates extends ViewContainer {
      * @param value     文字内容
      */
     private void changeTextSize(Paint textPaint, float size, String value) {
-        // Each pass shrinks the text by 1.5 until it fits the left padding, for example 18, 16.5,
-        // 15. The paint size never goes below 1. Nothing happens when the padding is 0.
+        // Each pass shrinks the text by 1.5 until it fits the left padding or the size is down to
+        // 1, for example 18, 16.5, 15. The paint size never goes below 1. Nothing happens when the
+        // padding is 0.
         if (PADING_LEFT > 0) {
             float leftScaleWidth = textPaint.measureText(value);
-            if (leftScaleWidth > PADING_LEFT) {
+            if (leftScaleWidth > PADING_LEFT && size > 1) {
                 size -= 1.5f;
                 textPaint.setTextSize((size > 0) ? size : 1);
                 changeTextSize(textPaint, size, value);

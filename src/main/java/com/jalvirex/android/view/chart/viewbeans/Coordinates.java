@@ -633,15 +633,15 @@ public class Coordinates extends ViewContainer {
     }
 
     /**
-     * Lowers the size by 1.5 per call until the text fits the left padding. For example, 18 goes
-     * to 16.5, then 15. The paint never goes below size 1. It does nothing when there is no
-     * padding.
+     * Lowers the size by 1.5 per call until the text fits the left padding or the size is down to
+     * 1. For example, 18 goes to 16.5, then 15. The paint never goes below size 1. It does nothing
+     * when there is no padding.
      */
     private void changeTextSize(Paint textPaint, float size, String value) {
 
         if (PADING_LEFT > 0) {
             float leftScaleWidth = textPaint.measureText(value);
-            if (leftScaleWidth > PADING_LEFT) {
+            if (leftScaleWidth > PADING_LEFT && size > 1) {
                 float tempSize = size - 1.5f;
                 textPaint.setTextSize((tempSize > 0 ? tempSize : 1));
                 changeTextSize(textPaint, tempSize, value);
