@@ -261,7 +261,9 @@ public class ContrastCrossLine extends ViewContainer {
                     if (isShowPoint) {
                         //未显示竖线
                         if (!isShowLongitude) {
-                            if ((pointF.x - x * pointxWidth) > (pointxWidth / 2)) {
+                            if (pointF.x >= (size - 1) * pointxWidth) {
+                                x = size - 1;
+                            } else if ((pointF.x - x * pointxWidth) > (pointxWidth / 2)) {
                                 x++;
                             }
                             longX = x * pointxWidth;
