@@ -206,11 +206,11 @@ public class LargeRetailBrokenLine extends ViewContainer {
 		// Centres the point in its slot, e.g. slot 3, width 10, padding 20 gives x = 55.
 		float x = index * this.xPointWidth + (this.xPointWidth/2.0f) + this.PADING_LEFT;
 		float y;
-		// A flat range, a zero value or YMax of zero puts the point at mid-height, which avoids
-		// dividing by zero.
+		// A flat range puts the point at mid-height, which avoids dividing by zero; a zero value
+		// also goes there unless zero points are enabled.
 		if(this.YMax == this.YMin){//防万一的情况
 			y = this.coordinateHeight/2.0f;
-		}else if(data == 0 || this.YMax == 0){
+		}else if(data == 0 && !mNeedDrawZeroPoint){
 			y = this.coordinateHeight/2.0f;
 		}else{
 			// For example YMin 0, YMax 100, value 25 and height 200 give y = 150.
