@@ -135,7 +135,7 @@ public class BrokenLineRender extends BaseRender {
                 // 3.5 + 2 = 16.
                 drawCellWidth = cellWidth * (drawScreenIndex + 0.5f) + startX;
                 //阴影
-                backgroundPath.moveTo(0, tempHeight);
+                backgroundPath.moveTo(drawCellWidth, (float) (tempHeight + realStartH + paddingTop));
                 backgroundPath.lineTo(drawCellWidth, drawData[0]);
                 //线路
                 mLinePath.moveTo(drawCellWidth, drawData[0]);
@@ -149,7 +149,7 @@ public class BrokenLineRender extends BaseRender {
                 //阴影部分补到最后
                 backgroundPath.lineTo(drawCellWidth, drawData[0]);
                 // Drops to the baseline at the last x, so close() seals the area under the line.
-                backgroundPath.lineTo(drawCellWidth, tempHeight);
+                backgroundPath.lineTo(drawCellWidth, (float) (tempHeight + realStartH + paddingTop));
 
                 backgroundPath.close();
                 // The shadow is drawn before the line so the line stays on top.
