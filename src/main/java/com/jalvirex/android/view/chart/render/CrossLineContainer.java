@@ -383,9 +383,8 @@ public class CrossLineContainer<T extends BaseDataSet> implements RenderDraw {
                     float drawTextW = mTextPaint.measureText(showTime);
                     textHeight = mFontMetrics.bottom - mFontMetrics.top;
                     descent = mFontMetrics.descent;
-                    // Baseline centred in the padding band below boundary, then offset by
-                    // mDrawRect.top.
-                    float drawTextH = boundary + padding / 2 - descent + textHeight / 2 + mDrawRect.top;
+                    // Baseline centred in the padding band below boundary.
+                    float drawTextH = boundary + padding / 2 - descent + textHeight / 2;
                     canvas.drawRoundRect(mLongitudeRect, 5, 5, mRectInfoPaint);
                     canvas.drawText(showTime, mLongitudeRect.left + (mDrawRectW - drawTextW) / 2, drawTextH, mTextPaint);
                 }
