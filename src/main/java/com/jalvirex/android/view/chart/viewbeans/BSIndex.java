@@ -152,7 +152,7 @@ public class BSIndex extends ViewContainer {
 
                 index = drawIndex + index;
                 if (triggersBeans.size() > index && index >= 0) {
-                    BSSnktYdqkBean.TriggersBean triggersBean = isClickIcon(tempTouchPoint.x, tempTouchPoint.y);
+                    BSSnktYdqkBean.TriggersBean triggersBean = isClickIcon(tempTouchPoint.x + PADING_LEFT, tempTouchPoint.y);
                     if (triggersBean != null && bsIndexClickCallBack != null) {
                         // Appending "" turns a null strategy into the string "null".
                         bsIndexClickCallBack.onBSIndexClick(triggersBean.getStrategy() + "");
