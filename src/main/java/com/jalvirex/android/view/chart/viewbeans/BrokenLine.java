@@ -202,8 +202,7 @@ public class BrokenLine extends ViewContainer {
     }
 
     /**
-     * Unlike the float path, this one does not skip negative indices and has no per-type segment
-     * handling.
+     * Unlike the float path, this one has no per-type segment handling.
      */
     private void drawByPathDouble(Canvas canvas, int drawEnd) {
         boolean isFirst = true;
@@ -214,6 +213,9 @@ public class BrokenLine extends ViewContainer {
         }
         int loopPosition = 0;
         for (int i = drawIndex; i < drawEnd; i++) {
+            if (i < 0) {
+                continue;
+            }
             double close = dataListDouble[i];
             if (chartShowType == 1 || chartShowType == 11//分时走势图没有交易的时间不画点
                     || chartShowType == 22 || chartShowType == 19 || chartShowType == 26 || chartShowType == 27) {
@@ -332,8 +334,11 @@ public class BrokenLine extends ViewContainer {
         } else {
             x = (displayPosition * xPointWidth) + (xPointWidth / 2f) + PADING_LEFT;
             if (chartShowType == 5) {
-                // This branch has no NaN fallback.
+                // Equal YMax and YMin put the point at mid-height below the info strip.
                 y = getValueY(value);
+                if (Float.isNaN(y) || Float.isInfinite(y)) {
+                    y = (float) (SUB_VIEW_INFO_HEIGHT + (coordinateHeight - SUB_VIEW_INFO_HEIGHT) * 0.5);
+                }
             } else if (isShowMANumber == true) {
                 y = (1f - (value - YMin) / (YMax - YMin)) * (coordinateHeight - maHeight) + maHeight;
                 if (Float.isNaN(y) || Float.isInfinite(y)) {
