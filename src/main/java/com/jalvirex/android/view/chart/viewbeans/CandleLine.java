@@ -413,7 +413,7 @@ public class CandleLine extends ViewContainer {
         }
         //买卖点
         if (isShowBuySellPoint) {
-            drawBuySellPoint(canvas, candleLineBean, i, i * candleWidth + candleWidth / 2 + PADING_LEFT, topY, bottomY);
+            drawBuySellPoint(canvas, candleLineBean, i, startX + i * candleWidth + candleWidth / 2 + PADING_LEFT, topY, bottomY);
         }
 
     }
