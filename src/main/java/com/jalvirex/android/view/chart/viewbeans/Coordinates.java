@@ -600,6 +600,7 @@ public class Coordinates extends ViewContainer {
                                 break;
                             }
                         }
+                        currentTextSize = bottomTextPaint.getTextSize();
                     } else {
                         bottomTextPaint.setTextSize(currentTextSize);
                         newScaleWidth = bottomTextPaint.measureText(bottomScale);
@@ -617,10 +618,10 @@ public class Coordinates extends ViewContainer {
                 }
             } else if (i == longitudeNums - 2) {
                 // The label is right-aligned to the start of the trailing part, and the line is
-                // drawn at that boundary shifted by PADING_LEFT.
+                // drawn at that boundary.
                 float startX = coordinateWidth - kcbWidth;
                 canvas.drawText(bottomScale, startX - scaleWidth - space, coordinateHeight + MARGIN_BOTTOM / 2.0f + scaleHeight / 2, bottomTextPaint);
-                canvas.drawLine(startX - mLinePaint.getStrokeWidth() + PADING_LEFT, 0, startX - mLinePaint.getStrokeWidth() + PADING_LEFT, coordinateHeight,
+                canvas.drawLine(startX - mLinePaint.getStrokeWidth(), 0, startX - mLinePaint.getStrokeWidth(), coordinateHeight,
                         mLinePaint);
             } else {
                 float tempLongitudeSpace = i * longitudeSpace;
