@@ -630,6 +630,7 @@ public class CrossLine extends ViewContainer {
         if (checkBorderSpan(mCrossPosition)) {
             mCrossPosition++;
         }
+        cursorMoveDirection = -1;
         isKeepCursorStite = false;
         return mCrossPosition;
     }
