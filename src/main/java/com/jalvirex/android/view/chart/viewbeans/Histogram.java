@@ -184,7 +184,7 @@ public class Histogram extends ViewContainer {
 			left = j * pointWidth + space + PADING_LEFT;
 			top = 0;
 			right = (j + 1) * pointWidth - space + PADING_LEFT;
-			bottom = (bean.turnover - YMax) / (YMax - YMin) * coordinateHeight;
+			bottom = (bean.turnover - YMin) / (YMax - YMin) * coordinateHeight;
 			// Flipped bars hang from the top edge, and any height under MIN_POINT_SIZE + 2 (4 px)
 			// is raised to 4 px.
 			if (bottom - top < MIN_POINT_SIZE + 2){	//最小柱状图的高度
