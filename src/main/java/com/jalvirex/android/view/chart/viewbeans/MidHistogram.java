@@ -126,7 +126,7 @@ public class MidHistogram extends ViewContainer {
 					bottom += 2;
 			}
 
-			rect.set(startX + left, top, right, bottom);
+			rect.set(startX + left, top, startX + right, bottom);
 		}
 		return rect;
 	}
