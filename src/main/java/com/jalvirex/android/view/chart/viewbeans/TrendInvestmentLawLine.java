@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
-import android.graphics.Region;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jalvirex.android.aqf.utils.ScreenUtils;
@@ -105,6 +104,7 @@ public class TrendInvestmentLawLine extends ViewContainer {
         int type = RISK_POINT;
         int drawNull = 0;
         boolean firstDraw = false;
+        boolean hasLast = false;
 
         // firstPoint6 and firstPoint18 keep their value across draws, and x == 0 means none was
         // recorded yet. This start is replaced when the point at drawIndex is drawn.
@@ -131,7 +131,7 @@ public class TrendInvestmentLawLine extends ViewContainer {
 
                 // The first visible point only records which line starts above. A crossing needs a
                 // previous point, so it is first tested on the next index.
-                if (i == drawIndex) {
+                if (!hasLast) {
                     // Screen y grows downward, so a larger y for point6 means data6 is drawn below
                     // data18 when YMax > YMin.
                     if (point6.y > point18.y) {
@@ -187,6 +187,7 @@ public class TrendInvestmentLawLine extends ViewContainer {
                 // These are updated only after the crossing test, which needs the previous pair.
                 lastPoint6.set(point6);
                 lastPoint18.set(point18);
+                hasLast = true;
 
                 drawNull++;
             }
@@ -198,8 +199,9 @@ public class TrendInvestmentLawLine extends ViewContainer {
         // The XOR clip leaves only the area covered by exactly one path. Each colored fill
         // therefore shows only in the band between the two lines.
         canvas.save();
-        canvas.clipPath(linePath6);
-        canvas.clipPath(linePath18, Region.Op.XOR);
+        Path xorPath = new Path();
+        xorPath.op(linePath6, linePath18, Path.Op.XOR);
+        canvas.clipPath(xorPath);
         linePaint.setColor(color_risk);
         canvas.drawPath(linePath6, linePaint);
 
@@ -260,7 +262,7 @@ public class TrendInvestmentLawLine extends ViewContainer {
                 + (pa.y - pc.y) * (-pd.x * pb.y + pb.x * pd.y))
                 / ((-pb.x + pd.x) * (pa.y - pc.y) - (-pa.x + pc.x) * (pb.y - pd.y));
 
-        return new PointF(startX + t, t1);
+        return new PointF(t, t1);
     }
 
     @Override
