@@ -266,7 +266,7 @@ public abstract class ViewContainer implements Swipe2LineInterface, GestureDetec
             // Worked number: drawIndex 10, cell width 8 and displacement 20 give 12.5, so
             // drawIndex 12 and startX -4. The cast truncates toward zero, so -0.5 becomes 0, and
             // the clamps below then fix the ends.
-            float moveDrawIndex = drawIndex + moveCount;
+            float moveDrawIndex = Math.abs(startX) / getCellWidth() + drawIndex + moveCount;
             drawIndex = (int) moveDrawIndex;
             startX = -((float) (moveDrawIndex - ((int) moveDrawIndex))) * getCellWidth();
             drawIndex = adjustDrawIndex(drawIndex);
