@@ -145,8 +145,8 @@ public class ContrastChartView extends BaseChartView {
 
   //初始化对比折线
   private void initLargeRetailElments() {
-    // Exactly five lines exist, in this order; setContrasrtChartData hands them out by index, so
-    // at most five codes get a line.
+    // Exactly five lines exist, in this order; setContrasrtChartData gives each new code the first
+    // free one, so at most five codes get a line.
     contrastOneLine = new ContrastBrokenLine();
     contrastOneLine.setFill(false);
     contrastOneLine.isNeedDrawZeroPoint(true);
@@ -200,17 +200,20 @@ public class ContrastChartView extends BaseChartView {
     if (chartBean != null) {
       HashMap<String, ContrastLineBean> maps = chartBean.getLines();
       Set<String> keys = maps.keySet();
-      int index = 0;
       // HashMap iteration order is unspecified, so which of the five lines a new code receives
-      // depends on it. index counts every key, mapped or not, and an unmapped key reached at index
-      // 5 or more makes linesArray.get throw.
+      // depends on it. An unmapped key takes the first line not yet mapped to any code, and
+      // linesArray.get throws when all five lines are already mapped.
       for (String key : keys) {
         ContrastLineBean lineBean = maps.get(key);
         ContrastBrokenLine line;
         if (lineMap.containsKey(key)) {
           line = (ContrastBrokenLine) lineMap.get(key);
         } else {
-          line = linesArray.get(index);
+          int free = 0;
+          while (lineMap.containsValue(linesArray.get(free))) {
+            free++;
+          }
+          line = linesArray.get(free);
           lineMap.put(key, line);
         }
         // Each line draws from index 0 and shows getChartPointNum points.
@@ -220,7 +223,6 @@ public class ContrastChartView extends BaseChartView {
         line.setDefaultShowNumbers(getChartPointNum());
         // The bean's color replaces the default color set in initLargeRetailElments.
         line.setLineColor(lineBean.getLineColor());
-        index++;
       }
       mainView.setCrossLinePointData(chartBean);
       mainView.setDrawIndex(0);
