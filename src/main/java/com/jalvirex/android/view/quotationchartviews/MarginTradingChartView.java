@@ -142,7 +142,7 @@ public class MarginTradingChartView extends LinearLayout {
 				}
 			}
 			//处理最值的上下限
-			float localMaxRongYue = (float) Math.ceil((int) (maxRongyue / 100) / 5.0) * 5 * 100;
+			float localMaxRongYue = (float) Math.ceil(maxRongyue / 100 / 5.0) * 5 * 100;
 			float localMinRongYue = (float) Math.floor((int) (minRongyue / 100) / 5.0) * 5 * 100;
 			//中间刻度值
 			int yAxisMiddleText = (int) (localMaxRongYue + localMinRongYue) / 2;
