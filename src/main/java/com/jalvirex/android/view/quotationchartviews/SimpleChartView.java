@@ -1087,7 +1087,7 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
         kLineElement.setOnMoveInScreenRecoveListener(new IMoveInScreenRecoveListener() {
             @Override
             public void startRecove() {
-                if (sideView.getViewContainer() != null) {
+                if (sideView != null && sideView.getViewContainer() != null) {
                     List<ViewContainer> childrenList = sideView.getViewContainer().getChildrenList();
                     for (ViewContainer viewContainer : childrenList) {
                         // Null children are skipped, and so is a view whose container is null.
@@ -1112,7 +1112,7 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
         kLineElement.setOnFlingAnimatorListener(new IFlingAnimatorListener() {
             @Override
             public void animUpdated(float currentDisplacement) {
-                if (sideView.getViewContainer() != null) {
+                if (sideView != null && sideView.getViewContainer() != null) {
                     List<ViewContainer> childrenList = sideView.getViewContainer().getChildrenList();
                     for (ViewContainer viewContainer : childrenList) {
                         if (viewContainer != null) {
@@ -1133,7 +1133,7 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
 
             @Override
             public void animEnd() {
-                if (sideView.getViewContainer() != null) {
+                if (sideView != null && sideView.getViewContainer() != null) {
                     List<ViewContainer> childrenList = sideView.getViewContainer().getChildrenList();
                     for (ViewContainer viewContainer : childrenList) {
                         if (viewContainer != null) {
@@ -2011,6 +2011,8 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
         // histogram stays attached.
         mSubViewIndexType = 16;
         sideView.removeAllChildren();
+        if (null == mainTrendElement)
+            initPriceElements();
         mainTrendElement.setDrawIndex(getDrawCandleIndex());
         mainTrendElement.setShowNumbers(getCandleShowNums());
         // 200 is the default show count for every subview element in this class. The actual window
@@ -3648,11 +3650,11 @@ public class SimpleChartView extends BaseChartView implements ZoomStopCallBack,
 
                 case 13: // DMI
                     if (kLineBean != null) {
-                        String dmi[] = {NumberUtils.formatToChinese(kLineBean.getMaxMacd(), 2, true),
+                        String dmi[] = {NumberUtils.formatToChinese(kLineBean.getMaxDmi(), 2, true),
                                 "-" + NumberUtils.formatToChinese((kLineBean.getMaxDmi() + kLineBean.getMinDmi()) / 2.0F, 2, true)
                         };
                         setSubChartScale(dmi, new String[]{"", "", ""}, chartBean.getBottomScale().toArray(new String[]{}), chartBean.getBottomScaleIndex().toArray(new Float[]{}));
-                        setSubCoordinatesExtremum(kLineBean.getMaxMacd(), -1 * kLineBean.getMaxMacd());
+                        setSubCoordinatesExtremum(kLineBean.getMaxDmi(), -1 * kLineBean.getMaxDmi());
                     }
                     break;
 
