@@ -91,7 +91,7 @@ public class ContrastChartBean extends StockDetailChartBean implements Cloneable
         in.readStringList(this.dates);
         // Entry order survives because the map is written in iteration order and refilled in that
         // order.
-        in.readMap(this.lines, LinkedHashMap.class.getClassLoader());
+        in.readMap(this.lines, ContrastLineBean.class.getClassLoader());
         this.maxPrice = in.readFloat();
         this.miniPrice = in.readFloat();
     }
