@@ -95,8 +95,8 @@ public class TimeSharingBean extends StockDetailChartBean implements Cloneable{
 		amount = in.createFloatArray();
 		flag = in.createIntArray();
 		//特殊集合
-		in.readList(turnovers, List.class.getClassLoader());
-		in.readList(rise, List.class.getClassLoader());
+		in.readList(turnovers, Histogram.HistogramBean.class.getClassLoader());
+		in.readList(rise, Histogram.HistogramBean.class.getClassLoader());
 		//特殊文字类型
 		in.readStringList(leftScale);
 		in.readStringList(rightScale);
