@@ -56,7 +56,7 @@ public class TodayRongBean implements Parcelable, Serializable {
     @SuppressLint("WrongConstant")
     @Override
     public int describeContents() {
-        return Parcelable.CONTENTS_FILE_DESCRIPTOR;
+        return 0;
     }
 
     /**
