@@ -245,7 +245,7 @@ public class StockBkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
         parameter.addParameter("stock_list", params[0] + params[1]);
         parameter.addParameter("funcno", "30189");
         parameter.addParameter("urlName", "HQ_URL_SOCKET");
-        // the mapper may emit either the parsed bean or an error Flowable, hence the raw result
+        // the mapper emits the parsed bean; a parse failure is rethrown and reaches subscribers as onError
         return (Flowable) RequestObservableHelper.requestStr(false, false, null, parameter)
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map((object) -> {
@@ -267,7 +267,7 @@ public class StockBkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
                         return view;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return Flowable.error(e);
+                        throw e;
                     }
                 })
                 .firstElement()
