@@ -26,8 +26,8 @@ public class StockBkChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
     /**
      * Called before every forwarded call. Source 2 selects SzyStockHsChartModuleImpl and source 1
      * selects StockBkChartModuleImpl. Either is kept while it matches and replaced when the source
-     * changes. For any other source a fresh StockBkChartModuleImpl is made each call, so state set
-     * earlier, such as a stock type, does not carry over.
+     * changes. Any other source also uses StockBkChartModuleImpl, kept in the same way, so state set
+     * earlier, such as a stock type, carries over while the delegate is kept.
      */
     private void initModule() {
         if (DataSource.getInstance().getSourceType() == 2) {
@@ -39,7 +39,9 @@ public class StockBkChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
                 baseStockChartModule = new StockBkChartModuleImpl();
             }
         } else {
-            baseStockChartModule = new StockBkChartModuleImpl();
+            if (baseStockChartModule == null || !(baseStockChartModule instanceof StockBkChartModuleImpl)) {
+                baseStockChartModule = new StockBkChartModuleImpl();
+            }
         }
     }
 

@@ -25,8 +25,8 @@ public class StockHkChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
 
     /**
      * Runs before each forwarded call. Source 2 selects SzyStockHsChartModuleImpl and source 1
-     * selects StockHkChartModuleImpl, each kept while it matches. Any other source creates a new
-     * StockHkChartModuleImpl every call, so state set on the previous one is lost.
+     * selects StockHkChartModuleImpl, each kept while it matches. Any other source also uses
+     * StockHkChartModuleImpl, kept in the same way, so state such as the stock type carries over.
      */
     private void initModule() {
         if (DataSource.getInstance().getSourceType() == 2) {
@@ -38,7 +38,9 @@ public class StockHkChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
                 stockChartModule = new StockHkChartModuleImpl();
             }
         } else {
-            stockChartModule = new StockHkChartModuleImpl();
+            if (stockChartModule == null || !(stockChartModule instanceof StockHkChartModuleImpl)) {
+                stockChartModule = new StockHkChartModuleImpl();
+            }
         }
     }
 
