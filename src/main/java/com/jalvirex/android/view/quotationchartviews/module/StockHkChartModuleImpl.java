@@ -292,7 +292,7 @@ public class StockHkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
                     public StockDetailChartBean apply(ResponseBean stringResponseBean) throws Exception {
                         JSONArray fiushListArray = new JSONArray((String) stringResponseBean.getT());
                         JSONObject fiushJson = stringResponseBean.getResponseJson();
-                        StockDetailChartBean stockDetailChartBean = null;
+                        StockDetailChartBean stockDetailChartBean = new TimeSharingBean();
                         if (fiushListArray.length() > 0) {
                             stockDetailChartBean = figureDataParsing(fiushListArray, serviceType, (float) fiushJson.optDouble("fHighPrice"),
                                     (float) fiushJson.optDouble("fLowPrice"));
