@@ -258,7 +258,7 @@ public class StockHsChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return Flowable.error(e);
+                        throw e;
                     }
                     return detailChartBean;
 
@@ -368,7 +368,7 @@ public class StockHsChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return Flowable.error(e);
+                        throw e;
                     }
                     return detailChartBean;
                 });
