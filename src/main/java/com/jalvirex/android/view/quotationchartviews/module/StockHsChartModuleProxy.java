@@ -26,8 +26,8 @@ public class StockHsChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
     /**
      * Runs before each forwarded call. Source 1 selects StockHsChartModuleImpl and source 2
      * selects SzyStockHsChartModuleImpl, each kept while its class matches. Any other source
-     * builds a new StockHsChartModuleImpl every call, so earlier state such as the stock type does
-     * not survive.
+     * also selects StockHsChartModuleImpl, kept while its class matches, so earlier state such as
+     * the stock type survives.
      */
     private void initModule() {
         if (DataSource.getInstance().getSourceType() == 1) {
@@ -38,7 +38,7 @@ public class StockHsChartModuleProxy extends BaseStockChartModuleImpl<StockDetai
             if (stockChartModule == null || !(stockChartModule instanceof SzyStockHsChartModuleImpl)) {
                 stockChartModule = new SzyStockHsChartModuleImpl();
             }
-        } else {
+        } else if (stockChartModule == null || !(stockChartModule instanceof StockHsChartModuleImpl)) {
             stockChartModule = new StockHsChartModuleImpl();
         }
     }
