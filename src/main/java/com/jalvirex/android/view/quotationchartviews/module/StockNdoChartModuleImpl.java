@@ -172,18 +172,18 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
                 .firstElement().toFlowable()
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map(o -> {
-                    StockDetailChartBean stockDetailChartBean = null;
+                    StockDetailChartBean stockDetailChartBean = new TimeSharingBean();
                     try {
                         ResponseBean<String> responseBeanTem = (ResponseBean<String>) o;
                         JSONArray jsonArray = new JSONArray(responseBeanTem.getT());
-                        // An empty array leaves the result null.
+                        // An empty array leaves the result as an empty bean.
                         if (jsonArray.length() > 0) {
                             stockDetailChartBean = figureDataParsing(jsonArray);
                         }
                         return stockDetailChartBean;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return Flowable.error(e);
+                        throw e;
                     }
                 });
     }
@@ -205,8 +205,8 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
                 .map(stringResponseBean -> {
                     ResponseBean<String> responseBeanTem = (ResponseBean<String>) stringResponseBean;
                     JSONArray jsonArray = new JSONArray(responseBeanTem.getT());
-                    StockDetailChartBean stockDetailChartBean = null;
-                    // An empty response leaves the result null.
+                    StockDetailChartBean stockDetailChartBean = new TimeSharingBean();
+                    // An empty response leaves the result as an empty bean.
                     if (jsonArray.length()> 0) {
                         stockDetailChartBean = figureDataParsing(jsonArray, serviceType,
                                 0f, 0f);
@@ -524,7 +524,8 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
         }
         float maxValue = 0, minValue = 0, maxTurnOver = 0;
         try {
-            JSONArray jsonArrayContent = jsonArray.optJSONArray(0).optJSONArray(2);
+            JSONArray jsonArrayFirst = jsonArray.optJSONArray(0);
+            JSONArray jsonArrayContent = jsonArrayFirst != null ? jsonArrayFirst.optJSONArray(2) : null;
             if (jsonArrayContent != null) {
                 for (int i = 0; i < jsonArrayContent.length(); i++) {
                     // The get* accessors throw JSONException on a missing or non-numeric column,
