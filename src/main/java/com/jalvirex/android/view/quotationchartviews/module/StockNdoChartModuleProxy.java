@@ -36,9 +36,11 @@ public class StockNdoChartModuleProxy extends BaseStockChartModuleImpl<StockDeta
                 stockChartModule = new SzyStockHsChartModuleImpl();
             }
         } else {
-            // Any other source type builds a fresh StockNdoChartModuleImpl on every call, so
-            // nothing set on the previous delegate carries over.
-            stockChartModule = new StockNdoChartModuleImpl();
+            // Any other source type uses StockNdoChartModuleImpl and keeps the current delegate
+            // if it is already that class.
+            if (stockChartModule == null || !(stockChartModule instanceof StockNdoChartModuleImpl)) {
+                stockChartModule = new StockNdoChartModuleImpl();
+            }
         }
     }
 
