@@ -408,8 +408,8 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                     float[] averageArray = new float[350];
 
                     float tempPrice = 0;//当前数据源的昨收。切换个股时，用于close(做柱形图数据)==null时使用
-                    // amountArray is indexed by the raw item position over all items. Items
-                    // skipped by the time-point filter leave 0 in it, unlike prices and averages.
+                    // amountArray is indexed by the kept point position, like prices and averages,
+                    // and is cut to the kept count after the loop.
                     float[] amountArray = new float[length];
 
                     // stockType and the three time-point lists come from the base class. HK and
@@ -473,7 +473,7 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                         float tradeVolume = TextUtils.isEmpty(ohlcItem.tradeVolume) ? 0 : NumberUtils.parseFloat(ohlcItem.tradeVolume);
                         stockDetailChartBean.getTurnovers().add(new Histogram.HistogramBean(currentPri - lastPointPrice, tradeVolume));
 
-                        amountArray[i] = NumberUtils.parseFloat(ohlcItem.transaction_price);
+                        amountArray[setIndex] = NumberUtils.parseFloat(ohlcItem.transaction_price);
 
                         stockDetailChartBean.setYesterday(tempPrice);
 
@@ -485,7 +485,7 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                     float[] realTotalArray = Arrays.copyOf(totalArray, setIndex);
                     float[] realAverageArray = Arrays.copyOf(averageArray, setIndex);
 
-                    ((TimeSharingBean) stockDetailChartBean).setAmount(amountArray);
+                    ((TimeSharingBean) stockDetailChartBean).setAmount(Arrays.copyOf(amountArray, setIndex));
 
                     ((TimeSharingBean) stockDetailChartBean).setAverages(realAverageArray);
                     ((TimeSharingBean) stockDetailChartBean).setPrices(realTotalArray);
