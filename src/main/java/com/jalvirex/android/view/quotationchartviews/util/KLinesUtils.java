@@ -113,13 +113,13 @@ public class KLinesUtils {
             // of the previous value plus 1/3 of the new one, and J = 3K - 2D. Example: previous K
             // = D = 50 and RSV 80 give K 60, D 53.33, J 73.33.
             if (t == 0) {
-                k[t] = rsv;
-                d[t] = rsv;
-                j[t] = rsv;
+                k[i] = rsv;
+                d[i] = rsv;
+                j[i] = rsv;
             } else {
-                k[t] = (float) (k[t - 1] * 2 / 3 + rsv * 1 / 3);
-                d[t] = (float) (d[t - 1] * 2 / 3 + k[t] * 1 / 3);
-                j[t] = 3 * k[t] - 2 * d[t];
+                k[i] = (float) (k[i - 1] * 2 / 3 + rsv * 1 / 3);
+                d[i] = (float) (d[i - 1] * 2 / 3 + k[i] * 1 / 3);
+                j[i] = 3 * k[i] - 2 * d[i];
             }
         }
         kLineBean.setK(k);
@@ -599,16 +599,18 @@ public class KLinesUtils {
             mDIn[i] = mDM14 / TR;
             float s = pDIn[i] + mDIn[i];
             float t = pDIn[i] - mDIn[i];
-            DX[i] = t - s;
+            DX[i] = s == 0 ? 0 : Math.abs(t) / s * 100;
         }
         float n1 = 0;
-        for (int i = startIndex + n; i < n * 2 + startIndex + 1; i++) {
+        for (int i = startIndex + n; i < n * 2 + startIndex && i < size; i++) {
             n1 += DX[i];
         }
         float[] ADX = new float[size];
-        ADX[n * 2 + startIndex - 1] = n1 / n;
+        if (n * 2 + startIndex - 1 < size) {
+            ADX[n * 2 + startIndex - 1] = n1 / n;
+        }
         for (int i = startIndex + n * 2; i < size; i++) {
-            ADX[i] = (DX[n * 2] + 6 * ADX[i - 1]) / 7;
+            ADX[i] = (DX[i] + 6 * ADX[i - 1]) / 7;
         }
         float[] ADXR = new float[size];
         for (int i = n * 3 + startIndex - 1; i < size; i++) {
@@ -622,10 +624,10 @@ public class KLinesUtils {
     }
 
     /**
-     * TR = MAX（ABS（C-L），ABS（H-C1），ABS（L-C1））
+     * TR = MAX（ABS（H-L），ABS（H-C1），ABS（L-C1））
      */
     private static float TR(float[] close, float[] high, float[] low, int x) {
-        float a = close[x] - low[x];
+        float a = high[x] - low[x];
         float b = high[x] - close[x - 1];
         float c = low[x] - close[x - 1];
         float aa = Math.abs(a);
@@ -1841,13 +1843,13 @@ public class KLinesUtils {
             }
             largeRetailBean.getBottomScale().add(bottomScale);
         }
-        if (leftScaleFloat[0] > dataMax) {
-            largeRetailBean.setYMaxPrice(NumberUtils.parseFloat(largeRetailBean.getLeftScale().get(0)));
+        if (leftScaleFloat[leftScaleFloat.length - 1] > dataMax) {
+            largeRetailBean.setYMaxPrice(leftScaleFloat[leftScaleFloat.length - 1]);
         } else {
             largeRetailBean.setYMaxPrice(dataMax);
         }
-        if (leftScaleFloat[leftScaleFloat.length - 1] < dataMin) {
-            largeRetailBean.setYMinPrice(leftScaleFloat[leftScaleFloat.length - 1]);
+        if (leftScaleFloat[0] < dataMin) {
+            largeRetailBean.setYMinPrice(leftScaleFloat[0]);
         } else {
             largeRetailBean.setYMinPrice(dataMin);
         }
