@@ -4,6 +4,7 @@ import com.jalvirex.base.security.ConvertUtil;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -118,7 +119,11 @@ public class SM2Utils {
         Cipher cipher = new Cipher();
         cipher.Init_dec(userD, c1);
         cipher.Decrypt(c2);
-        cipher.Dofinal(c3);
+        byte[] c3Calc = new byte[32];
+        cipher.Dofinal(c3Calc);
+        if (!MessageDigest.isEqual(c3, c3Calc)) {
+            return null;
+        }
 
         //返回解密结果
         return c2;
@@ -132,8 +137,8 @@ public class SM2Utils {
      */
     public static String getPublicKey(String pubKeyX, String pubKeyY) {
         SM2 sm2 = SM2.Instance();
-        BigInteger x = new BigInteger(ConvertUtil.hexStringToBytes(pubKeyX));
-        BigInteger y = new BigInteger(ConvertUtil.hexStringToBytes(pubKeyY));
+        BigInteger x = new BigInteger(1, ConvertUtil.hexStringToBytes(pubKeyX));
+        BigInteger y = new BigInteger(1, ConvertUtil.hexStringToBytes(pubKeyY));
         //第三个参数为是否压缩格式,此处为非压缩格式
         ECPoint c1 = sm2.ecc_curve.createPoint(x, y, false);
         return ConvertUtil.byteToHex(c1.getEncoded());
