@@ -75,6 +75,10 @@ public class TkFingerprintManager {
 
     public void startAuthenticate() {
         mFailedTimes = 0; // 重置失败次数
+        if (null == mCryptoObjectCreator) {
+            notifyStartAuthenticateResult(false, "crypto object creator unavailable");
+            return;
+        }
         startAuthenticate(mCryptoObjectCreator.getCryptoObject());
     }
 
@@ -275,7 +279,13 @@ public class TkFingerprintManager {
     public void onDestroy() {
         this.cancelAuthenticate();
         this.mFailedTimes = 0;
+        if (null != this.mHandler)
+            this.mHandler.removeCallbacks(mFailedRetryRunnable);
         this.mHandler = null;
+        synchronized (TkFingerprintManager.class) {
+            if (tkFingerprintManager == this)
+                tkFingerprintManager = null;
+        }
         this.mAuthCallback = null;
         this.mFpResultListener = null;
         this.mCancellationSignal = null;
