@@ -220,7 +220,10 @@ public class TKFlowable<R> {
                         public void run() {
                             // Unlike the other branches, accept is called here even when the
                             // result is null.
-                            consumer.accept(exeObResult());
+                            Object result = exeObResult();
+                            if (!isHasError) {
+                                consumer.accept(result);
+                            }
                         }
                     });
                 }
@@ -253,7 +256,12 @@ public class TKFlowable<R> {
                 //防止多次嵌套
                 if (mDatas != null && mDatas instanceof TKFlowable) {
                     TKFlowable flatFlowable = (TKFlowable) mDatas;
+                    flatFlowable.mConsumer = mConsumer;
                     mDatas = flatFlowable.exeSubResult();
+                    if (flatFlowable.isHasError) {
+                        isHasError = true;
+                        break;
+                    }
                 }
             }
         } catch (final Throwable throwable) {
