@@ -111,6 +111,7 @@ public class PermissionFragment extends Fragment {
                 mPermissionCallBack.onGrant();
             }
         } else {
+            needShowRationalePermission = new ArrayList<String>();
             for (String permssion : deniedPermissions) {
                 // After a denial, false means the system will no longer show the request, so the
                 // block is stored in preferences.
