@@ -36,6 +36,21 @@ public class SendSmsHelper {
         static SendSmsHelper INSTANCE = new SendSmsHelper();
     }
 
+    private BroadcastReceiver sentReceiver;
+    private BroadcastReceiver deliverReceiver;
+
+    private void unregisterPreviousReceivers() {
+        Context context = JalvirexInitializer.getInstance().getContext();
+        if (sentReceiver != null) {
+            context.unregisterReceiver(sentReceiver);
+            sentReceiver = null;
+        }
+        if (deliverReceiver != null) {
+            context.unregisterReceiver(deliverReceiver);
+            deliverReceiver = null;
+        }
+    }
+
     /**
      * 申请发送短信权限并自动发送
      *
@@ -120,8 +135,10 @@ public class SendSmsHelper {
         // onSucceed or onFailed once per part.
         PendingIntent sentPI = PendingIntent.getBroadcast(JalvirexInitializer.getInstance().getContext(), 0, sentIntent, 0);
 
+        unregisterPreviousReceivers();
+
         //注册发送广播
-        JalvirexInitializer.getInstance().getContext().registerReceiver(new BroadcastReceiver() {
+        JalvirexInitializer.getInstance().getContext().registerReceiver(sentReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Result codes not listed here call no listener method.
@@ -148,7 +165,7 @@ public class SendSmsHelper {
         PendingIntent deliverPI = PendingIntent.getBroadcast(JalvirexInitializer.getInstance().getContext(), 0, deliverIntent, 0);
 
         //注册收信广播
-        JalvirexInitializer.getInstance().getContext().registerReceiver(new BroadcastReceiver() {
+        JalvirexInitializer.getInstance().getContext().registerReceiver(deliverReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // onComplete fires for every delivery report, whatever its status.
