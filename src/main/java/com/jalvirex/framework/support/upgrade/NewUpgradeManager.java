@@ -72,7 +72,7 @@ public class NewUpgradeManager implements UpgradeAction {
             currentActivity = JalvirexInitializer.getInstance().getCurActivity();
         }
 
-        mDefaultDialogManager = new UpgradeDefaultDialogManager(context);
+        mDefaultDialogManager = new UpgradeDefaultDialogManager(currentActivity);
 
         mOnUserDefineDialog = mDefaultDialogManager.getDefaultDialog();
     }
