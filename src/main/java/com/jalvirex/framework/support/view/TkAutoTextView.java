@@ -166,9 +166,14 @@ public class TkAutoTextView extends View {
     }
 
     public final void setText(String text) {
-        // Null is accepted and hides the text. No requestLayout is made, so a wrap_content size
-        // keeps the previous bounds.
+        // Null is accepted and hides the text. A non-null text updates the bounds that give the
+        // wrap_content size.
         mText = text;
+        if (text != null) {
+            mPaint.setTextSize(mTextSize);
+            mPaint.getTextBounds(text, 0, text.length(), mTextBound);
+        }
+        requestLayout();
         invalidate();
     }
 
