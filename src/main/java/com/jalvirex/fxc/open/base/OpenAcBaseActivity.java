@@ -295,12 +295,12 @@ public abstract class OpenAcBaseActivity extends TKActivity {
      **/
     protected void postResultToH5(final int errorNo, final String rejectReason) {
         // Runs on the framework handler, not the caller's thread. The message goes to the module
-        // named in transformer with id 60051.
+        // named in transformer, or OPEN_MODEL_NAME without one, with id 60051.
         JalvirexInitializer.getInstance().getHandler()
                 .post(new Runnable() {
                     public void run() {
                         JSONObject jsonObject = new JSONObject();
-                        AppMessage h5Msg = new AppMessage(transformer.getModuleName(),
+                        AppMessage h5Msg = new AppMessage(transformer != null ? transformer.getModuleName() : BaseConstant.OPEN_MODEL_NAME,
                                 60051, jsonObject);
                         try {
                             // errorNo is added only for -999, while videoFlag always carries the
