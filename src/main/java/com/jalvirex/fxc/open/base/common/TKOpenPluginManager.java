@@ -301,9 +301,8 @@ public class TKOpenPluginManager {
     public static void _notifyAction(Context context, JSONObject content) {
         //临时保存一份，在onResume比较方便
         s_temp_content = content;
-        // optString yields an empty string, not null, when moduleName is absent, so the null check
-        // in sendMessageToH5 does not catch that case.
-        s_targetModule = content.optString("moduleName");
+        // When moduleName is absent the default open module is used as the target.
+        s_targetModule = content.optString("moduleName", BaseConstant.OPEN_MODEL_NAME);
 
         if (s_delegate != null) {
             String actionType = content.optString("actionType");
