@@ -35,7 +35,9 @@ public class ActivityProxy extends Activity {
         // The default of -1 matches no callback unless one happens to hash to -1.
         callbackCode = getIntent().getIntExtra(EXTRA_REQUEST_CALLBACKCODE, -1);
         thatIntent = getIntent().getParcelableExtra(EXTRA_REQUEST_INTENT);
-        startActivityForResult(thatIntent, thatRequestCode);
+        if (savedInstanceState == null) {
+            startActivityForResult(thatIntent, thatRequestCode);
+        }
     }
 
     public static void start(Context context, int callbackCode, Intent intent, int requestCode){
