@@ -96,10 +96,10 @@ public class CameraSizeMatcher {
                 continue;
             }
 
-            // For the back camera a taller-than-wide size counts as portrait, and for the front
-            // camera a wider-than-tall one does. Portrait candidates are swapped before the ratio
-            // is compared.
-            boolean isCandidatePortrait = cameraType == BEHIND_CAMERA ? realWidth < realHeight : realWidth > realHeight;
+            // For the back camera a size whose orientation differs from the screen's counts as
+            // portrait, and for the front camera a wider-than-tall one does. Portrait candidates
+            // are swapped before the ratio is compared.
+            boolean isCandidatePortrait = cameraType == BEHIND_CAMERA ? (realWidth > realHeight) != (screenWith > screenHeight) : realWidth > realHeight;
             int maybeFlippedWidth = isCandidatePortrait ? realHeight : realWidth;
             int maybeFlippedHeight = isCandidatePortrait ? realWidth : realHeight;
             double aspectRatio = (double) maybeFlippedWidth / (double) maybeFlippedHeight;
@@ -169,7 +169,7 @@ public class CameraSizeMatcher {
                 return supportedPreviewResolution;
             }
 
-            boolean isCandidatePortrait = cameraType == BEHIND_CAMERA ? realWidth < realHeight : realWidth > realHeight;
+            boolean isCandidatePortrait = cameraType == BEHIND_CAMERA ? (realWidth > realHeight) != (screenWith > screenHeight) : realWidth > realHeight;
             int maybeFlippedWidth = isCandidatePortrait ? realHeight : realWidth;
             int maybeFlippedHeight = isCandidatePortrait ? realWidth : realHeight;
             double aspectRatio = (double) maybeFlippedWidth / (double) maybeFlippedHeight;
