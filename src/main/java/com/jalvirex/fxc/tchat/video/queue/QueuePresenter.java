@@ -299,6 +299,7 @@ public class QueuePresenter implements QueueContract.Presenter {
 			if (lparam != 0) {
 				writerLog("坐席id为" + event.getWparam() + "=========" + formatDate(new Date(System.currentTimeMillis())));
 				MyLogger.e("asos", "坐席id为" + event.getWparam());
+				mHandler.removeMessages(MSG_WAIT_SEAT_TIMEOUT);
 				userBean.setUserId(event.getWparam());
 				String name = TChatSdk.getInstance().GetUserStateString(event.getWparam(), 4);
 				userBean.setName(name);
