@@ -313,24 +313,24 @@ public class TChatQueueWitnessActivityNew extends OpenAcBaseActivity implements 
 					String queueLocationStr = targetObj.optString("queue_location");
 					MyLogger.e("asos", queueLocationStr);
 					// -999 is the default when queue_location is empty. The -1 and -999 checks run
-					// only for a non-empty value.
+					// for every value.
 					int queue_location = -999;
 					if (!TextUtils.isEmpty(queueLocationStr)) {
 						queue_location = Integer.parseInt(queueLocationStr);
-						if (queue_location == -1) {
-							queueStateNotice.setText(formatWithServiceTip("正在等待%s确认,请稍候..."));
-							queueCountNotice.setVisibility(View.GONE);
-							tvLoadingCount.setVisibility(View.GONE);
-							loadingSeatsIcon.setVisibility(View.VISIBLE);
-							return;
-						} else if (queue_location == -999) {
-							//服务器忙碌
-							queueStateNotice.setText(formatWithServiceTip("%s忙碌中，请稍候..."));
-							queueCountNotice.setVisibility(View.GONE);
-							tvLoadingCount.setVisibility(View.GONE);
-							loadingSeatsIcon.setVisibility(View.VISIBLE);
-							return;
-						}
+					}
+					if (queue_location == -1) {
+						queueStateNotice.setText(formatWithServiceTip("正在等待%s确认,请稍候..."));
+						queueCountNotice.setVisibility(View.GONE);
+						tvLoadingCount.setVisibility(View.GONE);
+						loadingSeatsIcon.setVisibility(View.VISIBLE);
+						return;
+					} else if (queue_location == -999) {
+						//服务器忙碌
+						queueStateNotice.setText(formatWithServiceTip("%s忙碌中，请稍候..."));
+						queueCountNotice.setVisibility(View.GONE);
+						tvLoadingCount.setVisibility(View.GONE);
+						loadingSeatsIcon.setVisibility(View.VISIBLE);
+						return;
 					}
 
 					if (queue_location == 0) {
