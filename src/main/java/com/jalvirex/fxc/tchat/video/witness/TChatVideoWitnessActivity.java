@@ -460,12 +460,12 @@ public class TChatVideoWitnessActivity extends OpenAcBaseActivity implements Vid
      */
     private void onResultReject(String msg) {
         MyLogger.e("坐席驳回透明消息 == " + msg);
-        // Expects "a:b" or "a:b:reason". Without a ':' or with an empty b this throws. The flag is
+        // Expects "a:b" or "a:b:reason". Without a ':' the whole message is used as b; an empty b throws. The flag is
         // the last char of b, or '7' when b starts with "3". For example, "x:12" gives '2' with
         // reason "驳回", and "x:34:blurry" gives '7' with "blurry". split drops trailing empties, so
         // "x:12:" keeps the default reason.
         String[] arr = msg.split(":");
-        String sysMsg = msg.split(":")[1];
+        String sysMsg = arr.length > 1 ? arr[1] : msg;
         char videoFlag = sysMsg.charAt(sysMsg.length() - 1);
         if (sysMsg.startsWith("3")) {
             videoFlag = '7';
