@@ -661,6 +661,9 @@ public class TChatVideoWitnessActivityNew extends OpenAcBaseActivity implements 
         // third field the reason. For "X:105:photo unclear" the flag is '5' and the reason is
         // "photo unclear"; for "X:31" the flag becomes '7' and the reason stays "驳回".
         String[] arr = transBuffString.split(":");
+        if (arr.length < 2 || arr[1].isEmpty()) {
+            return;
+        }
         String sysMsg = transBuffString.split(":")[1];
         char videoFlag = sysMsg.charAt(sysMsg.length() - 1);
 
