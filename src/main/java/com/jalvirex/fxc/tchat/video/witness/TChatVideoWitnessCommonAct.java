@@ -309,6 +309,9 @@ public class TChatVideoWitnessCommonAct extends OpenAcBaseActivity implements Vi
 
     @Override
     protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.stop();
+        }
         super.onDestroy();
     }
 

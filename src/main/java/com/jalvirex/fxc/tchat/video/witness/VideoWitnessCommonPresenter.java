@@ -293,6 +293,10 @@ public class VideoWitnessCommonPresenter implements VideoWitnessCommonContract.P
      */
     @Override
     public void stop() {
+        // Only the first call after start() acts; onDestroy calls it again after exitRoom.
+        if (!start) {
+            return;
+        }
         EventBus.getDefault().unregister(this);
         // 通知对方本人离开房间
         TChatSdk.getInstance().TransBuffer(mStaffUserId, VideoConstants.USER_LEAVE_ROOM.getBytes(), VideoConstants.USER_LEAVE_ROOM.length());
