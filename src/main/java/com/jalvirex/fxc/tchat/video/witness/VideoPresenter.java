@@ -42,7 +42,7 @@ public class VideoPresenter implements VideoContract.Presenter {
         String msg = new String(e.getBuf());
         try {
             msg = URLDecoder.decode(msg, "utf-8");
-        } catch (UnsupportedEncodingException e1) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e1) {
             e1.printStackTrace();
         }
 
