@@ -170,8 +170,8 @@ public class MessageEncoder {
                     } else {
                         sb.append("false");
                     }
-                } else if (extAttrValue instanceof Integer) {
-                    sb.append(((Integer) extAttrValue).toString());
+                } else if (extAttrValue instanceof Number) {
+                    sb.append(extAttrValue.toString());
                 }
                 if (index < extAttrs.size()) {
                     sb.append(",");
