@@ -632,31 +632,35 @@ public class TKPush implements ConnectionCreatedListener {
 
     private void handleConnectionStatus(PropertyChangeEvent propertyChangeEvent) {
         TKPushConnection.ConnectionStatus connStatus = (TKPushConnection.ConnectionStatus) propertyChangeEvent.getNewValue();
+        List<TKConnectionListener> listeners;
+        synchronized (connectionListeners) {
+            listeners = new ArrayList<TKConnectionListener>(connectionListeners);
+        }
         // Runs on the main thread. NONE and DISCONNECTED map to onDisconnected, CONNECTING and
         // DISCONNECTING map to onConnecting.
         switch (connStatus) {
             case NONE:
-                for (TKConnectionListener connectionListener : connectionListeners) {
+                for (TKConnectionListener connectionListener : listeners) {
                     connectionListener.onDisconnected();
                 }
                 break;
             case CONNECTING:
-                for (TKConnectionListener connectionListener : connectionListeners) {
+                for (TKConnectionListener connectionListener : listeners) {
                     connectionListener.onConnecting();
                 }
                 break;
             case CONNECTED:
-                for (TKConnectionListener connectionListener : connectionListeners) {
+                for (TKConnectionListener connectionListener : listeners) {
                     connectionListener.onConnected();
                 }
                 break;
             case DISCONNECTING:
-                for (TKConnectionListener connectionListener : connectionListeners) {
+                for (TKConnectionListener connectionListener : listeners) {
                     connectionListener.onConnecting();
                 }
                 break;
             case DISCONNECTED:
-                for (TKConnectionListener connectionListener : connectionListeners) {
+                for (TKConnectionListener connectionListener : listeners) {
                     connectionListener.onDisconnected();
                 }
                 break;
