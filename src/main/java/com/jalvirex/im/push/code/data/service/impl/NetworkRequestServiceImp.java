@@ -460,7 +460,11 @@ public class NetworkRequestServiceImp implements NetworkRequestService {
                     int errorCode = -1;
                     String errorInfo = "";
                     if (error instanceof HttpBusException) {
-                        errorCode = Integer.parseInt(((HttpBusException) error).getError_no());
+                        try {
+                            errorCode = Integer.parseInt(((HttpBusException) error).getError_no());
+                        } catch (NumberFormatException e) {
+                            errorCode = -1;
+                        }
                         errorInfo = ((HttpBusException) error).getError_info();
                     } else {
                         errorCode = -1;
