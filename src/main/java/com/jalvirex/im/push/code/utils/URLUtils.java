@@ -49,7 +49,8 @@ public class URLUtils {
      */
     public static int getUrlPort(String url) {
         String regexString = "\\:\\d{1,5}";
-        int port = 80;
+        int port = url.regionMatches(true, 0, "https:", 0, 6)
+                || url.regionMatches(true, 0, "wss:", 0, 4) ? 443 : 80;
         Pattern p = Pattern.compile(regexString);
         Matcher m = p.matcher(url);
         boolean result = m.find();
