@@ -76,6 +76,7 @@ public class ToolBarFragmentWrapper extends FragmentBaseWrapper {
         }
         FrameLayout container = ((FrameLayout) mRootView.findViewById(R.id
                 .fl_base_wrapper_container));
+        container.removeAllViews();
         container.addView(rootView);
         return mRootView;
     }
