@@ -88,7 +88,7 @@ public class WebViewActivity extends BasesActivity implements IWebModule {
                 mBack.setVisibility(View.VISIBLE);
             }
             if("mall".equals(page_type)){
-                SplitUrlUtil.synCookies(WebViewActivity.this,mUrl, CookieManager.getInstance().getCookie("mUrl"));
+                SplitUrlUtil.synCookies(WebViewActivity.this,mUrl, CookieManager.getInstance().getCookie(mUrl));
             }
         } catch (Exception ignored) {
         }
