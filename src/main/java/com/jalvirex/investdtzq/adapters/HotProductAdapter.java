@@ -54,9 +54,9 @@ public class HotProductAdapter extends CommonBaseAdapter<ProductBean> implements
             } else {
                 development = mBean.getInvest_description();
             }
-            // tv_invest_description is set only when invest_description is non-empty.
-            holder.setText(R.id.tv_invest_description, development);
         }
+        // tv_invest_description is always set, even when development is empty.
+        holder.setText(R.id.tv_invest_description, development);
 
         // A switch on a null String throws, so risk_level must not be null. Codes other than "0"
         // to "5" leave the text null.
@@ -148,6 +148,7 @@ public class HotProductAdapter extends CommonBaseAdapter<ProductBean> implements
             // Sub type "3" (priced per month) sets its own text sizes and black text instead of
             // up/down colors.
             tvUp.setVisibility(View.GONE);
+            tv_yieldrate1y_low.setVisibility(View.GONE);
             tv_yieldrate1y.setTextSize(Dimension.SP,14);
             tv_yieldrate1y.setTextColor(Color.BLACK);
             tvBuy.setTextSize(Dimension.SP,12);
