@@ -49,14 +49,18 @@ public class MallInfoAdapter extends CommonBaseAdapter<MallInfoBean> {
         String buyDescription = bean.getBuy_description();
         String investDescription = bean.getInvest_description();
 
-        // An empty description leaves the text view untouched, so a reused row keeps the text it
+        // An empty description clears the text view, so a reused row does not keep the text it
         // last showed.
         if (!TextUtils.isEmpty(buyDescription)) {
             viewHolder.setText(R.id.tv_buy_description, buyDescription);
+        } else {
+            viewHolder.setText(R.id.tv_buy_description, "");
         }
 
         if (!TextUtils.isEmpty(investDescription)) {
             viewHolder.setText(R.id.tv_invest_description, investDescription);
+        } else {
+            viewHolder.setText(R.id.tv_invest_description, "");
         }
     }
 
