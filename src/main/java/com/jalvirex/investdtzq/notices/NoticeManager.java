@@ -121,6 +121,8 @@ public class NoticeManager {
         }
         //例如  "ALL|LOGIN",获取ALL和LOGIN消息中的所有公告
         String[] split = noticeType.split("\\|");
+        // Groups still showing; the finish broadcast waits until every group is done.
+        final int[] remaining = {split.length};
         for (int j = 0; j < split.length; j++) {
             String noticeTypeGroup = split[j];
             // remove ensures a group is shown only once, even if getNotice is called again.
@@ -142,7 +144,7 @@ public class NoticeManager {
                             if (bean1 != null) {
                                 showDialogNum(context, bean1, this);
                             } else {
-                                sendBroadcastNoticeCancel(context);
+                                groupFinished(context, remaining);
                             }
                         }
 
@@ -152,7 +154,7 @@ public class NoticeManager {
                             if (noticeBean != null) {
                                 showDialogNum(context, noticeBean, this);
                             } else {
-                                sendBroadcastNoticeCancel(context);
+                                groupFinished(context, remaining);
                             }
                         }
 
@@ -166,12 +168,19 @@ public class NoticeManager {
                         }
                     });
                 } else {
-                    sendBroadcastNoticeCancel(context);
+                    groupFinished(context, remaining);
                 }
 
             } else {
-                sendBroadcastNoticeCancel(context);
+                groupFinished(context, remaining);
             }
+        }
+    }
+
+    private void groupFinished(Context context, int[] remaining) {
+        remaining[0]--;
+        if (remaining[0] <= 0) {
+            sendBroadcastNoticeCancel(context);
         }
     }
 
