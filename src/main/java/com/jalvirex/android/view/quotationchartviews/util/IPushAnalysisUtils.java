@@ -1813,12 +1813,16 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 			}
 
 
-			// Overwrites the last amount slot instead of appending. The slot is index 0 when the
-			// array is empty.
+			// Overwrites the last amount slot instead of appending. When the array is empty the
+			// amount is appended as its first value.
 			if (pushData.has("amount")) {
 				int i = timeSharingBean.getAmount().length == 0 ? 0 : timeSharingBean.getAmount().length - 1;
 				float amount1 = (float) pushData.optDouble("amount");
-				timeSharingBean.getAmount()[i] = amount1;
+				if (timeSharingBean.getAmount().length == 0) {
+					timeSharingBean.setAmount(NumberUtils.ArrayIncrease(timeSharingBean.getAmount(), amount1));
+				} else {
+					timeSharingBean.getAmount()[i] = amount1;
+				}
 			}
 
 			timeSharingBean.setYMaxPrice(timeSharingBean.getYMaxPrice() <= nowPrice ? nowPrice : timeSharingBean.getYMaxPrice());
