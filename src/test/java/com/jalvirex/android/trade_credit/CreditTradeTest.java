@@ -14,13 +14,18 @@ import com.jalvirex.android.trade_credit.data.bean.HeYueXinXiBean;
 import com.jalvirex.android.trade_credit.data.bean.ZiCangFuZhaiBean;
 import com.jalvirex.android.trade_credit.data.bean.BiaoDiZhengQuanBean;
 import com.jalvirex.android.trade_credit.data.bean.EntrustResultBean;
+import com.jalvirex.android.trade_credit.data.bean.ZhengQuanChiCangBean;
 import com.jalvirex.android.trade_credit.data.source.OrderRepository;
 import com.jalvirex.android.trade_credit.data.source.QueryRepository;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderFragment;
+import com.jalvirex.android.trade_credit.module.order.CreditEntrustContract;
+import com.jalvirex.android.trade_credit.module.order.CreditEntrustPresenter;
 import com.jalvirex.android.trade_credit.module.order.CreditOrderItemBean;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayContract;
 import com.jalvirex.android.trade_credit.module.order.cashrepay.CashRepayPresenter;
 import com.jalvirex.android.trade_credit.module.order.quotaapply.QuotaApplyActivity;
+import com.jalvirex.android.trade_credit.module.order.repaycoupons.RepayCouponsContract;
+import com.jalvirex.android.trade_credit.module.order.repaycoupons.RepayCouponsPresenter;
 import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeeContract;
 import com.jalvirex.android.trade_credit.module.order.repayfee.RepayFeePresenter;
 import com.jalvirex.android.trade_credit.module.query.biaodizhengquan.rongquanbiaodi.RongQuanBiaoDiActivity;
@@ -37,9 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -206,6 +213,53 @@ public class CreditTradeTest {
         FragmentActivity page = Robolectric.buildActivity(QuotaApplyActivity.class, intent).setup().get();
 
         assertNotNull(page.getSupportFragmentManager().findFragmentById(R.id.fl_base_container).getView());
+    }
+
+    /** The quota application page keeps its form when the screen is recreated, e.g. on rotation. */
+    @Test
+    public void theQuotaApplicationPageShowsItsFormAfterARecreate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotaApplyActivity.class)
+                .putExtra("trade_business_data", "{}");
+        ActivityController<QuotaApplyActivity> controller = Robolectric.buildActivity(QuotaApplyActivity.class, intent).setup();
+
+        controller.recreate();
+
+        assertNotNull(controller.get().findViewById(R.id.edt_select_total_quota));
+    }
+
+    /** 现券还券 for chosen contracts: a newly picked stock needs its own contracts before the confirm dialog. */
+    @Test
+    public void returningSharesOfAnotherStockAsksForItsContracts() {
+        RepayCouponsPresenter presenter = new RepayCouponsPresenter();
+        presenter.attachView(TradeStart.view(RepayCouponsContract.IView.class, mCalls, "getCompactType", 1, "getEntrustAmount", "100"));
+        presenter.setCurStockData(stock("601318"));
+        presenter.setCurCompactDataList(new ArrayList<>(Collections.singletonList(compact("8500155", "1000", ""))),
+                new ArrayList<>(Collections.singletonList(0)));
+
+        presenter.setCurStockData(stock("000002"));
+        presenter.submit();
+
+        assertEquals("请选择合约", mCalls.get("showToast"));
+        assertFalse(mCalls.containsKey("showEntrustDialog"));
+    }
+
+    /** A credit limit order whose price field holds only a dot is refused with the price message. */
+    @Test
+    public void aCreditLimitOrderWithoutANumberForPriceAsksForThePrice() {
+        CreditEntrustPresenter presenter = new CreditEntrustPresenter(2);
+        presenter.attachView(TradeStart.view(CreditEntrustContract.IView.class, mCalls,
+                "getStockCode", "600000", "getEntrustPrice", ".", "getEntrustAmount", "100"));
+
+        presenter.submitEntrust();
+
+        assertEquals("请输入正确的委托价格", mCalls.get("showToast"));
+    }
+
+    private static ZhengQuanChiCangBean stock(String code) {
+        ZhengQuanChiCangBean bean = new ZhengQuanChiCangBean();
+        bean.setStock_code(code);
+        bean.setStock_name(code);
+        return bean;
     }
 
     /** The search row of the short-selling list, opened from the credit query menu, checks the code. */

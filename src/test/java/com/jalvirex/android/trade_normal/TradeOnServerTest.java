@@ -317,6 +317,23 @@ public class TradeOnServerTest {
     }
 
     @Test
+    public void anEtfCodeReplacedByOneWithoutAFundIsNotSubscribedWithTheOldFund() {
+        MainActivity main = loggedIn("10000001", "111111");
+        TradeCommonFragment.getInstance().onClickToPage(ToPageType.ETF, null);
+        Activity etf = next(main);
+        tap(etf.getWindow().getDecorView(), "沪市ETF认购");
+        Activity form = next(etf);
+        type(shown(form, R.id.et_stock_code), "510300");
+        assertTrue(until(() -> texts(form.getWindow().getDecorView()).contains("[沪深300ETF]")));
+        // pasted over with a code that has no ETF: the order may not go out with 510300's account and price
+        ((EditText) shown(form, R.id.et_stock_code)).setText("510500");
+        settle();
+        type(shown(form, R.id.et_subscribe_count), "100");
+        shown(form, R.id.tv_submit).performClick();
+        assertTrue(until(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("联动失败")));
+    }
+
+    @Test
     public void thePositionsShowTheMoneyOfEachCurrency() {
         MainActivity main = loggedIn("10000001", "111111");
         ((RecyclerView) shown(main, R.id.recy_menu)).getChildAt(3).performClick();

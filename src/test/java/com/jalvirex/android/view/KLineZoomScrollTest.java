@@ -58,4 +58,24 @@ public class KLineZoomScrollTest {
         candles.startMoving(-candles.getCellWidth() * 1000, false);
         assertEquals(0, candles.getDrawIndex());
     }
+
+    @Test
+    public void aSlowDragAddsUpStepsShorterThanABar() {
+        // 慢慢拖动：每步只有半根宽，四步合起来移过两根
+        CandleLine candles = new CandleLine(RuntimeEnvironment.getApplication());
+        List<CandleLine.CandleLineBean> bars = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            bars.add(new CandleLine.CandleLineBean(i, 11, 9, 10, 10.5f, 1000));
+        }
+        candles.setCoordinateWidth(550);
+        candles.setCoordinateHeight(300);
+        candles.setDataList(bars);
+        candles.setDrawIndex(100);
+        candles.setShowNumbers(55);
+        candles.draw(new Canvas(Bitmap.createBitmap(550, 300, Bitmap.Config.ARGB_8888)));
+        for (int step = 0; step < 4; step++) {
+            candles.startMoving(candles.getCellWidth() / 2, false);
+        }
+        assertEquals(102, candles.getDrawIndex());
+    }
 }

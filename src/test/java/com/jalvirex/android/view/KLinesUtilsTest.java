@@ -33,6 +33,30 @@ public class KLinesUtilsTest {
         assertEquals(3 * bean.getK()[1] - 2 * bean.getD()[1], bean.getJ()[1], 0.01f);
     }
 
+    private static float[] rising(int count) {
+        float[] closes = new float[count];
+        for (int i = 0; i < count; i++) {
+            closes[i] = 10 + i;
+        }
+        return closes;
+    }
+
+    @Test
+    public void dmiOnTwentyBars() {
+        // 15 到 28 根K线也要算出 DI，不能越界：每根高点+1、低点不降，PDI=14/28，MDI=0
+        KLineBean bean = KLinesUtils.calcDMI(bars(rising(20)));
+        assertEquals(0.5f, bean.getPdi()[19], 0.001f);
+        assertEquals(0f, bean.getMdi()[19], 0f);
+    }
+
+    @Test
+    public void adxOfSteadilyRisingBars() {
+        // 只涨不跌：DX=|PDI-MDI|/(PDI+MDI)*100=100，ADX 也为 100
+        KLineBean bean = KLinesUtils.calcDMI(bars(rising(30)));
+        assertEquals(100f, bean.getAdx()[27], 0.01f);
+        assertEquals(100f, bean.getAdx()[29], 0.01f);
+    }
+
     @Test
     public void movingAverageOfCloses() {
         float[] ma = KLinesUtils.getMaByDays(bars(10, 12, 14, 16), 2);

@@ -2,6 +2,7 @@ package com.jalvirex.android.view;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +15,11 @@ import com.jalvirex.android.view.chart.viewbeans.MidHistogram;
 import com.jalvirex.android.view.quotationchartviews.SimpleChartView;
 import com.jalvirex.android.view.quotationchartviews.bean.TimeSharingBean;
 import com.jalvirex.android.view.quotationchartviews.module.StockHsChartModuleImpl;
+import com.jalvirex.android.view.quotationchartviews.util.IPushAnalysisUtils;
 import com.jalvirex.android.view.quotationchartviews.util.KLinesUtils;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +63,19 @@ public class TimeShareChartTest {
                 View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 320);
         view.draw(new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aSameMinutePushCarriesItsAmountOntoAFirstPointThatHadNone() throws Exception {
+        // 首个点由推送补入时不带成交额；同一分钟的下一笔推送带成交额，应记为该分钟的成交额
+        TimeSharingBean bean = new TimeSharingBean();
+        bean.addDate("09:31");
+        bean.setPrices(new float[]{10f});
+        bean.setAverages(new float[]{10f});
+        JSONObject push = new JSONObject("{\"minute\":571,\"now\":10.1,\"thedeal\":100,\"amount\":5000}");
+        assertFalse(IPushAnalysisUtils.createIPushAnalysisUtils("SH", "600000", 9)
+                .iPushAddPoint(push, bean, null).blockingFirst());
+        assertArrayEquals(new float[]{5000f}, bean.getAmount(), 0f);
     }
 
     @Test

@@ -55,6 +55,15 @@ public class VideoWitnessTest {
         assertEquals("[ready 7 640x480, msg SYS:10000, close true]", shown.toString());
     }
 
+    @Test
+    public void aMessageWithAPercentSignStillReachesTheScreen() {
+        VideoPresenter presenter = new VideoPresenter(view(), new IntentTransformer());
+        presenter.start();
+        EventBus.getDefault().post(new TransBufferEvent(7, "SYS:20001:50% blurry".getBytes()));
+        presenter.stop();
+        assertEquals("[msg SYS:20001:50% blurry]", shown.toString());
+    }
+
     private VideoContract.View view() {
         return new VideoContract.View() {
             @Override

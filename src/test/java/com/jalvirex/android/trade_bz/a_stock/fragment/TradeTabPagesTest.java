@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +95,17 @@ public class TradeTabPagesTest {
         openEachEntry(ToPageType.HLOF, HLOFMainActivity.class, R.id.tv_buy, R.id.tv_ransom, R.id.tv_subscribe,
                 R.id.tv_revocation, R.id.tv_history_entrust);
         openEachEntry(ToPageType.SLOF, SLOFMainActivity.class, R.id.tv_slof_buy, R.id.tv_slof_ransom, R.id.tv_slof_subscribe);
+    }
+
+    /** The menu's entries pass a tap through the click filter: a quick second tap opens nothing more. */
+    @Test
+    public void aQuickSecondTapOnAMenuEntryOpensItsPageOnce() {
+        TradeCommonFragment.getInstance().openByType(ToPageType.ETF, null);
+        Activity menu = Robolectric.buildActivity(ETFMainActivity.class, started(ETFMainActivity.class)).setup().get();
+        menu.findViewById(R.id.tv_etf_buy).performClick();
+        menu.findViewById(R.id.tv_etf_buy).performClick();
+        assertNotNull(shadowOf(menu).getNextStartedActivity());
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")

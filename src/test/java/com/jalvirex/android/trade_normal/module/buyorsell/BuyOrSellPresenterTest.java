@@ -3,6 +3,7 @@ package com.jalvirex.android.trade_normal.module.buyorsell;
 import android.os.Bundle;
 
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_quotation.data.bean.StockFuzzyBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,27 @@ public class BuyOrSellPresenterTest {
 
         buyPage("getStockCode", "600000", "getEntrustPrice", "10.00", "getEntrustAmount", "100").submitEntrust();
         assertTrue(mCalls.containsKey("showOrderDialog"));
+    }
+
+    @Test
+    public void aCdrStockIsCountedInShares() {
+        StockFuzzyBean cdr = new StockFuzzyBean();
+        cdr.setCode("689009");
+        cdr.setName("九号公司");
+        cdr.setMarket("SH");
+        cdr.setStktype("44");
+        cdr.setSuspendMark("0");
+        BuyOrSellPresenter presenter = buyPage();
+        presenter.onItemClick(null, cdr, 0);
+        presenter.cancelRefreshWudang();
+        assertEquals("股", mCalls.get("setStockUnit"));
+    }
+
+    @Test
+    public void theOrderDialogShowsThePriceAsItIsSent() {
+        buyPage("getStockCode", "600000", "getEntrustPrice", "10.125", "getEntrustAmount", "100").submitEntrust();
+        BuyOrSellDialog.OrderDataAdapter order = (BuyOrSellDialog.OrderDataAdapter) mCalls.get("showOrderDialog");
+        assertEquals("10.125", order.getEntrustPrice());
     }
 
     @Test

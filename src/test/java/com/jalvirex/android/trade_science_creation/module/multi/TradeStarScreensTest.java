@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.jalvirex.android.R;
 import com.jalvirex.android.login.module.active.ActiveActivity;
@@ -13,6 +14,8 @@ import com.jalvirex.android.trade_gate.TKTrade;
 import com.jalvirex.android.trade_gem.module.multi.GemMainActivity;
 import com.jalvirex.android.trade_login.data.been.TradeUserInfo;
 import com.jalvirex.android.trade_login.tool.TradeLoginManager;
+import com.jalvirex.android.trade_science_creation.credit.data.bean.HeYueXinXiBean;
+import com.jalvirex.android.trade_science_creation.credit.module.select.CompactSelectActivity;
 import com.jalvirex.android.trade_stock_transfer.module.multi.StockTransferMainActivity;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +69,29 @@ public class TradeStarScreensTest {
 
         ViewPager neeq = open(StockTransferMainActivity.class, "index", "1");
         assertEquals(1, neeq.getCurrentItem());
+    }
+
+    /** The STAR credit compact picker in single mode returns the contract tapped, with no earlier pick. */
+    @Test
+    public void theSingleCompactPickerReturnsTheTappedContract() {
+        ArrayList<HeYueXinXiBean> compacts = new ArrayList<>();
+        for (String id : new String[]{"C1", "C2"}) {
+            HeYueXinXiBean compact = new HeYueXinXiBean();
+            compact.setCompact_id(id);
+            compacts.add(compact);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompactSelectActivity.class)
+                .putParcelableArrayListExtra(CompactSelectActivity.KEY_DATA_LIST, compacts)
+                .putIntegerArrayListExtra(CompactSelectActivity.KEY_DATA_INDEX_LIST, new ArrayList<Integer>())
+                .putExtra(CompactSelectActivity.KEY_SELECT_MODE, CompactSelectActivity.SELECT_TYPE_SINGLE);
+        Activity picker = Robolectric.buildActivity(CompactSelectActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        RecyclerView list = picker.findViewById(R.id.recycler);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+        assertEquals(22, shadowOf(picker).getResultCode());
+        assertEquals(Collections.singletonList(1),
+                shadowOf(picker).getResultIntent().getIntegerArrayListExtra(CompactSelectActivity.KEY_DATA_INDEX_LIST));
     }
 
     /** Without a login the routes' login interceptor opens the login, not the STAR or NEEQ screen. */

@@ -1,6 +1,8 @@
 package com.jalvirex.android.trade_stock_transfer.module.multi;
 
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_login.data.been.StockAccountInfo;
+import com.jalvirex.android.trade_login.tool.TradeLoginManager;
 import com.jalvirex.android.trade_stock_transfer.module.entrust.STEntrustContract;
 
 import org.junit.Before;
@@ -8,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,5 +56,20 @@ public class STEntrustPresenterTest {
         assertEquals("430001", params.get("stock_code"));
         assertEquals("1.5", params.get("entrust_price"));
         assertEquals("1000", params.get("entrust_amount"));
+    }
+
+    @Test
+    public void aQueryWithAnAccountSelectsThatAccount() {
+        TradeStart.login("A");
+        StockAccountInfo first = new StockAccountInfo();
+        first.setExchange_type("9");
+        first.setStock_account("0800000001");
+        StockAccountInfo second = new StockAccountInfo();
+        second.setExchange_type("A");
+        second.setStock_account("0800000002");
+        TradeLoginManager.getInstance().getTradeUserInfo("A").setStockAccountList(Arrays.asList(first, second));
+
+        page("0").initStockAccountList("A", second);
+        assertEquals(1, mCalls.get("selectAccount"));
     }
 }
