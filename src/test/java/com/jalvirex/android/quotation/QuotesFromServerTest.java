@@ -539,7 +539,9 @@ public class QuotesFromServerTest {
         ViewPager pages = main.findViewById(R.id.quntation_wrap_pagecontent);
         pages.setCurrentItem(2, false);
         android.support.v7.widget.RecyclerView list = null;
-        for (int i = 0; i < 40 && (list == null || list.getAdapter().getItemCount() < 20); i++) {
+        // the whole page (32 rows: the tip, the two grids and the three rankings of six, each with its head), as a
+        // shorter one leaves too little to scroll and keeps the first sections at the top
+        for (int i = 0; i < 80 && (list == null || list.getAdapter().getItemCount() < 32); i++) {
             idle(1);
             View page = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView();
             list = page == null ? null : page.findViewById(R.id.tk_hq_fragment_quoteList_rv);
