@@ -125,7 +125,9 @@ public class PushNotification {
             text = message.getMessage();
         }
         Log.i("推送" + intent);
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, NOTIFI_ID,
+        //保证每次消息不相同
+        int notifyId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, notifyId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -134,8 +136,6 @@ public class PushNotification {
             notification = createNotificationUnderO(ticker, text, title, pendingIntent);
         }
 
-        //保证每次消息不相同
-        int notifyId = (int) System.currentTimeMillis();
         mNotificationManager.notify(notifyId, notification);
         viberateAndPlayTone();
     }
