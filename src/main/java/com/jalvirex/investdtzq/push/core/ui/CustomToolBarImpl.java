@@ -6,6 +6,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -271,7 +272,7 @@ public class CustomToolBarImpl implements IToolBar, Toolbar.OnMenuItemClickListe
     private TextView inflateTextMenu() {
         TextView textMenu = new TextView(mContext);
         textMenu.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, mActionBarSize));
-        textMenu.setTextSize(mActionBarTextSize);
+        textMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActionBarTextSize);
         textMenu.setPadding(mTextContentPadding, mTextContentPadding, mTextContentPadding, mTextContentPadding);
         textMenu.setTextColor(mContext.getResources().getColor(R.color.white));
         textMenu.setBackgroundResource(R.drawable.selector_titlebar_item);
