@@ -79,7 +79,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
                             getView().hideLoadingMore();
                         }else{
                             getView().onLoadMessagePageComplete( resultLists, mCurPageNo );
-                            getView().hideLoading();
+                            getView().hideLoadingMore();
                             // Example: with page size 20, a page of 13 messages is the last one,
                             // and later calls only report no more pages.
                             if ( resultLists.size() < mPageSize ) {
@@ -131,12 +131,13 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
                     } else {
                         getView().onLoadMessagePageComplete( result, 1 );
                         getView().hideLoading();
+                        mNoMorePage = false;
                         if ( result.size() < mPageSize ) {
                             mNoMorePage = true;
                         }
                     }
-                    //将页码置为1
-                    mCurPageNo = 1;
+                    //将页码置为2
+                    mCurPageNo = 2;
                     //是否正在加载更多数据
                     mIsLoading = false;
 
