@@ -120,7 +120,9 @@ public class SettingItemView extends RelativeLayout {
 
     // 设置左边图标
     public void setItemDrawableLeft(int id) {
-        mItemName.setCompoundDrawables(getResources().getDrawable(id), null,
+        Drawable drawable = getResources().getDrawable(id);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        mItemName.setCompoundDrawables(drawable, null,
                 null, null);
         mItemName.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 5));
     }
