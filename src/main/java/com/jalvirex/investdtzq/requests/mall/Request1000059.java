@@ -21,7 +21,7 @@ public class Request1000059 extends AbstractMallRequest {
     @Override
     protected HashMap<String, String> setParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("funcNo", "1000060");
+        params.put("funcNo", "1000059");
         return params;
     }
 
