@@ -7,6 +7,7 @@ import com.jalvirex.investdtzq.sso.SsoLoginUtils;
 
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -32,9 +33,11 @@ public class Request902205 extends AbstractZhywRequest {
 
     @Override
     protected void requestSuccess(JSONObject jsonObject) {
-        // Relies on results existing with at least one object; destpath is "" when that field is
+        // destpath is "" when results is missing or empty, or when that field is
         // absent.
-        String destpath = jsonObject.optJSONArray("results").optJSONObject(0).optString("destpath");
+        JSONArray results = jsonObject.optJSONArray("results");
+        JSONObject result = results == null ? null : results.optJSONObject(0);
+        String destpath = result == null ? "" : result.optString("destpath");
         mCallBack.onSuccess(destpath);
     }
 
