@@ -28,8 +28,8 @@ public class Request902207 extends AbstractZhywRequest{
         param.put("funcNo", "902207");
         param.put("client_id", SsoLoginUtils.getActivePhone());
         param.put("collection_id", mId);
-        // type is always sent empty.
-        param.put("type", "");
+        // type is sent as given by the caller.
+        param.put("type", mType);
         return param;
     }
 
