@@ -225,7 +225,7 @@ public class HqDispatcher implements IModule {
                     // Only the "stocks" array of the param is forwarded, as a JSON string.
                     TransactionJumpHelper.getInstance().getExternalCall().queryStockData(moduleMessage.getModuleCallback(),
                             ((new JSONObject(paramStr)).optJSONArray("stocks").toString()));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -400,11 +400,17 @@ public class HqDispatcher implements IModule {
                     } else {
                         PreferencesUtil.putString(JalvirexInitializer.getInstance().getContext(), "TK_HQ_SKIN_CHANGE_TYPE", "1");
                     }
+                    if (quotationFragment == null) {
+                        break;
+                    }
                     ctr.changeSkin(currentTheme);
                 } else if ("3".equals(hqCurrentSkinString)) {
                     // 按时间自动切换:6点到19点为日间
                     QuotationConfigUtils.sAutoAlarmSkin = true;
                     PreferencesUtil.putString(JalvirexInitializer.getInstance().getContext(), "TK_HQ_SKIN_CHANGE_TYPE", "3");
+                    if (quotationFragment == null) {
+                        break;
+                    }
                     int nowHour = DateUtils.getHourNow();
                     // Hour 6 counts as day and hour 19 as night. changeSkin is called only when
                     // the current skin does not fit the time window; otherwise only the icon is
@@ -425,6 +431,9 @@ public class HqDispatcher implements IModule {
                 } else {
                     QuotationConfigUtils.sAutoAlarmSkin = false;
                     PreferencesUtil.putString(JalvirexInitializer.getInstance().getContext(), "TK_HQ_SKIN_CHANGE_TYPE", hqCurrentSkinString);
+                    if (quotationFragment == null) {
+                        break;
+                    }
                     // With the night skin active, "1" only refreshes the icon. With any other
                     // skin, "2" only refreshes the icon. Every other value calls changeSkin with
                     // the current skin name.
