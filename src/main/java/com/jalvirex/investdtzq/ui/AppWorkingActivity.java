@@ -217,7 +217,9 @@ public class AppWorkingActivity extends AbsNavBarActivity implements View.OnClic
             switch (msg.what) {
                 case APP_INFO_IP_TYPE: {
                     String netWorkIpAddress = (String) msg.obj;
-                    tv_app_function_device_ip.setText(netWorkIpAddress );
+                    if (tv_app_function_device_ip != null) {
+                        tv_app_function_device_ip.setText(netWorkIpAddress );
+                    }
                     break;
                 }
                 default:
