@@ -79,6 +79,7 @@ import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -135,6 +136,7 @@ public class MainActivity extends BasesActivity implements IModule {
 
     private MainBroadcastReceiver mMainBroadcastReceiver;
     private boolean newStockRequest = false;
+    private Disposable mHomeEventDisposable;
 
     /**获取声音单例
      * @return*/
@@ -439,6 +441,14 @@ public class MainActivity extends BasesActivity implements IModule {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHomeEventDisposable != null) {
+            mHomeEventDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         // Repeat push taps arrive here while the activity exists. getIntent() is not replaced, so
         // only the new intent is read.
@@ -540,7 +550,7 @@ public class MainActivity extends BasesActivity implements IModule {
 
         // A "tab" event brings this activity to the front if another one is on top, then switches
         // to the tab given by "index" in the event's JSON param.
-        RxBus.get().toFlowable(HomeEvent.class).subscribe(new Consumer<HomeEvent>() {
+        mHomeEventDisposable = RxBus.get().toFlowable(HomeEvent.class).subscribe(new Consumer<HomeEvent>() {
             @Override
             public void accept(HomeEvent homeEvent) throws Exception {
                 String eventType = homeEvent.getEventType();
@@ -694,7 +704,7 @@ public class MainActivity extends BasesActivity implements IModule {
                         if (fragment instanceof BaseWebFragment) {
                             BaseWebFragment baseWebFragment = (BaseWebFragment) mAdapter.getItem(msg.arg1);
                             content = (JSONObject) msg.obj;
-                            JSONObject paramsJb = content.optJSONObject("params");
+                            JSONObject paramsJb = content == null ? null : content.optJSONObject("params");
                             if (paramsJb != null) {
                                 baseWebFragment.sendMessageToH5(new AppMessage(50113, content.optJSONObject("params")));
                             } else {
