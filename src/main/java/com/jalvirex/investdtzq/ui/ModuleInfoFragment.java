@@ -81,11 +81,11 @@ public class ModuleInfoFragment extends BaseFragment {
                 AddressConfigBean addressConfigBean = ConfigManager.getInstance(getActivity()).getAddressConfigBean(urlName);
                 if (addressConfigBean != null) {
                     final String url = addressConfigBean.getPriorityValue();
-                    mLlShow.setVisibility(View.GONE);
                     final String inetAddress = NetUtils.getInetAddress(url);
                     JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            mLlShow.setVisibility(View.GONE);
                             setOneDomainInfo("协议", getUrlType(url));
                             if (!TextUtils.isEmpty(inetAddress)) {
                                 String ip = null;
@@ -100,14 +100,19 @@ public class ModuleInfoFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    mLlShow.setVisibility(View.VISIBLE);
-                    TKConfigManager configManager = TKPush.getInstance().getConfigManager();
-                    String serverHost = configManager.getServerHost();
-                    setOneDomainInfo("协议", configManager.getNetworkProtocol());
-                    setTwoDomainInfo("站点ip", "****" + serverHost.substring(serverHost.indexOf("."), serverHost.length()));
-                    setThirdDomainInfo("用户编号", configManager.getCurrentUserId());
-                    String sdkVersion = TKConfigManager.getInstance().getSDKVersion();
-                    setFourthDomainInfo("SDK版本号", sdkVersion);
+                    JalvirexInitializer.getInstance().getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLlShow.setVisibility(View.VISIBLE);
+                            TKConfigManager configManager = TKPush.getInstance().getConfigManager();
+                            String serverHost = configManager.getServerHost();
+                            setOneDomainInfo("协议", configManager.getNetworkProtocol());
+                            setTwoDomainInfo("站点ip", "****" + serverHost.substring(serverHost.indexOf("."), serverHost.length()));
+                            setThirdDomainInfo("用户编号", configManager.getCurrentUserId());
+                            String sdkVersion = TKConfigManager.getInstance().getSDKVersion();
+                            setFourthDomainInfo("SDK版本号", sdkVersion);
+                        }
+                    });
                 }
             }
         }).start();
