@@ -203,6 +203,7 @@ public class CommonMatterActivity extends BasesActivity implements View.OnClickL
                 // skipped.
                 String results = data.optString("results");
                 if (!TextUtils.isEmpty(results)) {
+                    List<CommonMatterBean> allMatterBeans = null;
                     try {
                         JSONArray jsonArray = new JSONArray(results);
                         if (jsonArray != null && jsonArray.length() > 0) {
@@ -215,10 +216,12 @@ public class CommonMatterActivity extends BasesActivity implements View.OnClickL
                                         Gson gson = new Gson();
                                         List<CommonMatterBean> commonMatterBeans = gson.fromJson(problemInfo, new TypeToken<List<CommonMatterBean>>() {
                                         }.getType());
-                                        // createCompany clears the list each time, so with several
-                                        // non-empty entries only the beans from the last one
-                                        // remain shown.
-                                        createCompany(commonMatterBeans);
+                                        // Beans from every non-empty entry are gathered and shown
+                                        // together by a single createCompany call.
+                                        if (allMatterBeans == null) {
+                                            allMatterBeans = new ArrayList<>();
+                                        }
+                                        allMatterBeans.addAll(commonMatterBeans);
                                     }
 
                                 }
@@ -226,6 +229,9 @@ public class CommonMatterActivity extends BasesActivity implements View.OnClickL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (allMatterBeans != null) {
+                        createCompany(allMatterBeans);
                     }
                 }
             }
