@@ -227,10 +227,10 @@ public class InfoDetailsActivity extends BasesActivity {
                             webViewContent.getSettings().setUseWideViewPort(true); //扩大比例的缩放
                             webViewContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置布局方式
                             webViewContent.getSettings().setLoadWithOverviewMode(true); //自适应屏幕
-                            // The charset goes inside the MIME type so non-ASCII text decodes, and
+                            // The charset is passed as the encoding so non-ASCII text decodes, and
                             // the wrapper lets long unbroken strings wrap. The WebView receives
                             // the raw content, not the <br>-converted copy used for the TextView.
-                            webViewContent.loadData("<p style='word-break:break-all'>" + bean.getContent() + "</p>", "text/html; charset=UTF-8", null);//这种写法可以正确解码
+                            webViewContent.loadDataWithBaseURL(null, "<p style='word-break:break-all'>" + bean.getContent() + "</p>", "text/html", "UTF-8", null);//这种写法可以正确解码
 
                             showLoadingFinish();
                         } else {

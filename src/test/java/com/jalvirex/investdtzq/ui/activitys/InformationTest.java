@@ -76,8 +76,8 @@ public class InformationTest {
         InfoDetailsActivity article = Robolectric.buildActivity(InfoDetailsActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         WebView content = article.findViewById(R.id.wb_activity_information_details_infor_content);
-        await(() -> shadowOf(content).getLastLoadData() != null);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("北向资金全天净流入"));
+        await(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("北向资金全天净流入"));
         assertEquals("来源：本地证券报", ((TextView) article.findViewById(R.id.tv_activity_information_details_media)).getText().toString());
 
         TextView state = article.findViewById(R.id.tv_collect_state);
