@@ -157,6 +157,7 @@ public class InfoKXLisrActivity extends BasesActivity implements PullToRefreshBa
                 } else {
                     {
                         showLoadingError();
+                        refreshComplete();
                     }
                 }
             }
@@ -165,6 +166,7 @@ public class InfoKXLisrActivity extends BasesActivity implements PullToRefreshBa
             public void onError(String error) {
                 {
                     showLoadingError();
+                    refreshComplete();
                 }
             }
         }).request();
