@@ -132,6 +132,7 @@ public class MineShareActivity extends BasesActivity implements PullToRefreshBas
                 // load.
                 showToast(error);
                 showLoadingError();
+                refreshComplete();
             }
         }).request();
 
