@@ -74,6 +74,8 @@ public class RoomSiteInfoPresenter extends BasePresenter<RoomSiteInfoContract.IV
 	private static int RoomSiteIndex = 1;
 	private synchronized void sortRoomSiteState(String address){
 		RoomSiteIndex =1;
+		mSiteV4.clear();
+		mSiteV6.clear();
 		final AddressConfigBean bean = ConfigManager.getInstance().getAddressConfigBean(address);
 		final ArrayList<String> roomSiteList = bean.getValue();
 		ArrayList<Boolean> roomSiteListIsIPV6 = bean.getIsIPV6List();
