@@ -246,7 +246,7 @@ public class TradeOnServerTest {
         // as the ETF buy page asks before its order: 510300 is R3, the investor 谨慎型 (2)
         new MatchManager(main).reqTradeMatch("N", "8", "0", "510300", "2", null);
         Activity agreement = next(main);
-        String text = shadowOf(webView(shown(agreement, R.id.fl_container))).getLastLoadData().data;
+        String text = shadowOf(webView(shown(agreement, R.id.fl_container))).getLastLoadDataWithBaseURL().data;
         assertTrue(text, text.contains("风险警示书") && text.contains("谨慎型") && text.contains("R3"));
     }
 

@@ -176,7 +176,7 @@ public class MatchProductAgreementFragment extends AbsBaseFragment implements Vi
         webView.getSettings().setDatabaseEnabled(true);
 
         webView.setVerticalScrollBarEnabled(false);
-        webView.loadData(mAgreementContent.toString(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, mAgreementContent.toString(), "text/html; charset=UTF-8", "UTF-8", null);
     }
 
     @SuppressLint("WrongConstant")

@@ -103,7 +103,7 @@ public class AgreementDetailsFragment extends TKFragment implements View.OnClick
 							mAgreementDetailsWebView.getSettings().setDefaultTextEncodingName("UTF-8");
 							// The charset in the MIME type makes non-ASCII content decode as
 							// UTF-8.
-							mAgreementDetailsWebView.loadData(details.getAgreement_content(), "text/html; charset=UTF-8", null);
+							mAgreementDetailsWebView.loadDataWithBaseURL(null, details.getAgreement_content(), "text/html; charset=UTF-8", "UTF-8", null);
                         } else {
                             updateLoadState(false);
                         }

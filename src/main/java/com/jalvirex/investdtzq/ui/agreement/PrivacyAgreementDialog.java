@@ -63,7 +63,7 @@ public class PrivacyAgreementDialog extends BaseDialogFragment implements View.O
         mAgreementWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         // The charset is given both in the MIME type and as the default encoding so non-ASCII text
         // decodes as UTF-8.
-        mAgreementWebView.loadData(agreementBean.getAgreement_config_description(), "text/html; charset=UTF-8", null);
+        mAgreementWebView.loadDataWithBaseURL(null, agreementBean.getAgreement_config_description(), "text/html; charset=UTF-8", "UTF-8", null);
     }
 
     /**

@@ -73,7 +73,7 @@ public class AgreementNoticeUpgradeTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("privacyAgreement") != null);
         Dialog agreement = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("privacyAgreement")).getDialog();
         assertEquals("用户协议与隐私政策", text(agreement, R.id.tv_agreement_config_name));
-        assertTrue(shadowOf(webView(agreement.getWindow().getDecorView())).getLastLoadData().data.contains("《隐私政策》"));
+        assertTrue(shadowOf(webView(agreement.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data.contains("《隐私政策》"));
         agreement.findViewById(R.id.tv_agreement_yes).performClick();
 
         // show_type 1: shown once, so no cancel button
