@@ -69,6 +69,9 @@ public class AppDialogAgent implements DialogTyeInterface {
                 public void onClickAgreementNo(final ArrayList<AgreementBean> agreementBeans) {
                     // Declining shows the tip dialog, and its dismissal reopens the agreement
                     // dialog with the same beans. The user loops until accepting.
+                    if (!fragment.isAdded()) {
+                        DialogState = true;
+                    }
                     AppDialogAgent.getInstance().onShowAgreementTipDialog(fragment, new OnDialogDismissListener() {
                         @Override
                         public void onDialogDismiss() {
