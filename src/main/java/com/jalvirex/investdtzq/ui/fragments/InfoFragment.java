@@ -81,8 +81,8 @@ public class InfoFragment extends BasesFragment implements PullToRefreshBase.OnR
         new Request200002(true,mBundle, new RequestCallBack<List<InfoBean>>() {
             @Override
             public void onSuccess(List<InfoBean> infoBeanList) {
-                // A null result is treated as a load error. Only a non-null result ends the pull
-                // indicators.
+                // A null result is treated as a load error. The pull indicators are ended in
+                // every case.
                 if(infoBeanList != null){
                     if (ifDownRefresh) {
                         mAdapter.setLists(infoBeanList).notifyDataSetChanged();
@@ -94,11 +94,13 @@ public class InfoFragment extends BasesFragment implements PullToRefreshBase.OnR
                     refreshComplete();
                 }else {
                     showLoadingError();
+                    refreshComplete();
                 }
             }
             @Override
             public void onError(@SuppressLint("SupportAnnotationUsage") @StringRes String message) {
                 showLoadingError();
+                refreshComplete();
             }
         }).request();
     }
