@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.webkit.WebChromeClient;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
+import com.tencent.smtt.sdk.WebChromeClient;
 import android.widget.FrameLayout;
 
 import com.android.thinkive.framework.JalvirexInitializer;
@@ -84,6 +85,7 @@ public class SoundFragment extends BaseWebFragment implements IModule {
         }
         //外链 处理
         mWebView.setWebViewClient(new xWebViewClientent());
+        mWebView.setWebChromeClient(new xWebChromeClient());
         return mRootView;
     }
 
@@ -140,7 +142,7 @@ public class SoundFragment extends BaseWebFragment implements IModule {
      * 解决视频全屏
      **/
     private View xCustomView;
-    private WebChromeClient.CustomViewCallback xCustomViewCallback;
+    private IX5WebChromeClient.CustomViewCallback xCustomViewCallback;
     private FrameLayout mFrameLayout;
 
     private Boolean islandport = true;
@@ -194,7 +196,7 @@ public class SoundFragment extends BaseWebFragment implements IModule {
 
     public class xWebChromeClient extends WebChromeClient {
         @Override
-        public void onShowCustomView(View view, CustomViewCallback callback) {
+        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             // enter full screen
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
