@@ -97,6 +97,9 @@ public final class NetworkImageGetter implements Html.ImageGetter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if(out!=null){
+                    file.delete();
+                }
             }finally{
 
                 if(in!=null){
