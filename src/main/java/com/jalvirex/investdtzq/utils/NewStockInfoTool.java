@@ -49,10 +49,10 @@ public class NewStockInfoTool {
     public final static int STOCK_TYPE_INNOVATE_SH = 11;
 
     //CDR 深证
-    public final static int STOCK_TYPE_CDR_SZ = 8;
+    public final static int STOCK_TYPE_CDR_SZ = 12;
 
     //CDR 上证
-    public final static int STOCK_TYPE_CDR_SH = 9;
+    public final static int STOCK_TYPE_CDR_SH = 13;
 
     /**
      * 根据 stockType 得到股票类型
