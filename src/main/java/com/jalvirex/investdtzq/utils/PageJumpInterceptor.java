@@ -73,6 +73,7 @@ public class PageJumpInterceptor implements IInterceptor {
                         activity = JalvirexInitializer.getInstance().getActivity(MainActivity.class.getName());
                     }
                     MenuHomeUtil.onClickMenuItem((MainActivity) activity, resultsBean);
+                    callback.onInterrupt(new RuntimeException("Jump handled by PageJumpInterceptor"));
                 } else {
                     //未登录
                     JSONObject jsonObject = new JSONObject();
@@ -141,6 +142,10 @@ public class PageJumpInterceptor implements IInterceptor {
                                                     activity = JalvirexInitializer.getInstance().getActivity(MainActivity.class.getName());
                                                 }
                                                 MenuHomeUtil.onClickMenuItem((MainActivity) activity, resultsBean);
+                                                InterceptorCallback pendingCallback = mInterceptorCallback;
+                                                mInterceptorCallback = null;
+                                                mCurPostcard = null;
+                                                pendingCallback.onInterrupt(new RuntimeException("Jump handled by PageJumpInterceptor"));
                                             }
                                         }
                                     }
