@@ -23,7 +23,7 @@ public class PayUtil {
         // example, 0.5 gives 97 + 13 = 110, which is 'n'.
         char char1 = (char) (97 + Math.random() * 26);
         char char2 = (char) (97 + Math.random() * 26);
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssddd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String date = format.format(new Date());
         // The result is the formatted time followed by the two random letters.
         return date + String.valueOf(char1) + String.valueOf(char2);
