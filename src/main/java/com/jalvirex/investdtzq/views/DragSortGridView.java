@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -150,13 +151,14 @@ public class DragSortGridView extends GridView {
                     Bitmap lBitmap = Bitmap.createBitmap(mDownItem.getDrawingCache());
                     mDownItem.destroyDrawingCache();                     // 销毁图像缓存
                     mLongClickRunnable.setlBitmap(lBitmap);
-                    // Drag starts only if no ACTION_UP arrives within longClickTime, since
-                    // ACTION_UP removes this callback.
+                    // Drag starts only if the finger stays down, within the touch slop, for
+                    // longClickTime: ACTION_UP, ACTION_CANCEL and a larger move remove this callback.
                     mHandler.postDelayed(mLongClickRunnable, longClickTime);
                 }
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mHandler.removeCallbacks(mLongClickRunnable);
                 deleteDragItem();
                 isCanDrag = false;
@@ -169,6 +171,10 @@ public class DragSortGridView extends GridView {
                 moveRawY = (int) ev.getRawY();
                 moveDownX = (int) ev.getX();
                 moveDownY = (int) ev.getY();
+                if (!isCanDrag && (Math.abs(moveDownX - mDownX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        || Math.abs(moveDownY - mDownY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+                    mHandler.removeCallbacks(mLongClickRunnable);
+                }
 
                 break;
 
@@ -227,6 +233,9 @@ public class DragSortGridView extends GridView {
             // After swaps, mDragPosition is the item's new slot, so the view made visible is the
             // one at the drop place.
             getChildAt(mDragPosition - getFirstVisiblePosition()).setVisibility(View.VISIBLE);
+            if (mOnChangeListener != null) {
+                mOnChangeListener.setHideItem(AdapterView.INVALID_POSITION);
+            }
         }
     }
 
