@@ -17,6 +17,7 @@ public class VibratorGridView extends GridView {
 
     private Handler mHandler;
     private LongClickRunnable mLongClickRunnable;
+    private int mDownPosition = -1;
 
     /**
      * Milliseconds the finger must stay down before the vibration and callback fire.
@@ -53,6 +54,7 @@ public class VibratorGridView extends GridView {
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN:
                 int position = pointToPosition((int) ev.getX(), (int) ev.getY());
+                mDownPosition = position;
                 // -1 is INVALID_POSITION, so only presses that start on an item schedule the long
                 // press.
                 if (-1 != position) {
@@ -60,9 +62,17 @@ public class VibratorGridView extends GridView {
                 }
                 break;
 
+            case MotionEvent.ACTION_MOVE:
+                // Dragging off the pressed item cancels the pending long press.
+                if (pointToPosition((int) ev.getX(), (int) ev.getY()) != mDownPosition) {
+                    mHandler.removeCallbacks(mLongClickRunnable);
+                }
+                break;
+
             case MotionEvent.ACTION_UP:
-                // Lifting before longClickTime cancels the pending long press. Only ACTION_UP
-                // removes it.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting or a cancelled gesture before longClickTime cancels the pending long
+                // press.
                 mHandler.removeCallbacks(mLongClickRunnable);
                 break;
 
