@@ -97,7 +97,7 @@ public class IndicatorScrollView extends HorizontalScrollView {
     }
 
     public IndicatorScrollView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public IndicatorScrollView(Context context, AttributeSet attrs) {
