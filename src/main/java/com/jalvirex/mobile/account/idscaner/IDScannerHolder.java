@@ -117,14 +117,16 @@ public class IDScannerHolder {
         this.isFont = isFont;
 
         // A tip set through setTopTips or setBottomTips takes priority over the default for the
-        // side. The default is filled in only while the field is null.
-        if (topTips == null) {
-            topTips = isFont ? defFrontIDTopTips : defBackIDTopTips;
+        // side. The default for the side is used only while the field is null.
+        String shownTopTips = topTips;
+        if (shownTopTips == null) {
+            shownTopTips = isFont ? defFrontIDTopTips : defBackIDTopTips;
         }
-        if (bottomTips == null) {
-            bottomTips = isFont ? defFrontIDBottomTips : defBackIDBottomTips;
+        String shownBottomTips = bottomTips;
+        if (shownBottomTips == null) {
+            shownBottomTips = isFont ? defFrontIDBottomTips : defBackIDBottomTips;
         }
-        tvTopTips.setText(topTips);
+        tvTopTips.setText(shownTopTips);
         scannerFrame.setImageResource(isFont ? R.drawable.fxc_kh_new_photograph_main_bg : R.drawable.fxc_kh_new_photograph_emblem_bg);
 
         // Waits for the first layout pass so scannerFrame has a measured position before the
