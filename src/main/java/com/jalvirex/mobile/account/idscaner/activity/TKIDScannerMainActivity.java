@@ -398,7 +398,7 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
                                 public void onPhotoRecSuccess(EXIDCardResult exidCardResult) {
                                     // Both recognition callbacks free the photo and shut the
                                     // engine down before posting the outcome to the main thread.
-                                    photo.recycle();
+                                    recycleShownPhoto(photo);
                                     System.gc();
                                     dismissProgress();
                                     EngineManager.getInstance().finishEngine();
@@ -434,7 +434,7 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
 
                                 @Override
                                 public void onPhotoRecFailed(Bitmap bitmap) {
-                                    photo.recycle();
+                                    recycleShownPhoto(photo);
                                     System.gc();
                                     dismissProgress();
                                     EngineManager.getInstance().finishEngine();
@@ -453,6 +453,16 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
             message.obj = "图片读取失败";
             mHandle.sendMessage(message);
         }
+    }
+
+    private void recycleShownPhoto(final Bitmap photo) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                idCard.setImageBitmap(null);
+                photo.recycle();
+            }
+        });
     }
 
     public void onRecSuccess(EXIDCardResult exidCardResult) {
@@ -570,11 +580,12 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
             mParameters.put("filePath", filePath);
             mParameters.put("fileUploadKey", transformer.getFileUploadKey());
             mParameters.put("fileName", filePath);
-            // Every response path, success or error, ends below by dismissing progress and
-            // finishing the activity.
+            // Every response path dismisses progress below. An error finishes the activity; a
+            // success leaves it open for the next image type or the message to H5.
             startTask(new UploadOcrFileRequest(mParameters, new ResponseListener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
+                    boolean keepOpen = false;
                     try {
                         // A missing error_no is read as "-1" and handled as a failure, shown with
                         // error_info or its default text.
@@ -597,8 +608,10 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
                                     idJsonObj.put("backFilePath", ID.getFilepath());
                                     idJsonObj.put("backSecret", ID.getSecret());
                                 }
+                                keepOpen = true;
                                 onUploadSuccess();
                             } else {
+                                keepOpen = true;
                                 onOCRResult(jsonObject.toString());
                             }
                         } else if (error_no.equals("-999")) {
@@ -613,7 +626,9 @@ public class TKIDScannerMainActivity extends OpenAcBaseActivity {
                         e.printStackTrace();
                     }
                     dismissProgress();
-                    finish();
+                    if (!keepOpen) {
+                        finish();
+                    }
                 }
 
                 @Override
