@@ -205,11 +205,11 @@ public class TKPushConnection implements MqttCallback {
             uri = "tcp://" + host + ":" + port;
         }
 
-        client = new MqttAndroidClient(context, uri, clientId);
+        client = new MqttAndroidClient(appContext, uri, clientId);
         // This instance receives connectionLost and messageArrived from this client.
         client.setCallback(this);
 
-        notifier = TKNotifier.getInstance(context);
+        notifier = TKNotifier.getInstance(appContext);
 
         return this;
     }
