@@ -72,7 +72,7 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, String> {
         if (size_now < STANDARD_SIZE_100K) {   //小于150k，则输出
             byte2File(baos.toByteArray(), outputFile);
         } else {
-            while (size_now > STANDARD_SIZE_100K) {
+            while (size_now > STANDARD_SIZE_100K && options >= 0) {
                 baos.reset();
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 3;
@@ -94,8 +94,10 @@ public class CompressAndRecognizeTask extends AsyncTask<String, Void, String> {
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             bos.write(buf);
+            bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (bos != null) {
                 try {
