@@ -394,7 +394,7 @@ public class SafeJtoJHandle {
 	}
 	
 	public static void reloadWebView(WebView wv, String type) {
-		reloadModelView(wv, Integer.parseInt(type));
+		reloadWebView(wv, Integer.parseInt(type));
 	}
 	
 	public static void getAccountInfo(WebView wv, String callback) {
