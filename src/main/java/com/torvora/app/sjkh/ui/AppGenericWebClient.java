@@ -106,9 +106,9 @@ public class AppGenericWebClient extends WebViewClient {
 			/***********************************************************************************************************
 			 * 动态权限处理
 			 **********************************************************************************************************/
-			if (Build.VERSION.SDK_INT >= 23) {
+			{
 				// Without the permission it only asks for it. The link is not dialed on this call.
-				if (!PermissionUitl.selfPermissionGranted(context.getActivity(), android.Manifest.permission.CALL_PHONE)) {
+				if (Build.VERSION.SDK_INT >= 23 && !PermissionUitl.selfPermissionGranted(context.getActivity(), android.Manifest.permission.CALL_PHONE)) {
 					// 自定义权限处理返回码
 					context.requestPermissions(new String[] { android.Manifest.permission.CALL_PHONE }, 200);
 				} else {
