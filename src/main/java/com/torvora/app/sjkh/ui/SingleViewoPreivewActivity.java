@@ -240,7 +240,7 @@ public class SingleViewoPreivewActivity extends BaseFileUploadCallbackActivity i
 		viewUtil.dismissProgressDialog();
 		Intent intent = getIntent();
 		intent.putExtra("json", json);
-		intent.putExtra("status", 0); // 设置上传状态，0为上传成功
+		intent.putExtra("status", 1); // 设置上传状态，1为上传失败
 		setResult(RESULT_OK, intent);
 		Toast.makeText(this, "上传失败，请检查网络是否可用!", Toast.LENGTH_SHORT).show();
 	}
