@@ -172,7 +172,7 @@ public class BankManager {
         }
         if (c == null) {
             ret = false;
-        } else if (ret) {
+        } else {
             c.release();
         }
         return ret;
@@ -722,7 +722,7 @@ public class BankManager {
             int nStrLen = 64;
             byte szStr[] = new byte[nStrLen + 8];
             int dataPos = 0;
-            int j = 0;
+            int j = -1;
 
             // Tracks the last non-zero byte so trailing zero padding is dropped. Zero bytes before
             // it are kept, e.g. "AB\0C\0\0" yields four bytes.
