@@ -154,6 +154,9 @@ public class CardRecoActivity extends Activity implements SurfaceHolder.Callback
                 camera.release();
                 camera = null;
             }
+            manager.setStatus(-1);
+            manager.callBackData();
+            finish();
             return;
         }
         startPreview();

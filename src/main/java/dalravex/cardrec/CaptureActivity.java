@@ -480,7 +480,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	}
 	/**
 	 * An IOException shows a dialog that reports SCAN_FAILED and closes the screen. A
-	 * RuntimeException returns without creating the handler, so no decoding starts.
+	 * RuntimeException reports SCAN_FAILED and closes the screen without creating the handler.
 	 */
 	private void initCamera(SurfaceHolder surfaceHolder) {
 		try {
@@ -505,6 +505,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 			builder.create().show();
 			return;
 		} catch (RuntimeException re) {
+			manager.setStatus(Status.SCAN_FAILED);
+			manager.nativeOnDetected();
+			finish();
 			return;
 		}
 		// An existing handler is kept across re-inits.

@@ -146,6 +146,9 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
                 camera.release();
                 camera = null;
             }
+            manager.setStatus(IDCardManager.IDCallBack.CARD_CODE_FAIL);
+            manager.onCardDectected();
+            finish();
             return;
         }
         startPreview();
