@@ -69,7 +69,10 @@ final class DecodeHandler extends Handler {
 	public void handleMessage(Message message) {
 		if (message.what == decode_id) {
 			cameraResolution = CameraManager.get().getCCM().getCameraResolution();
-			screenResolution = captureAct.get().getViewFinderviewSize();
+			CaptureActivity activity = captureAct.get();
+			if (activity == null)
+				return;
+			screenResolution = activity.getViewFinderviewSize();
 			if (RecCardManager.getInstance().isNative()) {
 				// These factors map preview pixels to view pixels, and are recomputed on every
 				// frame.
