@@ -76,10 +76,13 @@ final class PictureCallback implements Camera.PictureCallback
 
 				message.sendToTarget();
 			}
+			else
+			{
 			Message message = Message.obtain(activity.getHandler(),
 					ViewUtil.getResourseIdByName("id", "dalravex_msg_decode_failed"));
 
 			message.sendToTarget();
+			}
 			// Clearing the activity makes later pictures do nothing until SetActivity is called
 			// again.
 			activity = null;
