@@ -81,10 +81,8 @@ class QuadPhoto {
 
                     srcBitmap = BitmapFactory.decodeStream(
                             cr.openInputStream(uri), null, opt);
-                    if (srcBitmap == null)
-                        return;
-
-                    _photoRec(srcBitmap);
+                    if (srcBitmap != null)
+                        _photoRec(srcBitmap);
                 } catch (Exception e) {
                     Log.e("ydbs", "photoRec" + e.getMessage());
                 }

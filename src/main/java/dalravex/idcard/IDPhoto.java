@@ -146,8 +146,8 @@ class IDPhoto {
 					opt.inSampleSize = value;
 					opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 	Bitmap bmp = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opt);
-                    if (bmp == null) return;
-                    _photoRec(bmp);
+                    if (bmp != null)
+                        _photoRec(bmp);
                 } catch (Exception e) {
                     Log.e("ydbs", "photoRec" + e.getMessage());
                 }
