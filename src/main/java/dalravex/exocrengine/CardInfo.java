@@ -44,6 +44,7 @@ public class CardInfo implements Parcelable {
         }
         cardImg = userImg;
         this.kernelImg = kernelImg;
+        faceRect = null;
 
         try {
             DocumentBuilder db;
