@@ -592,8 +592,8 @@ public class IDCardManager {
         }
         if (null == mCamera) {
             mIsSupporthasFlash = false;
-        } else if (mIsSupporthasFlash) {
-            // On success the probe camera is released so CaptureActivity can open it.
+        } else {
+            // The probe camera is always released so CaptureActivity or a later probe can open it.
             mCamera.release();
         }
         return mIsSupporthasFlash;
