@@ -212,7 +212,7 @@ class QuadPhoto {
                 // If GBK is unavailable, resultStr stays null and is still passed to
                 // parseRecoResult.
                 resultStr = new String(result, 0, xmlLen, "gbk"); // 必须用gbk编码
-                Log.i("ydbs_photoRec", resultStr);
+                Log.i("ydbs_photoRec", "recognized, text length: " + xmlLen);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -319,7 +319,7 @@ class QuadPhoto {
             String resultStr = null;
             try {
                 resultStr = new String(result, 0, xmlLen, "gbk");
-                Log.i("ydbs_photoRec", resultStr);
+                Log.i("ydbs_photoRec", "recognized, text length: " + xmlLen);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

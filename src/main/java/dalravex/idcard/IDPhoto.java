@@ -180,7 +180,7 @@ class IDPhoto {
             for (len = 0; len < result.length && result[len] != 0; len++);
             try {
                 xmlstr = new String(result, 0, len, "gbk");
-                Log.i("ydbs", xmlstr);
+                Log.i("ydbs", "recognized, text length: " + len);
             }
             catch (UnsupportedEncodingException e) { e.printStackTrace(); }
             EXIDCardResult exidCardResult = EXIDCardResult.decode(xmlstr);
@@ -220,7 +220,7 @@ class IDPhoto {
             for (len = 0; len < result.length && result[len] != 0; len++);
             try {
                 xmlstr = new String(result, 0, len, "gbk");
-                Log.i("ydbs", xmlstr);
+                Log.i("ydbs", "recognized, text length: " + len);
             }
             catch (UnsupportedEncodingException e) { e.printStackTrace(); }
            exidCardResult = EXIDCardResult.decode(xmlstr);
