@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import dalravex.bankcard.BankManager;
 import dalravex.bankcard.CardRecoActivity;
 import dalravex.exocrengine.EXIDCardResult;
 import dalravex.idcard.IDCardManager;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Card scanning: the engine's XML result becomes the ID card fields the page gets; the bank card
  * screen hands the camera to the recognition page and closes when the user backs out of it; a
- * photo the engine cannot read is reported as failed.
+ * photo the engine cannot read is reported as failed; a card number of no known bank finds none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardScanTest {
@@ -59,6 +60,11 @@ public class CardScanTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertTrue(scanner.get().isFinishing());
+    }
+
+    @Test
+    public void aCardNumberOfNoKnownBankFindsNoBank() {
+        assertNull(BankManager.getInstance().QueryBankInfo("6222020200112233445"));
     }
 
     /** The scanner asks the package manager, which reads the package's requested-permission flags. */

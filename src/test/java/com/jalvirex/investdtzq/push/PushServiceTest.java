@@ -7,11 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.storage.DatabaseStorage;
 import com.jalvirex.im.push.TKPush;
+import com.jalvirex.im.push.message.MessageBean;
 import com.jalvirex.investdtzq.host.LocalServerHost;
+import com.jalvirex.investdtzq.push.module.chat.MessageListActivity;
 import com.jalvirex.investdtzq.push.module.main.IMMainActivity;
 import com.jalvirex.investdtzq.push.module.setting.SettingActivity;
 import com.jalvirex.investdtzq.push.view.SettingItemView;
@@ -26,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +80,57 @@ public class PushServiceTest {
             }
         }
         return null;
+    }
+
+    private static ListView listIn(View view) {
+        for (int i = 0; !(view instanceof ListView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
+    }
+
+    /** the message ids that the list shows below its header */
+    private static List<String> listedIds(ListView list) {
+        List<String> ids = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            ids.add(((MessageBean) list.getAdapter().getItem(i)).getMsgId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void eachNoticeOpensItsOwnTitleAndTheListPagesOnToTheRest() throws Exception {
+        LocalServerHost.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> TKPush.getInstance().isConnected());
+        new DatabaseStorage(main).saveData("activePhone", "13800000002");
+        SsoLoginUtils.setLoginState(SsoAcctType.PHONE, true);
+        SsoLoginUtils.sendMessage100000(false);
+        await(() -> "P13800000002".equals(PushRequestUtils.getUserId()) && TKPush.getInstance().isConnected());
+        idle(2);
+
+        // 15 notices and the stored one fill more than the first page of 15
+        for (int i = 1; i <= 15; i++) {
+            LocalServerHost.publish("notice", "{\"msgId\":\"P" + i + "\",\"msgType\":\"noticeMsg\",\"noticeTitle\":\"公告" + i + "\",\"message\":\"第" + i + "条公告。\"}");
+        }
+        await(() -> notifications().size() == 15);
+        for (Notification notification : notifications()) {
+            String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(text.replace("第", "公告").replace("条公告。", ""), shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("title"));
+        }
+
+        Intent topic = new Intent(main, MessageListActivity.class).putExtra(MessageListActivity.EXTRA_TOPIC_ID, "notice");
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, topic).setup().get();
+        ListView list = listIn(messages.getWindow().getDecorView());
+        await(() -> listedIds(list).size() == 15);
+        messages.onPullUpToRefresh(null);
+        await(() -> listedIds(list).size() > 15);
+        idle(1);
+        Set<String> distinct = new HashSet<>(listedIds(list));
+        assertEquals(listedIds(list).size(), distinct.size());
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.thinkive.framework.view.MyWebView;
@@ -27,6 +30,7 @@ import com.jalvirex.fxc.tchat.video.queue.TChatQueueWitnessActivityNew;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 import com.jalvirex.investdtzq.utils.CommonUtils;
 import com.jalvirex.mobile.account.R;
+import com.jalvirex.mobile.account.idscaner.activity.TKIDScannerMainActivity;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 
 import org.json.JSONObject;
@@ -194,6 +198,24 @@ public class OpenAccountOnServerTest {
         assertEquals(32, answer.getString("frontSecret").length());
         // the card recognition engine is not rebuilt: nothing is read from the card
         assertTrue(answer.isNull("idNo"));
+    }
+
+    @Test
+    public void anAlbumPhotoTheScannerCannotReadLeavesNoRecycledPictureOnTheScreen() throws Exception {
+        call(photoRequest(60014, "u3", "4").put("isAlbum", "1").put("isTake", "1"));
+        TKIDScannerMainActivity scanner = started(TKIDScannerMainActivity.class);
+        Intent camera = shadowOf(scanner).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(camera.getComponent().getClassName()).asSubclass(Activity.class), camera).setup().get();
+        screen.findViewById(R.id.btn_album_id).performClick();
+        pickFromAlbum(scanner);
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            idle(100);
+        }
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.fxc_kh_toast_tips);
+        assertEquals("识别失败", tip.getText().toString());
+        Drawable shown = ((ImageView) scanner.findViewById(R.id.fxc_kh_iv_takePhoto_idCard)).getDrawable();
+        Bitmap picture = shown == null ? null : ((BitmapDrawable) shown).getBitmap();
+        assertTrue(picture == null || !picture.isRecycled());
     }
 
     @Test
