@@ -15,7 +15,7 @@ import localserver.net.Reply;
 import localserver.net.Request;
 
 /**
- * The account part of the local server (issue 28): the account-opening page's uploads, the face check and the video
+ * The account part of the local server: the account-opening page's uploads, the face check and the video
  * witness queue, on HTTP (the URL that the page hands the app) and on TK_SOCKET (the page's serverAccessType 1).
  * The page names each function by the funcNo of its request parameters (requestParam, requestParamFace,
  * requestParamVideo, requestParamSingle of the photo and video screens, params of 60044); the queue's 501301 and

@@ -21,7 +21,7 @@ import localserver.net.Reply;
 import localserver.net.Request;
 
 /**
- * The app part of the local server (issue 27): launch, home, notices, agreements, upgrade, information collections,
+ * The app part of the local server: launch, home, notices, agreements, upgrade, information collections,
  * feedback, the push bus, MQTT publishing and IM. Registered once by the start class; this class answers the start
  * and home functions of ZHYW (TK_SOCKET) and hands the rest to {@link InfoFunctions}, {@link FeedbackFunctions} and
  * {@link PushBus}.

@@ -13,7 +13,7 @@ import localserver.trade.OrderBook;
 import localserver.trade.TradeFunctions;
 
 /**
- * The credit part of the local server (issue 26: margin, bank transfer, cash sweep, new stocks and bonds, offerings, HK connect and pay). Registered once by the start class;
+ * The credit part of the local server (margin, bank transfer, cash sweep, new stocks and bonds, offerings, HK connect and pay). Registered once by the start class;
  * its handlers go into server.registry, by connection type and function number. Margin orders go through the trade
  * part's order book ({@link TradeFunctions#book}); the credit state is {@link Margin}'s, bank transfers and cash
  * sweep are {@link BankTransfer}'s, new stocks and bonds {@link Issues}', Hong Kong stock connect {@link HkConnect}'s.

@@ -3,7 +3,7 @@ package localserver.login;
 import localserver.LocalServer;
 
 /**
- * The login part of the local server (issue 24: trade login, SSO on TK_SOCKET, SMS codes, passwords, face and fingerprint). Registered once by the start class;
+ * The login part of the local server (trade login, SSO on TK_SOCKET, SMS codes, passwords, face and fingerprint). Registered once by the start class;
  * its handlers go into server.registry, by connection type and function number.
  */
 public final class LoginFunctions {

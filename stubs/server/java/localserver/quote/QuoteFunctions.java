@@ -17,7 +17,7 @@ import localserver.net.Request;
 import localserver.net.Wire;
 
 /**
- * The quote part of the local server (issue 23): A/HK/BF/INDEX quote functions, INFO news, TK own-stock sync and
+ * The quote part of the local server: A/HK/BF/INDEX quote functions, INFO news, TK own-stock sync and
  * warnings, the price push and the SZY quote site. Registered once by the start class.
  */
 public final class QuoteFunctions {

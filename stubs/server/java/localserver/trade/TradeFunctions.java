@@ -20,7 +20,7 @@ import localserver.trade.OrderBook.Deal;
 import localserver.trade.OrderBook.Order;
 
 /**
- * The trade part of the local server (issue 25: A-share, STAR, GEM, NEEQ, lightning, CDR and fund orders and queries). Registered once by the start class;
+ * The trade part of the local server (A-share, STAR, GEM, NEEQ, lightning, CDR and fund orders and queries). Registered once by the start class;
  * its handlers go into server.registry, by connection type and function number. The orders, fills and board rules
  * are {@link OrderBook}'s ({@link #book}); the boards' own functions are in {@link BoardFunctions}, funds and ETFs in
  * {@link FundFunctions}, account analysis and suitability in {@link AnalysisFunctions}.

@@ -79,7 +79,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Flowable;
 
 /**
- * The quote screens' modules ask the local server (stubs/server, issue 23), which computes each answer from the
+ * The quote screens' modules ask the local server (stubs/server), which computes each answer from the
  * market data: search by code and pinyin, a ranking in the order asked, the time-share and week K-lines of a
  * stock, its five levels, its news and an article; the HK lists and a HK stock's details; price warnings and
  * smart watch kept per user; the BS-point and level-2 rights of a phone; the day-K screen and the plates page; a HK

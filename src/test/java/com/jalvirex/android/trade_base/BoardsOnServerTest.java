@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Orders of the STAR, GEM and NEEQ boards go through their own screens, and a lightning order through its pop-up
- * over the quotes, to the local server (issue 25), which takes each on its board's rules.
+ * over the quotes, to the local server, which takes each on its board's rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardsOnServerTest {

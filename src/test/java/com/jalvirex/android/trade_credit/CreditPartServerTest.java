@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 
 /**
- * The businesses of the credit part of the local server (issue 26), asked through the app's own repositories as their
+ * The businesses of the credit part of the local server, asked through the app's own repositories as their
  * pages ask them, by accounts logged in as the trade tab logs them in: margin orders, contracts and cash repayment of
  * the credit account; bank transfers in and out with their passwords and history; today's new stocks and a one-key
  * subscription; an HK connect order and its position in HKD. The server lives for the whole test process, so each

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A-share trading through the local server (issue 25), as a logged-in user does it: the trade tab's buy form and
+ * A-share trading through the local server, as a logged-in user does it: the trade tab's buy form and
  * the quotes' trade button order, an order fills at the last price when it crosses it or rests, a cancel frees the
  * money, orders show today, refusals carry the server's reasons and the history lists by date.
  */
