@@ -37,13 +37,13 @@ public class OHLCRequestV2
    * Returns the week of the year for a yyyyMMdd number; Calendar field 3 is WEEK_OF_YEAR. Week
    * boundaries follow Locale.CHINA. Throws ParseException when the digits don't parse as yyyyMMdd.
    */
-  private int getWeekOfYear(long paramLong)
+  private int getWeekOfYear(long dateValue)
     throws ParseException
   {
-    Date localDate = new SimpleDateFormat("yyyyMMdd").parse(Long.toString(paramLong));
-    Calendar localCalendar = Calendar.getInstance(Locale.CHINA);
-    localCalendar.setTime(localDate);
-    return localCalendar.get(3);
+    Date date = new SimpleDateFormat("yyyyMMdd").parse(Long.toString(dateValue));
+    Calendar calendar = Calendar.getInstance(Locale.CHINA);
+    calendar.setTime(date);
+    return calendar.get(3);
   }
   
   /**
@@ -52,21 +52,21 @@ public class OHLCRequestV2
    * the newer one's. With the flag set, volume is summed as float, so "1000" + "500" is stored as
    * "1500.0". Amount is summed as long.
    */
-  private OHLCItem mergeOhlcItem(OHLCItem paramOHLCItem1, OHLCItem paramOHLCItem2, boolean paramBoolean)
+  private OHLCItem mergeOhlcItem(OHLCItem newerItem, OHLCItem olderItem, boolean sumVolume)
   {
-    paramOHLCItem1.openPrice = paramOHLCItem2.openPrice;
-    if (FormatUtility.formatStringToFloat(paramOHLCItem2.highPrice) > FormatUtility.formatStringToFloat(paramOHLCItem1.highPrice)) {
-      paramOHLCItem1.highPrice = paramOHLCItem2.highPrice;
+    newerItem.openPrice = olderItem.openPrice;
+    if (FormatUtility.formatStringToFloat(olderItem.highPrice) > FormatUtility.formatStringToFloat(newerItem.highPrice)) {
+      newerItem.highPrice = olderItem.highPrice;
     }
-    if (FormatUtility.formatStringToFloat(paramOHLCItem2.lowPrice) < FormatUtility.formatStringToFloat(paramOHLCItem1.lowPrice)) {
-      paramOHLCItem1.lowPrice = paramOHLCItem2.lowPrice;
+    if (FormatUtility.formatStringToFloat(olderItem.lowPrice) < FormatUtility.formatStringToFloat(newerItem.lowPrice)) {
+      newerItem.lowPrice = olderItem.lowPrice;
     }
-    if (paramBoolean)
+    if (sumVolume)
     {
-      paramOHLCItem1.tradeVolume = "" + (FormatUtility.formatStringToFloat(paramOHLCItem2.tradeVolume) + FormatUtility.formatStringToFloat(paramOHLCItem1.tradeVolume));
-      paramOHLCItem1.transaction_price = "" + (FormatUtility.formatStringToLong(paramOHLCItem2.transaction_price) + FormatUtility.formatStringToLong(paramOHLCItem1.transaction_price));
+      newerItem.tradeVolume = "" + (FormatUtility.formatStringToFloat(olderItem.tradeVolume) + FormatUtility.formatStringToFloat(newerItem.tradeVolume));
+      newerItem.transaction_price = "" + (FormatUtility.formatStringToLong(olderItem.transaction_price) + FormatUtility.formatStringToLong(newerItem.transaction_price));
     }
-    return paramOHLCItem1;
+    return newerItem;
   }
   
   /**
@@ -74,256 +74,256 @@ public class OHLCRequestV2
    * "000001.sz", "m15", mode 1 gives "/sz1/mink/000001?today=n&period=15&recovered=backward". The
    * id must contain "."; otherwise substring(0, -1) throws.
    */
-  private String buildRequestPath(String paramString1, String paramString2, String paramString3, int paramInt)
+  private String buildRequestPath(String stockId, String subtype, String period, int adjustMode)
   {
-    int i = -1;
+    int periodIndex = -1;
     // market segment taken from the symbol suffix
-    String str1 = "sh1";
+    String marketSegment = "sh1";
     // Suffix after the first dot. Unknown suffixes keep "sh1", and on "sh" only subtype "3002"
     // selects "sho".
-    switch (paramString1.substring(paramString1.indexOf(".") + 1))
+    switch (stockId.substring(stockId.indexOf(".") + 1))
     {
     case "sh":
-      str1 = paramString2.equals("3002") ? "sho" : "sh1";
+      marketSegment = subtype.equals("3002") ? "sho" : "sh1";
       break;
     case "sz":
-      str1 = "sz1";
+      marketSegment = "sz1";
       break;
     case "hk":
-      str1 = "hk";
+      marketSegment = "hk";
       break;
     case "bj":
-      str1 = "bj";
+      marketSegment = "bj";
       break;
     default:
       break;
     }
-    String str2 = "mink";
-    String str3 = "";
+    String klineType = "mink";
+    String periodParam = "";
     // Maps the period name to an index. The day key is "dayk " with a trailing space, matching the
-    // key used elsewhere in this class. An unknown name leaves i at -1, which means "mink" with no
+    // key used elsewhere in this class. An unknown name leaves periodIndex at -1, which means "mink" with no
     // period parameter.
-    switch (paramString3)
+    switch (period)
     {
     case "monthk":
-      i = 2;
+      periodIndex = 2;
       break;
     case "m1":
-      i = 4;
+      periodIndex = 4;
       break;
     case "m5":
-      i = 5;
+      periodIndex = 5;
       break;
     case "m15":
-      i = 6;
+      periodIndex = 6;
       break;
     case "m30":
-      i = 7;
+      periodIndex = 7;
       break;
     case "m60":
-      i = 8;
+      periodIndex = 8;
       break;
     case "m120":
-      i = 9;
+      periodIndex = 9;
       break;
     case "dayk ":
-      i = 0;
+      periodIndex = 0;
       break;
     case "weekk":
-      i = 1;
+      periodIndex = 1;
       break;
     case "yeark":
-      i = 3;
+      periodIndex = 3;
       break;
     default:
       break;
     }
     // Day, week, month and year all use the dayk endpoint, told apart by &period. Minute periods
     // stay on mink.
-    switch (i)
+    switch (periodIndex)
     {
     case 0:
-      str2 = "dayk";
+      klineType = "dayk";
       break;
     case 1:
-      str2 = "dayk";
-      str3 = "&period=week";
+      klineType = "dayk";
+      periodParam = "&period=week";
       break;
     case 2:
-      str2 = "dayk";
-      str3 = "&period=month";
+      klineType = "dayk";
+      periodParam = "&period=month";
       break;
     case 3:
-      str2 = "dayk";
-      str3 = "&period=year";
+      klineType = "dayk";
+      periodParam = "&period=year";
       break;
     case 4:
-      str3 = "&period=1";
+      periodParam = "&period=1";
       break;
     case 6:
-      str3 = "&period=15";
+      periodParam = "&period=15";
       break;
     case 7:
-      str3 = "&period=30";
+      periodParam = "&period=30";
       break;
     case 8:
-      str3 = "&period=60";
+      periodParam = "&period=60";
       break;
     case 9:
-      str3 = "&period=120";
+      periodParam = "&period=120";
       break;
     default:
       break;
     }
-    String str4 = paramString1.substring(0, paramString1.indexOf("."));
+    String stockCode = stockId.substring(0, stockId.indexOf("."));
     // adjustment mode: 0 forward, 1 backward, anything else none
-    String str5 = "";
-    switch (paramInt)
+    String recoveredParam = "";
+    switch (adjustMode)
     {
     case 0:
-      str5 = "&recovered=forward";
+      recoveredParam = "&recovered=forward";
       break;
     case 1:
-      str5 = "&recovered=backward";
+      recoveredParam = "&recovered=backward";
       break;
     default:
       break;
     }
-    return "/" + str1 + "/" + str2 + "/" + str4 + "?today=n" + str3 + str5;
+    return "/" + marketSegment + "/" + klineType + "/" + stockCode + "?today=n" + periodParam + recoveredParam;
   }
   
   // Merges the current bar into the last history bar of the same period, or appends it as a new bar
-  private CopyOnWriteArrayList<OHLCItem> appendHistoryItem(CopyOnWriteArrayList<OHLCItem> paramCopyOnWriteArrayList, String paramString, QuoteItem paramQuoteItem, OHLCItem paramOHLCItem)
+  private CopyOnWriteArrayList<OHLCItem> appendHistoryItem(CopyOnWriteArrayList<OHLCItem> items, String period, QuoteItem quoteItem, OHLCItem currentItem)
   {
     // Any null input or empty id returns the list unchanged. An empty list simply receives the bar
     // as its first element.
-    if ((paramQuoteItem != null) && (paramQuoteItem.id != null) && (paramQuoteItem.id.length() != 0) && (paramQuoteItem.datetime != null) && (paramCopyOnWriteArrayList != null) && (paramOHLCItem != null) && (paramOHLCItem.datetime != null))
+    if ((quoteItem != null) && (quoteItem.id != null) && (quoteItem.id.length() != 0) && (quoteItem.datetime != null) && (items != null) && (currentItem != null) && (currentItem.datetime != null))
     {
-      if (paramCopyOnWriteArrayList.size() > 0)
+      if (items.size() > 0)
       {
-        OHLCItem localOHLCItem = paramCopyOnWriteArrayList.get(paramCopyOnWriteArrayList.size() - 1);
-        long l1 = FormatUtility.formatStringToLong(paramOHLCItem.datetime);
-        long l2 = FormatUtility.formatStringToLong(localOHLCItem.datetime);
+        OHLCItem lastItem = items.get(items.size() - 1);
+        long currentDate = FormatUtility.formatStringToLong(currentItem.datetime);
+        long lastDate = FormatUtility.formatStringToLong(lastItem.datetime);
         // Dates are compared as yyyyMMdd longs. A bar older than the last history bar is never
         // added.
-        if (paramString.equals("dayk "))
+        if (period.equals("dayk "))
         {
-          if ((l1 == l2) && (paramOHLCItem.tradeVolume != null) && (localOHLCItem.tradeVolume != null) && (!paramOHLCItem.tradeVolume.equalsIgnoreCase("\u4e00")) && (localOHLCItem.tradeVolume.equalsIgnoreCase("\u4e00")) && (FormatUtility.formatStringToFloat(paramOHLCItem.tradeVolume) > FormatUtility.formatStringToFloat(localOHLCItem.tradeVolume))) {
-            paramCopyOnWriteArrayList.set(paramCopyOnWriteArrayList.size() - 1, mergeOhlcItem(paramOHLCItem, localOHLCItem, false));
-          } else if (l1 > l2) {
-            paramCopyOnWriteArrayList.add(paramOHLCItem);
+          if ((currentDate == lastDate) && (currentItem.tradeVolume != null) && (lastItem.tradeVolume != null) && (!currentItem.tradeVolume.equalsIgnoreCase("\u4e00")) && (lastItem.tradeVolume.equalsIgnoreCase("\u4e00")) && (FormatUtility.formatStringToFloat(currentItem.tradeVolume) > FormatUtility.formatStringToFloat(lastItem.tradeVolume))) {
+            items.set(items.size() - 1, mergeOhlcItem(currentItem, lastItem, false));
+          } else if (currentDate > lastDate) {
+            items.add(currentItem);
           }
         }
-        else if (paramString.equals("weekk"))
+        else if (period.equals("weekk"))
         {
           // Only strictly newer dates are considered. The year (yyyyMMdd / 10000) is compared
           // first, so a week crossing the new year produces a new bar. The same week merges with
           // summed volume and amount. A parse failure is logged and leaves the list unchanged.
-          if (l1 > l2) {
+          if (currentDate > lastDate) {
             try
             {
-              long l3 = l1 / 10000L;
-              long l4 = l2 / 10000L;
-              if (l3 > l4)
+              long currentYear = currentDate / 10000L;
+              long lastYear = lastDate / 10000L;
+              if (currentYear > lastYear)
               {
-                paramCopyOnWriteArrayList.add(paramOHLCItem);
+                items.add(currentItem);
               }
-              else if (l3 == l4)
+              else if (currentYear == lastYear)
               {
-                int j = getWeekOfYear(l1);
-                int k = getWeekOfYear(l2);
-                if (j == k) {
-                  paramCopyOnWriteArrayList.set(paramCopyOnWriteArrayList.size() - 1, mergeOhlcItem(paramOHLCItem, localOHLCItem, true));
+                int currentWeek = getWeekOfYear(currentDate);
+                int lastWeek = getWeekOfYear(lastDate);
+                if (currentWeek == lastWeek) {
+                  items.set(items.size() - 1, mergeOhlcItem(currentItem, lastItem, true));
                 } else {
-                  paramCopyOnWriteArrayList.add(paramOHLCItem);
+                  items.add(currentItem);
                 }
               }
             }
-            catch (ParseException localParseException)
+            catch (ParseException e)
             {
-              L.printStackTrace(localParseException);
+              L.printStackTrace(e);
             }
           }
         }
-        else if (paramString.equals("monthk"))
+        else if (period.equals("monthk"))
         {
           // The month is yyyyMMdd / 100 % 100. The same year and month merge with sums; a later
           // month appends.
-          if (l1 > l2)
+          if (currentDate > lastDate)
           {
-            long l3 = l1 / 10000L;
-            long l4 = l2 / 10000L;
-            if (l3 > l4)
+            long currentYear = currentDate / 10000L;
+            long lastYear = lastDate / 10000L;
+            if (currentYear > lastYear)
             {
-              paramCopyOnWriteArrayList.add(paramOHLCItem);
+              items.add(currentItem);
             }
-            else if (l3 == l4)
+            else if (currentYear == lastYear)
             {
-              long l5 = l1 / 100L % 100L;
-              long l6 = l2 / 100L % 100L;
-              if (l5 == l6) {
-                paramCopyOnWriteArrayList.set(paramCopyOnWriteArrayList.size() - 1, mergeOhlcItem(paramOHLCItem, localOHLCItem, true));
-              } else if (l5 > l6) {
-                paramCopyOnWriteArrayList.add(paramOHLCItem);
+              long currentMonth = currentDate / 100L % 100L;
+              long lastMonth = lastDate / 100L % 100L;
+              if (currentMonth == lastMonth) {
+                items.set(items.size() - 1, mergeOhlcItem(currentItem, lastItem, true));
+              } else if (currentMonth > lastMonth) {
+                items.add(currentItem);
               }
             }
           }
         }
-        else if ((paramString.equals("yeark")) && (l1 > l2))
+        else if ((period.equals("yeark")) && (currentDate > lastDate))
         {
-          long l3 = l1 / 10000L;
-          long l4 = l2 / 10000L;
-          if (l3 == l4) {
-            paramCopyOnWriteArrayList.set(paramCopyOnWriteArrayList.size() - 1, mergeOhlcItem(paramOHLCItem, localOHLCItem, true));
-          } else if (l3 > l4) {
-            paramCopyOnWriteArrayList.add(paramOHLCItem);
+          long currentYear = currentDate / 10000L;
+          long lastYear = lastDate / 10000L;
+          if (currentYear == lastYear) {
+            items.set(items.size() - 1, mergeOhlcItem(currentItem, lastItem, true));
+          } else if (currentYear > lastYear) {
+            items.add(currentItem);
           }
         }
       }
       else
       {
-        paramCopyOnWriteArrayList.add(paramOHLCItem);
+        items.add(currentItem);
       }
     }
     // Minute periods match none of the branches, so their list comes back unchanged.
-    return paramCopyOnWriteArrayList;
+    return items;
   }
   
   /**
    * Fetches adjustment factors for the symbol, adjusts the live bar with them, merges it into the
    * history, then delivers the response. Does nothing when the bar is null.
    */
-  private void fetchAdjustedHistory(final QuoteItem paramQuoteItem, final int paramInt, final OHLCResponse paramOHLCResponse, final OHLCItem paramOHLCItem, final String paramString, final IResponseCallback paramIResponseCallback)
+  private void fetchAdjustedHistory(final QuoteItem quoteItem, final int adjustMode, final OHLCResponse ohlcResponse, final OHLCItem liveItem, final String period, final IResponseCallback responseCallback)
   {
-    if (paramOHLCItem != null)
+    if (liveItem != null)
     {
-      final String str1 = paramQuoteItem.id;
-      final String str2 = paramQuoteItem.subtype;
-      new OHLCSubRequest().send(str1, new IResponseInfoCallback()
+      final String stockId = quoteItem.id;
+      final String subtype = quoteItem.subtype;
+      new OHLCSubRequest().send(stockId, new IResponseInfoCallback()
       {
         @Override
         public void callback(Response paramAnonymousResponse)
         {
-          OHLCSubResponse localOHLCSubResponse = (OHLCSubResponse)paramAnonymousResponse;
-          OHLCItem localOHLCItem = new OHLCItem();
+          OHLCSubResponse subResponse = (OHLCSubResponse)paramAnonymousResponse;
+          OHLCItem adjustedItem = new OHLCItem();
           // send only calls this with mode 1, so applyForwardAdjust is the branch normally taken.
-          if (paramInt == 0) {
-            localOHLCItem = OHLCPriceAdjuster.applyBackwardAdjust(paramOHLCItem, localOHLCSubResponse.fq, paramQuoteItem);
-          } else if (paramInt == 1) {
-            localOHLCItem = OHLCPriceAdjuster.applyForwardAdjust(paramOHLCItem, localOHLCSubResponse.fq, paramQuoteItem);
+          if (adjustMode == 0) {
+            adjustedItem = OHLCPriceAdjuster.applyBackwardAdjust(liveItem, subResponse.fq, quoteItem);
+          } else if (adjustMode == 1) {
+            adjustedItem = OHLCPriceAdjuster.applyForwardAdjust(liveItem, subResponse.fq, quoteItem);
           }
           // HK symbols of subtype "1400" report zero volume for the live bar.
-          if ((str1 != null) && (str1.contains("hk")) && (str2 != null) && (!str2.equals("")) && (str2.equals("1400")) && (localOHLCItem != null)) {
-            localOHLCItem.tradeVolume = "0";
+          if ((stockId != null) && (stockId.contains("hk")) && (subtype != null) && (!subtype.equals("")) && (subtype.equals("1400")) && (adjustedItem != null)) {
+            adjustedItem.tradeVolume = "0";
           }
-          paramOHLCResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(paramOHLCResponse.historyItems, paramString, paramQuoteItem, localOHLCItem);
-          paramIResponseCallback.callback(paramOHLCResponse);
+          ohlcResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(ohlcResponse.historyItems, period, quoteItem, adjustedItem);
+          responseCallback.callback(ohlcResponse);
         }
         
         @Override
         public void exception(ErrorInfo paramAnonymousErrorInfo)
         {
-          OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+          OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
         }
       });
     }
@@ -334,276 +334,276 @@ public class OHLCRequestV2
    * ones. Invalid input answers -4 when a callback exists. Ids ending in "cff" are handed to
    * KLineRequestCff.
    */
-  public void send(final QuoteItem paramQuoteItem, final String paramString1, final int paramInt, String paramString2, final IResponseCallback paramIResponseCallback)
+  public void send(final QuoteItem quoteItem, final String period, final int adjustMode, String extraParam, final IResponseCallback responseCallback)
   {
-    if ((paramQuoteItem != null) && (!TextUtils.isEmpty(paramQuoteItem.id)) && (!TextUtils.isEmpty(paramString1)) && (paramQuoteItem.id.contains(".")) && (paramIResponseCallback != null))
+    if ((quoteItem != null) && (!TextUtils.isEmpty(quoteItem.id)) && (!TextUtils.isEmpty(period)) && (quoteItem.id.contains(".")) && (responseCallback != null))
     {
       // A trailing "#" is added only for the cff path; the v3 request below sends the raw
-      // paramString2. For example, "abc" becomes "abc#".
-      String str1 = (!TextUtils.isEmpty(paramString2)) && (!paramString2.contains("#")) ? paramString2 + "#" : paramString2;
-      if (paramQuoteItem.id.endsWith("cff"))
+      // extraParam. For example, "abc" becomes "abc#".
+      String cffParam = (!TextUtils.isEmpty(extraParam)) && (!extraParam.contains("#")) ? extraParam + "#" : extraParam;
+      if (quoteItem.id.endsWith("cff"))
       {
-        new KLineRequestCff().sendCff(paramQuoteItem, str1, paramString1, paramIResponseCallback);
+        new KLineRequestCff().sendCff(quoteItem, cffParam, period, responseCallback);
       }
       else
       {
-        final String str2 = paramQuoteItem.id;
-        final String str3 = paramQuoteItem.subtype;
-        IRequestInfoCallback local1 = new IRequestInfoCallback()
+        final String stockId = quoteItem.id;
+        final String subtype = quoteItem.subtype;
+        IRequestInfoCallback requestCallback = new IRequestInfoCallback()
         {
           @Override
           public void callback(HttpData paramAnonymousHttpData)
           {
             int i = 0;
             // A null list becomes empty so the size checks below cannot throw.
-            OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlineByPeriod(paramString1, paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
-            if (localOHLCResponse.historyItems == null) {
-              localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
+            OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+            if (ohlcResponse.historyItems == null) {
+              ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
             }
             // Build the current bar from the realtime quote, prices scaled to integers
-            OHLCItem localOHLCItem = new OHLCItem();
+            OHLCItem liveItem = new OHLCItem();
             try
             {
-              // Prices are scaled to integers by 10^j. For example, 12.34 with j = 2 becomes
+              // Prices are scaled to integers by 10^priceDecimals. For example, 12.34 with priceDecimals = 2 becomes
               // "1234".
-              int j = FormatUtility.getSuffixRetainLen2(paramQuoteItem.market, paramQuoteItem.subtype);
+              int priceDecimals = FormatUtility.getSuffixRetainLen2(quoteItem.market, quoteItem.subtype);
               // Keeps the first eight characters (yyyyMMdd), the form appendHistoryItem compares.
-              localOHLCItem.datetime = paramQuoteItem.datetime.substring(0, 8);
-              localOHLCItem.openPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.openPrice) * Math.pow(10.0, j));
-              localOHLCItem.highPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.highPrice) * Math.pow(10.0, j));
-              localOHLCItem.lowPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.lowPrice) * Math.pow(10.0, j));
-              localOHLCItem.closePrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.lastPrice) * Math.pow(10.0, j));
-              localOHLCItem.tradeVolume = paramQuoteItem.volume.equals("") ? "0" : paramQuoteItem.volume;
-              localOHLCItem.transaction_price = paramQuoteItem.amount;
+              liveItem.datetime = quoteItem.datetime.substring(0, 8);
+              liveItem.openPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.openPrice) * Math.pow(10.0, priceDecimals));
+              liveItem.highPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.highPrice) * Math.pow(10.0, priceDecimals));
+              liveItem.lowPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.lowPrice) * Math.pow(10.0, priceDecimals));
+              liveItem.closePrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.lastPrice) * Math.pow(10.0, priceDecimals));
+              liveItem.tradeVolume = quoteItem.volume.equals("") ? "0" : quoteItem.volume;
+              liveItem.transaction_price = quoteItem.amount;
               // When high or low rounds to "0", the last history bar is reused. It is the same
               // object as the list element, so re-dating it changes that element, and
               // appendHistoryItem then sees equal dates.
-              if ((localOHLCItem.highPrice.equals("0") || localOHLCItem.lowPrice.equals("0")) && (localOHLCResponse.historyItems != null) && (localOHLCResponse.historyItems.size() > 0))
+              if ((liveItem.highPrice.equals("0") || liveItem.lowPrice.equals("0")) && (ohlcResponse.historyItems != null) && (ohlcResponse.historyItems.size() > 0))
               {
-                localOHLCItem = localOHLCResponse.historyItems.get(localOHLCResponse.historyItems.size() - 1);
-                localOHLCItem.datetime = paramQuoteItem.datetime.substring(0, 8);
+                liveItem = ohlcResponse.historyItems.get(ohlcResponse.historyItems.size() - 1);
+                liveItem.datetime = quoteItem.datetime.substring(0, 8);
               }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-              if (localOHLCResponse.historyItems.size() > 0) {
-                localOHLCItem = localOHLCResponse.historyItems.get(localOHLCResponse.historyItems.size() - 1);
+              if (ohlcResponse.historyItems.size() > 0) {
+                liveItem = ohlcResponse.historyItems.get(ohlcResponse.historyItems.size() - 1);
               } else {
-                localOHLCItem = null;
+                liveItem = null;
               }
             }
             // Only mode 1 day, week, month and year requests take the asynchronous adjustment
             // path; the callback then fires from there.
-            if ((localOHLCItem != null) && (paramInt == 1) && (paramString1.equals("dayk ") || paramString1.equals("weekk") || paramString1.equals("monthk") || paramString1.equals("yeark")))
+            if ((liveItem != null) && (adjustMode == 1) && (period.equals("dayk ") || period.equals("weekk") || period.equals("monthk") || period.equals("yeark")))
             {
-              OHLCRequestV2.this.fetchAdjustedHistory(paramQuoteItem, paramInt, localOHLCResponse, localOHLCItem, paramString1, paramIResponseCallback);
+              OHLCRequestV2.this.fetchAdjustedHistory(quoteItem, adjustMode, ohlcResponse, liveItem, period, responseCallback);
             }
             else
             {
-              localOHLCResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(localOHLCResponse.historyItems, paramString1, paramQuoteItem, localOHLCItem);
+              ohlcResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(ohlcResponse.historyItems, period, quoteItem, liveItem);
               // For HK subtype "1400", every bar's volume is zeroed after the merge.
-              if ((str2 != null) && (str2.contains("hk")) && (str3 != null) && (!str3.equals("")) && (str3.equals("1400")) && (localOHLCResponse != null) && (localOHLCResponse.historyItems != null) && (localOHLCResponse.historyItems.size() > 0)) {
-                for (; i < localOHLCResponse.historyItems.size(); i++) {
-                  localOHLCResponse.historyItems.get(i).tradeVolume = "0";
+              if ((stockId != null) && (stockId.contains("hk")) && (subtype != null) && (!subtype.equals("")) && (subtype.equals("1400")) && (ohlcResponse != null) && (ohlcResponse.historyItems != null) && (ohlcResponse.historyItems.size() > 0)) {
+                for (; i < ohlcResponse.historyItems.size(); i++) {
+                  ohlcResponse.historyItems.get(i).tradeVolume = "0";
                 }
               }
-              paramIResponseCallback.callback(localOHLCResponse);
+              responseCallback.callback(ohlcResponse);
             }
           }
           
           @Override
           public void exception(ErrorInfo paramAnonymousErrorInfo)
           {
-            OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+            OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
           }
         };
         // The endpoint is the period name plus "fk" (mode 0) or "bk" (mode 1). Minute periods
         // always use their plain name, whatever the mode.
-        String str4 = null;
-        if (paramInt == 0)
+        String endpoint = null;
+        if (adjustMode == 0)
         {
-          if (paramString1.equals("dayk ")) {
-            str4 = "dayfk";
-          } else if (paramString1.equals("weekk")) {
-            str4 = "weekfk";
-          } else if (paramString1.equals("monthk")) {
-            str4 = "monthfk";
-          } else if (paramString1.equals("yeark")) {
-            str4 = "yearfk";
+          if (period.equals("dayk ")) {
+            endpoint = "dayfk";
+          } else if (period.equals("weekk")) {
+            endpoint = "weekfk";
+          } else if (period.equals("monthk")) {
+            endpoint = "monthfk";
+          } else if (period.equals("yeark")) {
+            endpoint = "yearfk";
           }
         }
-        else if (paramInt == 1)
+        else if (adjustMode == 1)
         {
-          if (paramString1.equals("dayk ")) {
-            str4 = "daybk";
-          } else if (paramString1.equals("weekk")) {
-            str4 = "weekbk";
-          } else if (paramString1.equals("monthk")) {
-            str4 = "monthbk";
-          } else if (paramString1.equals("yeark")) {
-            str4 = "yearbk";
+          if (period.equals("dayk ")) {
+            endpoint = "daybk";
+          } else if (period.equals("weekk")) {
+            endpoint = "weekbk";
+          } else if (period.equals("monthk")) {
+            endpoint = "monthbk";
+          } else if (period.equals("yeark")) {
+            endpoint = "yearbk";
           }
         }
-        else if (paramString1.equals("dayk ")) {
-          str4 = "dayk";
-        } else if (paramString1.equals("weekk")) {
-          str4 = "weekk";
-        } else if (paramString1.equals("monthk")) {
-          str4 = "monthk";
-        } else if (paramString1.equals("yeark")) {
-          str4 = "yeark";
+        else if (period.equals("dayk ")) {
+          endpoint = "dayk";
+        } else if (period.equals("weekk")) {
+          endpoint = "weekk";
+        } else if (period.equals("monthk")) {
+          endpoint = "monthk";
+        } else if (period.equals("yeark")) {
+          endpoint = "yeark";
         }
-        if (paramString1.equals("m1")) {
-          str4 = "m1";
-        } else if (paramString1.equals("m5")) {
-          str4 = "m5";
-        } else if (paramString1.equals("m15")) {
-          str4 = "m15";
-        } else if (paramString1.equals("m30")) {
-          str4 = "m30";
-        } else if (paramString1.equals("m60")) {
-          str4 = "m60";
-        } else if (paramString1.equals("m120")) {
-          str4 = "m120";
+        if (period.equals("m1")) {
+          endpoint = "m1";
+        } else if (period.equals("m5")) {
+          endpoint = "m5";
+        } else if (period.equals("m15")) {
+          endpoint = "m15";
+        } else if (period.equals("m30")) {
+          endpoint = "m30";
+        } else if (period.equals("m60")) {
+          endpoint = "m60";
+        } else if (period.equals("m120")) {
+          endpoint = "m120";
         }
-        String str5;
-        String str6;
+        String permission;
+        String market;
         try
         {
           // With no permission the call answers -8 and sends nothing. A failing lookup answers -4.
-          str5 = MarketPermission.getInstance().getPermission(paramQuoteItem.id);
-          if (str5 == null)
+          permission = MarketPermission.getInstance().getPermission(quoteItem.id);
+          if (permission == null)
           {
-            if (paramIResponseCallback != null) {
-              deliverError(paramIResponseCallback, -8, "抱歉,您无该股票类型权限");
+            if (responseCallback != null) {
+              deliverError(responseCallback, -8, "抱歉,您无该股票类型权限");
             }
             return;
           }
           // sh and sz symbols always use market "pb". Others use the market mapped from the
           // permission.
-          str6 = (!str2.endsWith("sh")) && (!str2.endsWith("sz")) ? MarketPermission.getInstance().getMarket(str5) : "pb";
+          market = (!stockId.endsWith("sh")) && (!stockId.endsWith("sz")) ? MarketPermission.getInstance().getMarket(permission) : "pb";
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          L.printStackTrace(localException);
-          deliverError(paramIResponseCallback, -4, "参数有误");
+          L.printStackTrace(e);
+          deliverError(responseCallback, -4, "参数有误");
           return;
         }
-        // The Param header is present whenever paramString2 is non-null, including an empty
+        // The Param header is present whenever extraParam is non-null, including an empty
         // string.
-        String[][] arrayOfString = paramString2 == null ? new String[][] { { "Token", AppInfo.token }, { "Symbol", str2 }, { "permis", str5 } } : new String[][] { { "Token", AppInfo.token }, { "Symbol", str2 }, { "Param", paramString2 }, { "permis", str5 } };
-        get(str6, "/" + str4, arrayOfString, local1, "v3");
+        String[][] headers = extraParam == null ? new String[][] { { "Token", AppInfo.token }, { "Symbol", stockId }, { "permis", permission } } : new String[][] { { "Token", AppInfo.token }, { "Symbol", stockId }, { "Param", extraParam }, { "permis", permission } };
+        get(market, "/" + endpoint, headers, requestCallback, "v3");
       }
     }
-    else if (paramIResponseCallback != null)
+    else if (responseCallback != null)
     {
-      deliverError(paramIResponseCallback, -4, "参数有误");
+      deliverError(responseCallback, -4, "参数有误");
     }
   }
   
   /**
    * Unadjusted request with no Param header.
    */
-  public void send(QuoteItem paramQuoteItem, String paramString, IResponseCallback paramIResponseCallback)
+  public void send(QuoteItem quoteItem, String period, IResponseCallback responseCallback)
   {
-    send(paramQuoteItem, paramString, -1, (String)null, paramIResponseCallback);
+    send(quoteItem, period, -1, (String)null, responseCallback);
   }
   
   /**
-   * Pages back from an end marker (paramString1) for period paramString2. There is no live-bar
+   * Pages back from an end marker (endMarker) for period period. There is no live-bar
    * merge, and a marker containing "#" is rejected with -4.
    */
-  public void send(final QuoteItem paramQuoteItem, String paramString1, final String paramString2, int paramInt, final IResponseCallback paramIResponseCallback)
+  public void send(final QuoteItem quoteItem, String endMarker, final String period, int adjustMode, final IResponseCallback responseCallback)
   {
-    if ((paramQuoteItem != null) && (!TextUtils.isEmpty(paramQuoteItem.id)) && (!TextUtils.isEmpty(paramString2)) && (paramQuoteItem.id.contains(".")) && (paramIResponseCallback != null) && ((TextUtils.isEmpty(paramString1)) || (!paramString1.contains("#"))))
+    if ((quoteItem != null) && (!TextUtils.isEmpty(quoteItem.id)) && (!TextUtils.isEmpty(period)) && (quoteItem.id.contains(".")) && (responseCallback != null) && ((TextUtils.isEmpty(endMarker)) || (!endMarker.contains("#"))))
     {
-      if (paramQuoteItem.id.endsWith("cff"))
+      if (quoteItem.id.endsWith("cff"))
       {
-        new KLineRequestCff().sendCff(paramQuoteItem, paramString1, paramString2, paramIResponseCallback);
+        new KLineRequestCff().sendCff(quoteItem, endMarker, period, responseCallback);
       }
       else
       {
-        String str1 = paramQuoteItem.id;
-        String str2 = paramQuoteItem.subtype;
+        String stockId = quoteItem.id;
+        String subtype = quoteItem.subtype;
         // "gb" ids use the v3 pb endpoint with Param "<end>,300". For example, end "x" sends
         // "x,300".
-        if (str1.endsWith("gb"))
+        if (stockId.endsWith("gb"))
         {
-          IRequestInfoCallback local2 = new IRequestInfoCallback()
+          IRequestInfoCallback requestCallback = new IRequestInfoCallback()
           {
             @Override
             public void callback(HttpData paramAnonymousHttpData)
             {
-              OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlineByPeriod(paramString2, paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
-              if (localOHLCResponse.historyItems == null) {
-                localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
+              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+              if (ohlcResponse.historyItems == null) {
+                ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
-                localOHLCResponse.historyItems = localOHLCResponse.historyItems;
+                ohlcResponse.historyItems = ohlcResponse.historyItems;
               }
-              paramIResponseCallback.callback(localOHLCResponse);
+              responseCallback.callback(ohlcResponse);
             }
             
             @Override
             public void exception(ErrorInfo paramAnonymousErrorInfo)
             {
-              OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+              OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
             }
           };
-          String[][] arrayOfString = { { "Token", AppInfo.token }, { "Symbol", paramQuoteItem.id }, { "Param", paramString1 + ",300" } };
-          get("pb", "/" + paramString2, arrayOfString, local2, "v3");
+          String[][] headers = { { "Token", AppInfo.token }, { "Symbol", quoteItem.id }, { "Param", endMarker + ",300" } };
+          get("pb", "/" + period, headers, requestCallback, "v3");
         }
         else
         {
           // Other ids use the v1 path with begin=300 and the caller's end marker appended.
-          String str3 = buildRequestPath(str1, str2, paramString2, paramInt) + "&begin=300&end=" + paramString1;
-          IRequestInfoCallback local3 = new IRequestInfoCallback()
+          String requestPath = buildRequestPath(stockId, subtype, period, adjustMode) + "&begin=300&end=" + endMarker;
+          IRequestInfoCallback requestCallback = new IRequestInfoCallback()
           {
             @Override
             public void callback(HttpData paramAnonymousHttpData)
             {
-              OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlines(paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
-              if (localOHLCResponse.historyItems == null) {
-                localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
+              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlines(paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+              if (ohlcResponse.historyItems == null) {
+                ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
-                localOHLCResponse.historyItems = localOHLCResponse.historyItems;
+                ohlcResponse.historyItems = ohlcResponse.historyItems;
               }
-              paramIResponseCallback.callback(localOHLCResponse);
+              responseCallback.callback(ohlcResponse);
             }
             
             @Override
             public void exception(ErrorInfo paramAnonymousErrorInfo)
             {
-              OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+              OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
             }
           };
-          String str4;
-          String str5;
+          String permission;
+          String market;
           try
           {
-            str4 = MarketPermission.getInstance().getPermission(paramQuoteItem.id);
-            if (str4 == null)
+            permission = MarketPermission.getInstance().getPermission(quoteItem.id);
+            if (permission == null)
             {
-              if (paramIResponseCallback != null) {
-                deliverError(paramIResponseCallback, -8, "抱歉,您无该股票类型权限");
+              if (responseCallback != null) {
+                deliverError(responseCallback, -8, "抱歉,您无该股票类型权限");
               }
               return;
             }
             // Same market rule as the period overload: sh and sz go to "pb".
-            str5 = (!str1.endsWith("sh")) && (!str1.endsWith("sz")) ? MarketPermission.getInstance().getMarket(str4) : "pb";
+            market = (!stockId.endsWith("sh")) && (!stockId.endsWith("sz")) ? MarketPermission.getInstance().getMarket(permission) : "pb";
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            L.printStackTrace(localException);
-            deliverError(paramIResponseCallback, -4, "参数有误");
+            L.printStackTrace(e);
+            deliverError(responseCallback, -4, "参数有误");
             return;
           }
-          get(str5, str3, new String[][] { { "Token", AppInfo.token }, { "Symbol", "getline" }, { "permis", str4 } }, local3, "v1");
+          get(market, requestPath, new String[][] { { "Token", AppInfo.token }, { "Symbol", "getline" }, { "permis", permission } }, requestCallback, "v1");
         }
       }
     }
-    else if (paramIResponseCallback != null)
+    else if (responseCallback != null)
     {
-      deliverError(paramIResponseCallback, -4, "参数有误");
+      deliverError(responseCallback, -4, "参数有误");
     }
   }
 }
