@@ -670,8 +670,8 @@ abstract class BaseTcpManager implements SseSerializable {
     private boolean isKnownCode(String key) {
         boolean isKnown = false;
 
-        for(int i2 = 0; i2 < AddValueParser.fieldKeys.length; ++i2) {
-            if (AddValueParser.fieldKeys[i2].equals(key)) {
+        for(int fieldKeyIndex = 0; fieldKeyIndex < AddValueParser.fieldKeys.length; ++fieldKeyIndex) {
+            if (AddValueParser.fieldKeys[fieldKeyIndex].equals(key)) {
                 isKnown = true;
                 break;
             }

@@ -176,8 +176,8 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                 df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
                 Date date = new Date();
                 String toserver = df.format(date);
-                Date df2 = df.parse(toserver);
-                params.requestTime = df2.getTime();
+                Date parsedDate = df.parse(toserver);
+                params.requestTime = parsedDate.getTime();
             } catch (Exception e) {
             }
 
@@ -193,8 +193,8 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                     ((HttpsURLConnection) conn).setHostnameVerifier(new HostnameVerifier() {
 
                         @Override
-                        public boolean verify(String s, SSLSession sslSession) {
-                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+                        public boolean verify(String hostname, SSLSession sslSession) {
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
                         }
                     });
 
@@ -246,8 +246,8 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                     df.setTimeZone(TimeZone.getTimeZone("GMT+08"));
                     Date date = new Date();
                     String toserver = df.format(date);
-                    Date df2 = df.parse(toserver);
-                    params.callbackTime = df2.getTime();
+                    Date parsedDate = df.parse(toserver);
+                    params.callbackTime = parsedDate.getTime();
                 } catch (Exception e) {
                 }
                 if (statusCode == HttpURLConnection.HTTP_OK) {
@@ -341,18 +341,18 @@ public class DratetoHttpGet implements SseSerializable, Runnable {
                                 "UTF-8");
                         if (L.isDebug) {
                             // 请求接口输出
-                            String s = null;
+                            String lastSegment = null;
                             if (strUrl.contains("/")) {
-                                String[] sl = strUrl.split("/");
-                                if (sl != null && sl.length > 0) {
-                                    s = sl[sl.length - 1];
+                                String[] urlParts = strUrl.split("/");
+                                if (urlParts != null && urlParts.length > 0) {
+                                    lastSegment = urlParts[urlParts.length - 1];
                                 }
                             }
-                            if (s == null)
-                                s = "";
+                            if (lastSegment == null)
+                                lastSegment = "";
                             L.teleBack(
                                     "" + conn.getResponseCode() + " " + params.ip + params.api
-                                            + ":回传资料 " + s + " == "
+                                            + ":回传资料 " + lastSegment + " == "
                                             + "" + httpData.data + "");
                         }
                     } else if (3 == params.S2CDataType) {

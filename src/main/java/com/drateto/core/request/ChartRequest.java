@@ -47,9 +47,9 @@ public class ChartRequest extends Request {
             hourMinute = "       ";
         }
 
-        String str1 = hourMinute.substring(0, pos);
-        String str2 = hourMinute.substring(pos, hourMinute.length());
-        return str1 + insertStr + str2;
+        String head = hourMinute.substring(0, pos);
+        String tail = hourMinute.substring(pos, hourMinute.length());
+        return head + insertStr + tail;
     }
 
     /**

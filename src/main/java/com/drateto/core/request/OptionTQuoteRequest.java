@@ -9,32 +9,32 @@ import com.drateto.core.parser.CatequoteParser;
 import com.drateto.core.response.IResponseCallback;
 
 /**
- * Requests the option T-quote for Symbol "<paramString1>_<paramString2>", always on market "pb".
- * The log line prints only paramString2.
+ * Requests the option T-quote for Symbol "<stockId>_<expireMonth>", always on market "pb".
+ * The log line prints only expireMonth.
  */
 public class OptionTQuoteRequest
   extends Request
 {
   private String tag = OptionTQuoteRequest.class.getSimpleName();
   
-  public void send(String paramString1, String paramString2, final IResponseCallback paramIResponseCallback)
+  public void send(String stockId, String expireMonth, final IResponseCallback responseCallback)
   {
-    L.i(this.tag, "OptionTQuoteRequest:send: [id, expireMonth, callback]=" + paramString2);
-    IRequestInfoCallback local1 = new IRequestInfoCallback()
+    L.i(this.tag, "OptionTQuoteRequest:send: [id, expireMonth, callback]=" + expireMonth);
+    IRequestInfoCallback requestCallback = new IRequestInfoCallback()
     {
       @Override
       public void callback(HttpData paramAnonymousHttpData)
       {
-        paramIResponseCallback.callback(CatequoteParser.parseOptionTQuote(paramAnonymousHttpData.data));
+        responseCallback.callback(CatequoteParser.parseOptionTQuote(paramAnonymousHttpData.data));
       }
       
       @Override
       public void exception(ErrorInfo paramAnonymousErrorInfo)
       {
-        OptionTQuoteRequest.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+        OptionTQuoteRequest.this.deliverError(responseCallback, paramAnonymousErrorInfo);
       }
     };
     // Sends the permission as "SHOPT". The version comes from the inherited verSion.
-    super.get("pb", "/optiontquote", new String[][] { { "Token", AppInfo.token }, { "permis", "shopt".toUpperCase() }, { "Symbol", paramString1 + "_" + paramString2 } }, local1, verSion);
+    super.get("pb", "/optiontquote", new String[][] { { "Token", AppInfo.token }, { "permis", "shopt".toUpperCase() }, { "Symbol", stockId + "_" + expireMonth } }, requestCallback, verSion);
   }
 }

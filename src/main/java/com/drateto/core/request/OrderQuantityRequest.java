@@ -12,7 +12,7 @@ import com.drateto.core.permission.MarketPermission;
 import com.drateto.core.response.IResponseCallback;
 
 /**
- * Requests order quantity for one symbol. paramString2 and paramString3 are passed unchanged to
+ * Requests order quantity for one symbol. market and type are passed unchanged to
  * the parser.
  */
 public class OrderQuantityRequest
@@ -20,63 +20,63 @@ public class OrderQuantityRequest
 {
   private final String tag = OrderQuantityRequest.class.getSimpleName();
   
-  public void send(String paramString, IResponseCallback paramIResponseCallback)
+  public void send(String symbol, IResponseCallback callback)
   {
-    send(paramString, null, null, paramIResponseCallback);
+    send(symbol, null, null, callback);
   }
   
   /**
    * The second argument is ignored; the call is the same as send(symbol, callback).
    */
   @Deprecated
-  public void send(String paramString1, String paramString2, IResponseCallback paramIResponseCallback)
+  public void send(String symbol, String ignored, IResponseCallback callback)
   {
-    send(paramString1, paramIResponseCallback);
+    send(symbol, callback);
   }
   
-  public void send(final String paramString1, final String paramString2, final String paramString3, final IResponseCallback paramIResponseCallback)
+  public void send(final String symbol, final String market, final String type, final IResponseCallback callback)
   {
     // An empty symbol answers -4. Only info level "2" sends a request, and level "1" is answered
     // with 9999.
-    if (TextUtils.isEmpty(paramString1))
+    if (TextUtils.isEmpty(symbol))
     {
-      if (paramIResponseCallback != null) {
-        deliverError(paramIResponseCallback, -4, "参数有误");
+      if (callback != null) {
+        deliverError(callback, -4, "参数有误");
       }
     }
     else if (AppInfo.getInfoLevel().equals("2"))
     {
-      IRequestInfoCallback local1 = new IRequestInfoCallback()
+      IRequestInfoCallback requestCallback = new IRequestInfoCallback()
       {
         @Override
-        public void callback(HttpData paramAnonymousHttpData)
+        public void callback(HttpData httpData)
         {
           // Parse failures are logged and reported as -1 instead of escaping into the network
           // callback.
           try
           {
-            paramIResponseCallback.callback(OrderQuantityParser.parseOrderQuantity(paramAnonymousHttpData.data, paramString2, paramString3));
+            callback.callback(OrderQuantityParser.parseOrderQuantity(httpData.data, market, type));
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            L.printStackTrace(localException);
-            OrderQuantityRequest.this.deliverError(paramIResponseCallback, -1, "数据解析失败");
+            L.printStackTrace(e);
+            OrderQuantityRequest.this.deliverError(callback, -1, "数据解析失败");
           }
         }
         
         @Override
-        public void exception(ErrorInfo paramAnonymousErrorInfo)
+        public void exception(ErrorInfo errorInfo)
         {
-          OrderQuantityRequest.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+          OrderQuantityRequest.this.deliverError(callback, errorInfo);
         }
       };
       // The request market is the one mapped from this symbol's permission string.
-      String str = MarketPermission.getInstance().getPermission(paramString1);
-      super.get(MarketPermission.getInstance().getMarket(str), "/orderQty", new String[][] { { "Token", AppInfo.token }, { "Symbol", paramString1 }, { "permis", str } }, local1);
+      String permission = MarketPermission.getInstance().getPermission(symbol);
+      super.get(MarketPermission.getInstance().getMarket(permission), "/orderQty", new String[][] { { "Token", AppInfo.token }, { "Symbol", symbol }, { "permis", permission } }, requestCallback);
     }
     else if (AppInfo.getInfoLevel().equals("1"))
     {
-      deliverError(paramIResponseCallback, 9999, "No Permission");
+      deliverError(callback, 9999, "No Permission");
     }
   }
 }

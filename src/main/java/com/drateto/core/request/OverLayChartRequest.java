@@ -20,54 +20,54 @@ public class OverLayChartRequest
   ChartResponse secondResponse = null;
   
   // Delivers the combined response once both chart requests have finished
-  private void notifyIfFinished(CounterUtil paramCounterUtil, IResponseCallback paramIResponseCallback)
+  private void notifyIfFinished(CounterUtil counter, IResponseCallback callback)
   {
     // Both success and error handlers call this. If the first chart failed, an empty ChartResponse
     // still carries the second. If the second failed, overLayChartResponse stays null.
-    if ((paramCounterUtil.isDecrementFinished()) && (paramIResponseCallback != null))
+    if ((counter.isDecrementFinished()) && (callback != null))
     {
       if (this.firstResponse == null) {
         this.firstResponse = new ChartResponse();
       }
       this.firstResponse.overLayChartResponse = this.secondResponse;
-      paramIResponseCallback.callback(this.firstResponse);
+      callback.callback(this.firstResponse);
     }
   }
   
-  public void send(QuoteItem paramQuoteItem1, QuoteItem paramQuoteItem2, String paramString, int paramInt, final IResponseCallback paramIResponseCallback)
+  public void send(QuoteItem firstItem, QuoteItem secondItem, String chartType, int mode, final IResponseCallback callback)
   {
     // One count per chart request. Completion is decided by isDecrementFinished.
-    final CounterUtil localCounterUtil = new CounterUtil(2);
-    new ChartRequestV2().send(paramQuoteItem1, paramString, paramInt, new IResponseCallback()
+    final CounterUtil counter = new CounterUtil(2);
+    new ChartRequestV2().send(firstItem, chartType, mode, new IResponseCallback()
     {
       @Override
-      public void callback(Response paramAnonymousResponse)
+      public void callback(Response response)
       {
-        OverLayChartRequest.this.firstResponse = ((ChartResponse)paramAnonymousResponse);
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.firstResponse = ((ChartResponse)response);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
       
       @Override
-      public void exception(int paramAnonymousInt, String paramAnonymousString)
+      public void exception(int errorCode, String message)
       {
         // The error code and message are not passed on; the error only counts toward completion,
         // so the other chart is still delivered.
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
     });
-    new ChartRequestV2().send(paramQuoteItem2, paramString, paramInt, new IResponseCallback()
+    new ChartRequestV2().send(secondItem, chartType, mode, new IResponseCallback()
     {
       @Override
-      public void callback(Response paramAnonymousResponse)
+      public void callback(Response response)
       {
-        OverLayChartRequest.this.secondResponse = ((ChartResponse)paramAnonymousResponse);
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.secondResponse = ((ChartResponse)response);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
       
       @Override
-      public void exception(int paramAnonymousInt, String paramAnonymousString)
+      public void exception(int errorCode, String message)
       {
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
     });
   }
@@ -75,37 +75,37 @@ public class OverLayChartRequest
   /**
    * Same overlay, with the two charts given as symbol strings instead of QuoteItems.
    */
-  public void send(String paramString1, String paramString2, String paramString3, int paramInt, final IResponseCallback paramIResponseCallback)
+  public void send(String firstStockId, String secondStockId, String chartType, int mode, final IResponseCallback callback)
   {
-    final CounterUtil localCounterUtil = new CounterUtil(2);
-    new ChartRequestV2().send(paramString1, paramString3, paramInt, new IResponseCallback()
+    final CounterUtil counter = new CounterUtil(2);
+    new ChartRequestV2().send(firstStockId, chartType, mode, new IResponseCallback()
     {
       @Override
-      public void callback(Response paramAnonymousResponse)
+      public void callback(Response response)
       {
-        OverLayChartRequest.this.firstResponse = ((ChartResponse)paramAnonymousResponse);
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.firstResponse = ((ChartResponse)response);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
       
       @Override
-      public void exception(int paramAnonymousInt, String paramAnonymousString)
+      public void exception(int errorCode, String message)
       {
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
     });
-    new ChartRequestV2().send(paramString2, paramString3, paramInt, new IResponseCallback()
+    new ChartRequestV2().send(secondStockId, chartType, mode, new IResponseCallback()
     {
       @Override
-      public void callback(Response paramAnonymousResponse)
+      public void callback(Response response)
       {
-        OverLayChartRequest.this.secondResponse = ((ChartResponse)paramAnonymousResponse);
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.secondResponse = ((ChartResponse)response);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
       
       @Override
-      public void exception(int paramAnonymousInt, String paramAnonymousString)
+      public void exception(int errorCode, String message)
       {
-        OverLayChartRequest.this.notifyIfFinished(localCounterUtil, paramIResponseCallback);
+        OverLayChartRequest.this.notifyIfFinished(counter, callback);
       }
     });
   }

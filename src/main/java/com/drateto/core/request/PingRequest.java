@@ -15,35 +15,35 @@ public class PingRequest
 {
   private final String tag = PingRequest.class.getSimpleName();
   
-  public void send(String paramString, final IResponseCallback paramIResponseCallback)
+  public void send(String market, final IResponseCallback callback)
   {
     // Taken before get is called, so the time includes queueing, network and response handling up
     // to the callback.
-    final long l = System.currentTimeMillis();
-    IRequestInfoCallback local1 = new IRequestInfoCallback()
+    final long startTime = System.currentTimeMillis();
+    IRequestInfoCallback requestCallback = new IRequestInfoCallback()
     {
       @Override
-      public void callback(HttpData paramAnonymousHttpData)
+      public void callback(HttpData httpData)
       {
-        PingResponse localPingResponse = new PingResponse();
+        PingResponse pingResponse = new PingResponse();
         try
         {
-          localPingResponse.time = (System.currentTimeMillis() - l);
-          paramIResponseCallback.callback(localPingResponse);
+          pingResponse.time = (System.currentTimeMillis() - startTime);
+          callback.callback(pingResponse);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          ThrowableExtension.printStackTrace(localException);
+          ThrowableExtension.printStackTrace(e);
         }
       }
       
       @Override
-      public void exception(ErrorInfo paramAnonymousErrorInfo)
+      public void exception(ErrorInfo errorInfo)
       {
-        PingRequest.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
+        PingRequest.this.deliverError(callback, errorInfo);
       }
     };
-    // Sends no headers. paramString selects the market whose ping endpoint is called.
-    super.get(paramString, "/v1/service/ping", (String[][])null, local1);
+    // Sends no headers. market selects the market whose ping endpoint is called.
+    super.get(market, "/v1/service/ping", (String[][])null, requestCallback);
   }
 }

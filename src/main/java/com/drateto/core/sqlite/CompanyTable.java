@@ -81,31 +81,31 @@ public class CompanyTable {
      * market ending in "gi" or "fe" gets "8", and anything else gets "9". A null subtype always
      * throws. A null market throws unless the subtype is "3002".
      */
-    private static String getMarketCode(String str1, String str2) {
-        String str = "";
-        if (str2.equals("3002"))
-            str = "3";
-        else if (str1.equals("hk"))
-            str = "4";
-        else if (str1.equals("sh"))
-            str = "1";
-        else if (str1.equals("sz"))
-            str = "1";
-        else if (str1.equals("bj"))
-            str = "2";
-        else if (str1.equals("cff"))
-            str = "5";
-        else if (str1.equals("zce"))
-            str = "6";
-        else if (str1.equals("dce"))
-            str = "7";
-        else if (str1.endsWith("gi"))
-            str = "8";
-        else if (str1.endsWith("fe"))
-            str = "8";
+    private static String getMarketCode(String market, String subtype) {
+        String code = "";
+        if (subtype.equals("3002"))
+            code = "3";
+        else if (market.equals("hk"))
+            code = "4";
+        else if (market.equals("sh"))
+            code = "1";
+        else if (market.equals("sz"))
+            code = "1";
+        else if (market.equals("bj"))
+            code = "2";
+        else if (market.equals("cff"))
+            code = "5";
+        else if (market.equals("zce"))
+            code = "6";
+        else if (market.equals("dce"))
+            code = "7";
+        else if (market.endsWith("gi"))
+            code = "8";
+        else if (market.endsWith("fe"))
+            code = "8";
         else
-            str = "9";
-        return str;
+            code = "9";
+        return code;
     }
 
     /**
@@ -155,50 +155,50 @@ public class CompanyTable {
      * tried before the subtype-only ones; e.g. sz with 1003 gets "03". Unmatched pairs get "12".
      * Combined with the market code, sh/1001 is stored as SortOrder "102".
      */
-    private static String getSortOrderCode(String str1, String str2) {
-        String str = "";
-        if (str1.equals("sh") && str2.equals("1001"))
-            str = "02";
-        else if (str1.equals("sh") && str2.equals("1002"))
-            str = "04";
-        else if (str1.equals("sz") && (str2.equals("1001") || str2.equals("1003") || str2.equals("1004")))
-            str = "03";
-        else if (str1.equals("sz") && str2.equals("1002"))
-            str = "05";
-        else if (str1.equals("bj") && str2.equals("1001"))
-            str = "02";
-        else if (str1.equals("bj") && str2.equals("1002"))
-            str = "03";
-        else if (str1.equals("bj") && str2.equals("1003"))
-            str = "04";
-        else if (str1.equals("bj") && str2.equals("1004"))
-            str = "05";
-        else if (str1.equals("bj") && str2.equals("1005"))
-            str = "06";
-        else if (str1.equals("bj") && str2.equals("1006"))
-            str = "07";
-        else if (str2.equals("1400"))
-            str = "01";
-        else if (str2.equals("1100") || str2.equals("1131") || str2.equals("1132") || str2.equals("1120") || str2.equals("1110") || str2.equals("1140"))
-            str = "06";
-        else if (str2.equals("1300"))
-            str = "07";
-        else if (str2.equals("3002"))
-            str = "02";
-        else if (str2.equals("1010"))
-            str = "02";
-        else if (str2.equals("1500"))
-            str = "08";
-        else if (str2.equals("1501"))
-            str = "09";
-        else if (str2.equals("1502"))
-            str = "10";
-        else if (str2.equals("1503"))
-            str = "11";
+    private static String getSortOrderCode(String market, String subtype) {
+        String code = "";
+        if (market.equals("sh") && subtype.equals("1001"))
+            code = "02";
+        else if (market.equals("sh") && subtype.equals("1002"))
+            code = "04";
+        else if (market.equals("sz") && (subtype.equals("1001") || subtype.equals("1003") || subtype.equals("1004")))
+            code = "03";
+        else if (market.equals("sz") && subtype.equals("1002"))
+            code = "05";
+        else if (market.equals("bj") && subtype.equals("1001"))
+            code = "02";
+        else if (market.equals("bj") && subtype.equals("1002"))
+            code = "03";
+        else if (market.equals("bj") && subtype.equals("1003"))
+            code = "04";
+        else if (market.equals("bj") && subtype.equals("1004"))
+            code = "05";
+        else if (market.equals("bj") && subtype.equals("1005"))
+            code = "06";
+        else if (market.equals("bj") && subtype.equals("1006"))
+            code = "07";
+        else if (subtype.equals("1400"))
+            code = "01";
+        else if (subtype.equals("1100") || subtype.equals("1131") || subtype.equals("1132") || subtype.equals("1120") || subtype.equals("1110") || subtype.equals("1140"))
+            code = "06";
+        else if (subtype.equals("1300"))
+            code = "07";
+        else if (subtype.equals("3002"))
+            code = "02";
+        else if (subtype.equals("1010"))
+            code = "02";
+        else if (subtype.equals("1500"))
+            code = "08";
+        else if (subtype.equals("1501"))
+            code = "09";
+        else if (subtype.equals("1502"))
+            code = "10";
+        else if (subtype.equals("1503"))
+            code = "11";
         else {
-            str = "12";
+            code = "12";
         }
-        return str;
+        return code;
     }
 
     /**

@@ -103,7 +103,7 @@ public class CustomizeCatchDataLocalSource implements CustomizeCatchDataSource<C
                     boolean inserted = false;
                     // Example: a max sort of 5 gives the new row sort 6. An empty table reads as
                     // 0, so the first row gets 1.
-                    Integer integer = sort + 1;//求出最大排序值+1供最新排序
+                    Integer newSort = sort + 1;//求出最大排序值+1供最新排序
                     boolean isHave = false;
                     String customName = customizeBean.getCustomizeName();
                     //避免数据库再出现我的持仓、沪深、港股、我的自选
@@ -127,7 +127,7 @@ public class CustomizeCatchDataLocalSource implements CustomizeCatchDataSource<C
                                         , customizeBean.getCustomizeIndex());
                                 contentValues.put("_customize_create_date"
                                         , customizeBean.getCustomizeCreateDate());
-                                contentValues.put("_customize_sort", integer);
+                                contentValues.put("_customize_sort", newSort);
                                 contentValues.put("_customize_group",
                                         customizeBean.getCustomizeGroupId());
                                 contentValues.put("_customize_name", customizeBean.getCustomizeName());
