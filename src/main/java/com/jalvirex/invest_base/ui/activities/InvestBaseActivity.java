@@ -55,18 +55,18 @@ public abstract class InvestBaseActivity extends AnimBaseActivity {
 	@TargetApi(19)
 	protected void removeSystemStatusBar(){
 		Window window = getWindow();
-		WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+		WindowManager.LayoutParams windowParams = window.getAttributes();
 		// From API 21 the decor view is laid out full screen and stable, so content starts at the
 		// top of the screen. Older versions use a translucent status bar instead.
 		if (Build.VERSION.SDK_INT >= 21) {
 			View decorView = window.getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			decorView.setSystemUiVisibility(option);
-			localLayoutParams.flags |= Integer.MIN_VALUE;
+			windowParams.flags |= Integer.MIN_VALUE;
 		} else {
-			localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+			windowParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 		}
-		window.setAttributes(localLayoutParams);
+		window.setAttributes(windowParams);
 
 	}
 

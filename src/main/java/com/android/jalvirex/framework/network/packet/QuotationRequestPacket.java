@@ -163,8 +163,8 @@ public class QuotationRequestPacket extends RequestPacket {
 			System.arraycopy(gbkByte, 0, paramBytes, 0, gbkByte.length);
 		} else if (type.equals("bool")) {
 			paramBytes = new byte[length];
-			boolean parseBoolean = Boolean.parseBoolean(value);
-			if (parseBoolean) {
+			boolean boolValue = Boolean.parseBoolean(value);
+			if (boolValue) {
 				paramBytes[0] = 1;
 			} else {
 				paramBytes[0] = 0;

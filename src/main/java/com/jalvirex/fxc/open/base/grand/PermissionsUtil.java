@@ -183,20 +183,20 @@ public class PermissionsUtil {
      * This is the final fallback. It has no catch, so a failure here reaches the caller.
      */
     private static void startAppDetailSetting(Context context) {
-        Intent localIntent = new Intent();
+        Intent settingsIntent = new Intent();
 
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The APPLICATION_DETAILS_SETTINGS action with a package: URI is used from API 9 on. Older
         // releases open InstalledAppDetails with the package name as an extra.
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            settingsIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+            settingsIntent.setAction("android.intent.action.VIEW");
+            settingsIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            settingsIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }
-        context.startActivity(localIntent);
+        context.startActivity(settingsIntent);
     }
 }

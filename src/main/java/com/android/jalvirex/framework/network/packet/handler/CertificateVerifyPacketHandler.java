@@ -158,8 +158,8 @@ public class CertificateVerifyPacketHandler implements IPacketHandler {
         fis.close();
         bufferedReader.close();
 
-        String str = sb.toString();
-        String key = str.substring(0, str.length() - 1);
+        String keyText = sb.toString();
+        String key = keyText.substring(0, keyText.length() - 1);
         return key;
     }
 

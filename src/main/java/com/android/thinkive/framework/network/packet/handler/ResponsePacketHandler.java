@@ -208,27 +208,27 @@ public abstract class ResponsePacketHandler implements IPacketHandler {
                 result = new JSONObject(json.trim());
             } else if (msgType == 2) {// 解压
                 byte[] outDatas = ZLibUtil.decompress(data);
-                String out1 = new String(outDatas, "GBK");
-                result = new JSONObject(out1.trim());
+                String json = new String(outDatas, "GBK");
+                result = new JSONObject(json.trim());
             } else if (msgType == 3) {// 解压->AES解密
                 byte[] outDatas = ZLibUtil.decompress(data);
                 byte[] key = sessionId.getBytes();
                 byte[] body = AESUtil.decryptWithNoPadding(outDatas, key);
-                String out1 = new String(body, "GBK");
-                result = new JSONObject(out1.trim());
+                String json = new String(body, "GBK");
+                result = new JSONObject(json.trim());
             } else if (msgType == 4) {// AES解密->解压
                 byte[] key = sessionId.getBytes();
                 byte[] body = AESUtil.decryptWithNoPadding(data, key);
                 byte[] outDatas = ZLibUtil.decompress(body);
-                String out1 = new String(outDatas, "GBK");
-                result = new JSONObject(out1.trim());
+                String json = new String(outDatas, "GBK");
+                result = new JSONObject(json.trim());
             } else if (msgType == 5) {// SM4
-                String out1 = SM4Util.builder(sessionId).decryptData_ECB_Str(data, "GBK");
-                result = new JSONObject(out1.trim());
+                String json = SM4Util.builder(sessionId).decryptData_ECB_Str(data, "GBK");
+                result = new JSONObject(json.trim());
             } else if (msgType == 6) {// 解压->SM4
                 byte[] outDatas = ZLibUtil.decompress(data);
-                String out1 = SM4Util.builder(sessionId).decryptData_ECB_Str(outDatas, "GBK");
-                result = new JSONObject(out1.trim());
+                String json = SM4Util.builder(sessionId).decryptData_ECB_Str(outDatas, "GBK");
+                result = new JSONObject(json.trim());
             } else if (msgType == 7) {// SM4解密->解压
                 byte[] body = SM4Util.builder(sessionId).decryptData_ECB_Bytes(data);
                 byte[] outDatas = ZLibUtil.decompress(body);
