@@ -54,7 +54,7 @@ public class FaceGarraDor {
 
 			System.out.println("FaceGarraDor isSoLoaded = " + isSoLoaded);
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable loadError)
 		{
 			isSoLoaded = false; // 如果出现任何异常，我们便认为当前的程序不支持
 		}

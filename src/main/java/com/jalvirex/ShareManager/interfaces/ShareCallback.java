@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 public interface ShareCallback extends PlatformActionListener {
 
-    public void onComplete(Platform paramPlatform, int paramInt,
+    public void onComplete(Platform platform, int action,
             HashMap<String, Object> paramHashMap);
 
-    public void onError(Platform paramPlatform, int paramInt,
-            Throwable paramThrowable);
+    public void onError(Platform platform, int action,
+            Throwable throwable);
 
-    public void onCancel(Platform paramPlatform, int paramInt);
+    public void onCancel(Platform platform, int action);
 }

@@ -107,7 +107,7 @@ public class RequestImageLoad {
         ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
 
             @Override
-            public void onResponse(ImageLoader.ImageContainer imageContainer, boolean bool) {
+            public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
                 // Volley calls this immediately with a null bitmap when nothing is cached, so this
                 // branch also shows the placeholder while loading.
                 if (null != imageContainer.getBitmap()) {
@@ -172,8 +172,8 @@ public class RequestImageLoad {
         }
 
         @Override
-        public Bitmap getBitmap(String s) {
-            Bitmap bitmap = mCache.get(s);
+        public Bitmap getBitmap(String cacheKey) {
+            Bitmap bitmap = mCache.get(cacheKey);
             if (null == bitmap) {
                 // On a memory miss, the persisted copy is looked up by mURL.
                 bitmap = BitmapCacheUtil.getBitmap(mContext, mURL);
@@ -182,10 +182,10 @@ public class RequestImageLoad {
         }
 
         @Override
-        public void putBitmap(String s, Bitmap bitmap) {
+        public void putBitmap(String cacheKey, Bitmap bitmap) {
             // Persists first, then caches in memory under the same Volley key.
-            BitmapCacheUtil.saveBitmap(mContext, bitmap, s);
-            mCache.put(s, bitmap);
+            BitmapCacheUtil.saveBitmap(mContext, bitmap, cacheKey);
+            mCache.put(cacheKey, bitmap);
         }
     }
 

@@ -116,9 +116,9 @@ public class DragSortGridView extends GridView {
         if (statusBarHeight == 0) {
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object localObject = c.newInstance();
-                int i5 = Integer.parseInt(c.getField("status_bar_height").get(localObject).toString());
-                statusBarHeight = mContext.getResources().getDimensionPixelSize(i5);
+                Object dimenInstance = c.newInstance();
+                int statusBarResId = Integer.parseInt(c.getField("status_bar_height").get(dimenInstance).toString());
+                statusBarHeight = mContext.getResources().getDimensionPixelSize(statusBarResId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -162,15 +162,15 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
         // applied and no cells are built.
         updateSkin();
 
-        addOnScrollChangedListener((l1, t, oldl, oldt) -> scrollChangeArrowIcon(l1));
+        addOnScrollChangedListener((scrollX, t, oldl, oldt) -> scrollChangeArrowIcon(scrollX));
     }
 
-    public void scrollChangeArrowIcon(int l1) {
+    public void scrollChangeArrowIcon(int scrollX) {
         // The unclamped offset is kept for drawing; only the flag decision uses the clamped value.
-        marginLeft = l1;
+        marginLeft = scrollX;
         // 边界
-        if (l1 < spaceAccuracy) {
-            l1 = 0;
+        if (scrollX < spaceAccuracy) {
+            scrollX = 0;
         }
 
         // The scroll range ends at the width of the columns that do not fit. For example, 100 px
@@ -179,13 +179,13 @@ public class TwoWayHeadView extends TwoWayScrollView implements SkinningInterfac
         // previous values.
         int endX = (int) textDPWidth * (dataSize - headSpecSize);
         // 边界
-        if (l1 > 0 && endX - l1 > spaceAccuracy) {
+        if (scrollX > 0 && endX - scrollX > spaceAccuracy) {
             drawLeftIcon = true;
             drawRightIcon = true;
-        } else if (l1 == 0) {
+        } else if (scrollX == 0) {
             drawLeftIcon = false;
             drawRightIcon = true;
-        } else if (endX - l1 < spaceAccuracy) {
+        } else if (endX - scrollX < spaceAccuracy) {
             drawLeftIcon = true;
             drawRightIcon = false;
         }
