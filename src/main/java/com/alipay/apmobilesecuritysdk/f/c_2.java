@@ -16,7 +16,7 @@ final class c_2 implements Runnable {
                     break;
                 }
                 // Tasks run in insertion order; null entries are removed without running.
-                Runnable runnable = (Runnable) a.c.get(0);
+                Runnable runnable = a.c.get(0);
                 a.c.remove(0);
                 if (runnable != null) {
                     runnable.run();

@@ -508,7 +508,7 @@ public class ConfigManager {
                         AddressConfigBean refServerBean =
                                 ConfigManager.getInstance().getAddressConfigBean(refServerName);
                         // 根据下标获取服务器地址
-                        String refNewAddress = (String) refServerBean.getValue().get(index);
+                        String refNewAddress = refServerBean.getValue().get(index);
                         ConfigManager.getInstance().setSocketPriorityValue(refServerName, refNewAddress, false);
                         // 广播通知ref指向的地址已变更
                         Intent intent = new Intent();

@@ -134,7 +134,7 @@ public class JalvirexWebActivity extends BaseWebActivity implements IModule {
       if(!TextUtils.isEmpty(title)){
          View titleView = LayoutInflater.from(this).inflate(R.layout.tk_framework_common_web_layout,null);
          setTitleBar(titleView);
-         bottomDiv = (View)titleView.findViewById(R.id.tk_framework_webtitle_bottom_div);
+         bottomDiv = titleView.findViewById(R.id.tk_framework_webtitle_bottom_div);
          titleView1 = (RelativeLayout)titleView.findViewById(R.id.rl_web_title);
 
          if (!TextUtils.isEmpty(titleBgColor)) {
@@ -374,7 +374,7 @@ public class JalvirexWebActivity extends BaseWebActivity implements IModule {
    @Override
    public void onBackPressed() {
       if(getWebView() != null && getWebView() instanceof MyWebView){//当webview的历史记录可以回退的时候 先交给H5处理回退
-         MyWebView webView = (MyWebView) getWebView();
+         MyWebView webView = getWebView();
 
          if(!webView.canGoBack()){
             super.onBackPressed();

@@ -112,7 +112,7 @@ public class TKWebFragmentActivity extends BaseWebActivityNew implements IModule
         if(!TextUtils.isEmpty(title)){
             View titleView = LayoutInflater.from(this).inflate(R.layout.tk_framework_common_web_layout,null);
             setTitleBar(titleView);
-            bottomDiv = (View)titleView.findViewById(R.id.tk_framework_webtitle_bottom_div);
+            bottomDiv = titleView.findViewById(R.id.tk_framework_webtitle_bottom_div);
             titleView1 = (RelativeLayout)titleView.findViewById(R.id.rl_web_title);
 
             if (!TextUtils.isEmpty(titleBgColor)) {
@@ -308,7 +308,7 @@ public class TKWebFragmentActivity extends BaseWebActivityNew implements IModule
     @Override
     public void onBackPressed() {
         if (getWebView() != null && getWebView() instanceof MyWebView) {
-            MyWebView webView = (MyWebView) getWebView();
+            MyWebView webView = getWebView();
             if (!webView.canGoBack()) {
                 super.onBackPressed();
             } else {

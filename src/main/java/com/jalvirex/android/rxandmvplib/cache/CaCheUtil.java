@@ -29,7 +29,7 @@ public class CaCheUtil {
         // are only printed.
         if(cache != null){
             try {
-                result = (T) mapper.readValue(cache, beanclass);
+                result = mapper.readValue(cache, beanclass);
             } catch (IOException e) {
                 e.printStackTrace();
             }
