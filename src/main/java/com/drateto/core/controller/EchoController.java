@@ -136,7 +136,7 @@ public class EchoController {
                 EchoRequest echoRequest = new EchoRequest();
                 // Loops over a copy, so callbacks that rewrite the "echo" list do not change which
                 // IPs get requests.
-                String[] ips = (String[]) Network.getInstance().server.get("echo").clone();
+                String[] ips = Network.getInstance().server.get("echo").clone();
                 if (ips.length == 0)
                     throw new IllegalStateException("echo server list is empty");
                 final int ipCount = ips.length;

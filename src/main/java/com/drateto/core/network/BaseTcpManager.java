@@ -128,7 +128,7 @@ abstract class BaseTcpManager implements SseSerializable {
         CopyOnWriteArrayList<String> codeList = (CopyOnWriteArrayList)this.marketCodes.get(market);
         ds.release();
         this.tcpConnections.remove(market);
-        this.createTcpConnect((String[])codeList.toArray(new String[codeList.size()]), market, (String)null, (CopyOnWriteArrayList)null);
+        this.createTcpConnect(codeList.toArray(new String[codeList.size()]), market, (String)null, (CopyOnWriteArrayList)null);
     }
 
     private void scheduleReconnect(final TCPDs2 ds, final String ip) {
@@ -208,7 +208,7 @@ abstract class BaseTcpManager implements SseSerializable {
                 if ("_".equals(type) && codeList != null && !codeList.isEmpty() && ds.confirmedCodes != null) {
                     for(int j = 0; j < ds.confirmedCodes.size(); ++j) {
                         if (this.quoteItems != null) {
-                            String code = (String)ds.confirmedCodes.get(j);
+                            String code = ds.confirmedCodes.get(j);
                             lineQuote = this.getLineQuote(code);
                             if (lineQuote != null && codeList.contains(code)) {
                                 this.quoteItems.put(code, this.getLineQuote(code));
@@ -254,8 +254,8 @@ abstract class BaseTcpManager implements SseSerializable {
 
                 while(iterator.hasNext()) {
                     Entry<String, String> entry = (Entry)iterator.next();
-                    String _key = (String)entry.getKey();
-                    String _value = (String)entry.getValue();
+                    String _key = entry.getKey();
+                    String _value = entry.getValue();
                     // The switch on hashCode is a string switch. For a one-character key the hash
                     // equals its char code, so 102, 112, 113 and 116 are "f", "p", "q" and "t",
                     // and equals() confirms the match. Any other key leaves keyIndex at -1 and is
@@ -345,7 +345,7 @@ abstract class BaseTcpManager implements SseSerializable {
 
             while(iterator.hasNext()) {
                 Entry<String, TCPDs2> entry = (Entry)iterator.next();
-                final TCPDs2 ds = (TCPDs2)entry.getValue();
+                final TCPDs2 ds = entry.getValue();
                 // The first connection whose address matches takes the codes, even if it was
                 // created for another market. The work runs on that connection's market executor
                 // and the method returns, so only one connection gets these codes.
@@ -362,7 +362,7 @@ abstract class BaseTcpManager implements SseSerializable {
                     this.tcpConnections.put(entry.getKey(), ds);
                     // Each market gets its own single-thread executor, so connect, subscribe and
                     // unsubscribe work for one market runs in submission order and never overlaps.
-                    ExecutorService executor = (ExecutorService)this.marketExecutors.get(ds.market);
+                    ExecutorService executor = this.marketExecutors.get(ds.market);
                     if (executor == null) {
                         executor = Executors.newSingleThreadExecutor();
                         this.marketExecutors.put(ds.market, executor);
@@ -398,12 +398,12 @@ abstract class BaseTcpManager implements SseSerializable {
 
             while(iterator.hasNext()) {
                 Entry<String, TCPDs2> entry = (Entry)iterator.next();
-                final TCPDs2 ds = (TCPDs2)entry.getValue();
+                final TCPDs2 ds = entry.getValue();
                 if (market.equals(ds.market)) {
                     ds.setTCPAddress(serverAddress);
                     ds.addCodes(codes);
                     this.tcpConnections.put(market, ds);
-                    ExecutorService executor = (ExecutorService)this.marketExecutors.get(ds.market);
+                    ExecutorService executor = this.marketExecutors.get(ds.market);
                     if (executor == null) {
                         executor = Executors.newSingleThreadExecutor();
                         this.marketExecutors.put(ds.market, executor);
@@ -659,7 +659,7 @@ abstract class BaseTcpManager implements SseSerializable {
         while(iterator.hasNext()) {
             Entry<String, CopyOnWriteArrayList<String>> entry = (Entry)iterator.next();
             CopyOnWriteArrayList<String> marketList = (CopyOnWriteArrayList)this.marketCodes.get(entry.getKey());
-            this.createTcpConnect((String[])marketList.toArray(new String[marketList.size()]), (String)entry.getKey(), type, (CopyOnWriteArrayList)entry.getValue());
+            this.createTcpConnect(marketList.toArray(new String[marketList.size()]), entry.getKey(), type, (CopyOnWriteArrayList)entry.getValue());
         }
 
     }
@@ -698,11 +698,11 @@ abstract class BaseTcpManager implements SseSerializable {
 
         while(iterator.hasNext()) {
             Entry<String, CopyOnWriteArrayList<String>> entry = (Entry)iterator.next();
-            String market = (String)entry.getKey();
+            String market = entry.getKey();
             CopyOnWriteArrayList<String> codeList = (CopyOnWriteArrayList)entry.getValue();
             int size = codeList.size();
             if (size > 0) {
-                this.createTcpConnect((String[])codeList.toArray(new String[size]), market, (String)null, (CopyOnWriteArrayList)null);
+                this.createTcpConnect(codeList.toArray(new String[size]), market, (String)null, (CopyOnWriteArrayList)null);
             }
         }
 
@@ -862,8 +862,8 @@ abstract class BaseTcpManager implements SseSerializable {
 
             while(iterator.hasNext()) {
                 Entry<String, String> _map = (Entry)iterator.next();
-                String _key = (String)_map.getKey();
-                String _value = (String)_map.getValue();
+                String _key = _map.getKey();
+                String _value = _map.getValue();
                 if (!TextUtils.isEmpty(_key) && this.isKnownCode(_key)) {
                     AddValueParser.setBaseQuoteField(_key, tradeQuoteItem, _value);
                 }
@@ -897,7 +897,7 @@ abstract class BaseTcpManager implements SseSerializable {
                     }
 
                     if (!codes.isEmpty()) {
-                        BaseTcpManager.this.applySubscription((String[])codes.toArray(new String[codes.size()]), type);
+                        BaseTcpManager.this.applySubscription(codes.toArray(new String[codes.size()]), type);
                     }
 
                 }
@@ -943,12 +943,12 @@ abstract class BaseTcpManager implements SseSerializable {
             Entry<String, TCPDs2> entry = (Entry)iterator.next();
             final TCPDs2 ds = entry.getValue();
             final List<String> removed = ds.removeOtherMarketCodes();
-            ExecutorService executor = (ExecutorService)this.marketExecutors.get(ds.market);
+            ExecutorService executor = this.marketExecutors.get(ds.market);
             if (executor != null) {
                 executor.submit(new Runnable() {
                     @Override
                     public void run() {
-                        ds.unSubCodes((String[])removed.toArray(new String[removed.size()]));
+                        ds.unSubCodes(removed.toArray(new String[removed.size()]));
                         ds.disConnect();
                     }
                 });
@@ -981,7 +981,7 @@ abstract class BaseTcpManager implements SseSerializable {
         QuoteItem quoteItem = (QuoteItem)this.quoteItems.get(stockCode);
         QuoteItem quoteItem1 = (QuoteItem)this.quoteItems.get(stockCode + "_line");
         QuoteItem line5dItem = (QuoteItem)this.quoteItems.get(stockCode + "_line5d");
-        QuoteItem dataMappingItem = (QuoteItem)(quoteItem == null ? (quoteItem1 != null ? quoteItem1 : line5dItem) : quoteItem);
+        QuoteItem dataMappingItem = quoteItem == null ? (quoteItem1 != null ? quoteItem1 : line5dItem) : quoteItem;
         if (dataMappingItem == null) {
             this.pushTradeQuote(stockCode, quoteData);
         } else {
@@ -997,8 +997,8 @@ abstract class BaseTcpManager implements SseSerializable {
             // the text of an earlier test.
             while(iterator.hasNext()) {
                 Entry<String, String> _map = (Entry)iterator.next();
-                String _key = (String)_map.getKey();
-                String _value = (String)_map.getValue();
+                String _key = _map.getKey();
+                String _value = _map.getValue();
                 if (!TextUtils.isEmpty(_key)) {
                     if (this.isKnownCode(_key)) {
                         AddValueParser.setQuoteField(_key, dataMappingItem, _value);
@@ -1074,7 +1074,7 @@ abstract class BaseTcpManager implements SseSerializable {
             // cached item.
             if (dataMappingItem != null && !TextUtils.isEmpty(dataMappingItem.id) && dataMappingItem.id.endsWith("hk")) {
                 try {
-                    String permission = (String)this.marketPermissions.get(dataMappingItem.id);
+                    String permission = this.marketPermissions.get(dataMappingItem.id);
                     if (permission == null || !permission.endsWith("10")) {
                         if (orderQuantities != null) {
                             orderQuantities.removeAll(orderQuantities);
@@ -1151,7 +1151,7 @@ abstract class BaseTcpManager implements SseSerializable {
                     }
 
                     if (!codes.isEmpty()) {
-                        BaseTcpManager.this.applySubscription((String[])codes.toArray(new String[codes.size()]), type);
+                        BaseTcpManager.this.applySubscription(codes.toArray(new String[codes.size()]), type);
                     }
 
                 }
@@ -1191,7 +1191,7 @@ abstract class BaseTcpManager implements SseSerializable {
                                         splitCodes.add(rawCode + "_t");
                                     }
 
-                                    requestedTCPLevelCodes = (String[])splitCodes.toArray(new String[splitCodes.size()]);
+                                    requestedTCPLevelCodes = splitCodes.toArray(new String[splitCodes.size()]);
                                     break;
                                 }
                                 case "_":
@@ -1270,7 +1270,7 @@ abstract class BaseTcpManager implements SseSerializable {
 
                             while(iterator.hasNext()) {
                                 Entry<String, TCPDs2> entry = (Entry)iterator.next();
-                                final TCPDs2 ds = (TCPDs2)entry.getValue();
+                                final TCPDs2 ds = entry.getValue();
                                 final List<String> itemCodes = new ArrayList();
 
                                 for(int i = 0; i < count; ++i) {
@@ -1297,7 +1297,7 @@ abstract class BaseTcpManager implements SseSerializable {
                                 ds.removeCodes(itemCodes);
 
                                 for(int i = 0; i < itemCodes.size(); ++i) {
-                                    L.e(BaseTcpManager.this.logTag, "TCPManager：unsubscribe Market: " + (String)entry.getKey() + " StockID: " + (String)itemCodes.get(i));
+                                    L.e(BaseTcpManager.this.logTag, "TCPManager：unsubscribe Market: " + entry.getKey() + " StockID: " + itemCodes.get(i));
                                     // The code is removed from every market list, not only the
                                     // list for this connection's market.
                                     Iterator marketIterator = BaseTcpManager.this.marketCodes.entrySet().iterator();
@@ -1312,7 +1312,7 @@ abstract class BaseTcpManager implements SseSerializable {
                                 }
 
                                 if (ds != null && !itemCodes.isEmpty()) {
-                                    final ExecutorService executor = (ExecutorService)BaseTcpManager.this.marketExecutors.get(ds.market);
+                                    final ExecutorService executor = BaseTcpManager.this.marketExecutors.get(ds.market);
                                     if (executor != null) {
                                         executor.submit(new Runnable() {
                                             @Override
@@ -1361,7 +1361,7 @@ abstract class BaseTcpManager implements SseSerializable {
 
                 while(connectionIterator.hasNext()) {
                     Entry<String, TCPDs2> entry = (Entry)connectionIterator.next();
-                    TCPDs2 tcpDs2 = (TCPDs2)entry.getValue();
+                    TCPDs2 tcpDs2 = entry.getValue();
                     tcpDs2.countryIpChanged();
                 }
 
@@ -1377,7 +1377,7 @@ abstract class BaseTcpManager implements SseSerializable {
 
                 while(iterator.hasNext()) {
                     Entry<String, BaseQuoteItem> entry = (Entry)iterator.next();
-                    String key = (String)entry.getKey();
+                    String key = entry.getKey();
                     // For example, "123456.sh" becomes type "_" and "123456.sh_line" becomes
                     // "_line". Keys with more than one "_" are skipped. "tickAndDetailSubscribe"
                     // entries come back as separate "_ti" and "_t" subscriptions.
@@ -1407,11 +1407,11 @@ abstract class BaseTcpManager implements SseSerializable {
 
                 while(iterator.hasNext()) {
                     Entry<String, ArrayList<String>> _entry = (Entry)iterator.next();
-                    String strType = (String)_entry.getKey();
+                    String strType = _entry.getKey();
                     ArrayList<String> codes = (ArrayList)_entry.getValue();
                     // This already runs on the executor, so applySubscription is called directly
                     // rather than queued.
-                    BaseTcpManager.this.applySubscription((String[])codes.toArray(new String[0]), strType);
+                    BaseTcpManager.this.applySubscription(codes.toArray(new String[0]), strType);
                 }
 
             }

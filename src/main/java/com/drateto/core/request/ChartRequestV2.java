@@ -905,9 +905,9 @@ public class ChartRequestV2 extends Request {
         // then skip filling.
         String key = time.substring(0, 8);
         item.market = MarketPermission.getInstance().getMarketByStockCode(item.id);
-        item.preClosePrice = (String) ChartCacheRouter.getInstance().getRefCache(type, item.id).get(key);
+        item.preClosePrice = ChartCacheRouter.getInstance().getRefCache(type, item.id).get(key);
         item.datetime = lineHttpResponse.mainTime;
-        item.preIOPV = (String) ChartCacheRouter.getInstance().getRefIopvCache(type, item.id).get(key);
+        item.preIOPV = ChartCacheRouter.getInstance().getRefIopvCache(type, item.id).get(key);
     }
 
 

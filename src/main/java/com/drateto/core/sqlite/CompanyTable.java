@@ -261,7 +261,7 @@ public class CompanyTable {
                 // Every LIKE in this class declares char 3 as its escape character.
                 String matchCond = "(StockID2 Like '" + searchStr + "%' escape '" + (char) 3 + "') " + excludeStr;
                 // "SortOrder+0" makes SQLite compare the stored text as a number.
-                stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 // The second query only fills what the first one left. With limit 20 and 15 rows
                 // found, it runs with limit "5". With 20 found the remainder is "0" and the second
                 // query is skipped. When limit is 0 or less, limitStr stays null and both queries
@@ -280,11 +280,11 @@ public class CompanyTable {
                         "WHERE StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\' " +
                         ") " + excludeStr;
                 if (TextUtils.isEmpty(limitStr) || Integer.parseInt(limitStr) > 0) {
-                    stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable2 = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 }
             } else {
                 String matchCond = "(StockName2 Like '" + searchStr + "%' escape '" + (char) 3 + "' Or StockID Like '" + searchStr + "%' escape '" + (char) 3 + "' Or PinYin Like '" + searchStr + "%' escape '" + (char) 3 + "') " + excludeStr;
-                stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                     limitStr = (limit - stockTable.size()) + "";
                 }
@@ -295,7 +295,7 @@ public class CompanyTable {
                             "FROM Company " +
                             "WHERE (StockName2 Like '" + searchStr + "%' escape '" + (char) 3 + "\' Or StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\' Or PinYin Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                             ") ";
-                    stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable2 = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 }
             }
             SqliteManager.closeReadable();
@@ -378,7 +378,7 @@ public class CompanyTable {
                             "SELECT StockID " +
                             "FROM Company " +
                             "WHERE (StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\') " + excludeStr + ") ";
-                    stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                         limitStr = (limit - stockTable.size()) + "";
                     }
@@ -387,7 +387,7 @@ public class CompanyTable {
                     if (!TextUtils.isEmpty(limitStr) && Integer.parseInt(limitStr) <= 0)
                         ;
                     else {
-                        stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                        stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     }
                 } else {
 
@@ -408,12 +408,12 @@ public class CompanyTable {
                             "WHERE (StockName2 Like '" + searchStr + "%' escape '" + (char) 3 + "\' " +
                             "Or PinYin Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                             ") ";
-                    stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                         limitStr = (limit - stockTable.size()) + "";
                     }
                     if (TextUtils.isEmpty(limitStr) || Integer.parseInt(limitStr) > 0) {
-                        stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                        stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     }
                 }
             } else { // otherwise entries filter by market
@@ -436,7 +436,7 @@ public class CompanyTable {
                             "WHERE (StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                             ") ";
 
-                    stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                         limitStr = (limit - stockTable.size()) + "";
                     }
@@ -444,7 +444,7 @@ public class CompanyTable {
                     if (!TextUtils.isEmpty(limitStr) && Integer.parseInt(limitStr) <= 0)
                         ;
                     else {
-                        stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                        stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     }
                 } else {
                     // Non-digit input is still tried as a code prefix first, which covers
@@ -463,13 +463,13 @@ public class CompanyTable {
                             "FROM Company " +
                             "WHERE (StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                             ") ";
-                    stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                     if (stockTable != null && !stockTable.isEmpty()) {
                         if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                             limitStr = (limit - stockTable.size()) + "";
                         }
                         if (TextUtils.isEmpty(limitStr) || Integer.parseInt(limitStr) > 0) {
-                            stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                            stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                         }
                     } else { // no code match: search by name or pinyin instead
                         // The fallback starts with the full limit, because the code query returned
@@ -486,12 +486,12 @@ public class CompanyTable {
                                 "FROM Company " +
                                 "WHERE (StockName2 Like '" + searchStr + "%' escape '" + (char) 3 + "\' Or PinYin Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                                 ") ";
-                        stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                        stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                         if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                             limitStr = (limit - stockTable.size()) + "";
                         }
                         if (TextUtils.isEmpty(limitStr) || Integer.parseInt(limitStr) > 0) {
-                            stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                            stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                         }
                     }
                 }
@@ -593,14 +593,14 @@ public class CompanyTable {
                         "FROM Company " +
                         "WHERE (StockID Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                         ") ";
-                stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                     limitStr = (limit - stockTable.size()) + "";
                 }
                 if (!TextUtils.isEmpty(limitStr) && Integer.parseInt(limitStr) <= 0)
                     ;
                 else {
-                    stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 }
             } else {
                 String matchCond = "";
@@ -633,13 +633,13 @@ public class CompanyTable {
                         "FROM Company " +
                         "WHERE (StockName2 Like '" + searchStr + "%' escape '" + (char) 3 + "\' Or PinYin Like '" + searchStr + "%' escape '" + (char) 3 + "\')" + excludeStr + " " +
                         ") ";
-                stockTable = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                stockTable = SqliteManager.queryRows(tableName, matchCond, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
 
                 if (limit > 0 && stockTable != null && stockTable.size() <= limit) {
                     limitStr = (limit - stockTable.size()) + "";
                 }
                 if (TextUtils.isEmpty(limitStr) || Integer.parseInt(limitStr) > 0) {
-                    stockTable2 = (ArrayList<Hashtable<String, String>>) SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
+                    stockTable2 = SqliteManager.queryRows(tableName, matchCond2, null, null, null, " SortOrder+0 ASC,StockID ASC", limitStr);
                 }
             }
             SqliteManager.closeReadable();

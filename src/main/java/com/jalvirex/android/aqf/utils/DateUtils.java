@@ -621,7 +621,7 @@ public class DateUtils {
 			int offSet = Calendar.getInstance().getTimeZone().getRawOffset();
 
 			long today = (System.currentTimeMillis() + offSet) / (1000 * 60 * 60 * 24);
-			long start = ((long) starDate.getTime() + offSet) / (1000 * 60 * 60 * 24);
+			long start = (starDate.getTime() + offSet) / (1000 * 60 * 60 * 24);
 
 			// 相差天数
 			result = (int) (start - today);
