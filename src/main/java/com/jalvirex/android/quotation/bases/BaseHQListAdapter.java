@@ -82,7 +82,7 @@ public class BaseHQListAdapter<T, V> extends BaseAdapter {
 			// null is stored as the tag, so recycled rows also receive null.
 			if (mUseAdapterCallGetBack != null) {
 				try {
-					mViewHolder = (T) mUseAdapterCallGetBack.createViewHolder(
+					mViewHolder = mUseAdapterCallGetBack.createViewHolder(
 							clazz, convertView);
 				} catch (InstantiationException e) {
 					e.printStackTrace();

@@ -293,7 +293,7 @@ public class SynAndAsynHorizontalScrollView extends HorizontalScrollView {
 
     private float dp2px(Context context,float value){
         float scale = context.getResources().getDisplayMetrics().density;
-        return ((float)value * scale + 0.5f);
+        return (value * scale + 0.5f);
     }
 
     public void setLinkScrollChangedListener(LinkScrollChangedListener linkScrollChangedListener){

@@ -169,7 +169,7 @@ public class PieChartView extends View implements SkinningInterface {
                 textPaint.setAlpha((int) (255 * mAnimator.getPhaseX()));
 
                 //sweep就是角度，
-                float sweep = (float) (mPieItems.get(i).getItemValue() / totalValue * 360);
+                float sweep = mPieItems.get(i).getItemValue() / totalValue * 360;
                 //间隔角度--可以加2°
                 float disanceSweep = 0;
                 //扇形区域
@@ -189,21 +189,21 @@ public class PieChartView extends View implements SkinningInterface {
                 // quadrant ranges.
                 lastMidDegree = (startAngle + sweep / 2) % 360;
                 float k = ((lineStartY - pieCenterY)) / (pieRadius);
-                k = (float) (1 - Math.abs(k));
+                k = 1 - Math.abs(k);
                 //根据弧中点角度确定折线终点坐标
                 if (Math.abs(lastMidDegree - 90) < 0.01f) {
                     direction = false;
                     lineStopX = lineStartX;
 
-                    lineStopY = (float) (lineStartY + ScreenUtils.dp2px(context, pieRadLine));
+                    lineStopY = lineStartY + ScreenUtils.dp2px(context, pieRadLine);
                 } else if (Math.abs(lastMidDegree - 0) < 0.01f || Math.abs(lastMidDegree - 360) < 0.01f) {
                     direction = true;
-                    lineStopX = (float) (lineStartX + ScreenUtils.dp2px(context, pieRadLine));
+                    lineStopX = lineStartX + ScreenUtils.dp2px(context, pieRadLine);
                     lineStopY = lineStartY;
                 } else if (Math.abs(lastMidDegree - 270) < 0.01f) {
                     direction = false;
                     lineStopX = lineStartX;
-                    lineStopY = (float) (lineStartY - ScreenUtils.dp2px(context, pieRadLine));
+                    lineStopY = lineStartY - ScreenUtils.dp2px(context, pieRadLine);
                     lineStopX -= (lineStartY - lineStopY) * Math.tan(30 * Math.PI / 180);
                 } else if (Math.abs(lastMidDegree - 180) < 0.01f) {
                     direction = false;
@@ -211,20 +211,20 @@ public class PieChartView extends View implements SkinningInterface {
                     lineStopY = lineStartY;
                 } else if (0 < lastMidDegree && lastMidDegree < 90) {
                     direction = true;
-                    lineStopX = (float) (lineStartX + ScreenUtils.dp2px(context, pieRadLine - 5));
-                    lineStopY = (float) (lineStartY + ScreenUtils.dp2px(context, (pieRadLine + 5)));
+                    lineStopX = lineStartX + ScreenUtils.dp2px(context, pieRadLine - 5);
+                    lineStopY = lineStartY + ScreenUtils.dp2px(context, (pieRadLine + 5));
                 } else if (90 < lastMidDegree && lastMidDegree < 180) {
                     direction = false;
-                    lineStopX = (float) (lineStartX - ScreenUtils.dp2px(context, pieRadLine - 5));
-                    lineStopY = (float) (lineStartY + ScreenUtils.dp2px(context, (pieRadLine + 5)));
+                    lineStopX = lineStartX - ScreenUtils.dp2px(context, pieRadLine - 5);
+                    lineStopY = lineStartY + ScreenUtils.dp2px(context, (pieRadLine + 5));
                 } else if (180 < lastMidDegree && lastMidDegree < 270) {
                     direction = false;
-                    lineStopX = (float) (lineStartX - ScreenUtils.dp2px(context, pieRadLine - 5));
-                    lineStopY = (float) (lineStartY - ScreenUtils.dp2px(context, (pieRadLine + 5)));
+                    lineStopX = lineStartX - ScreenUtils.dp2px(context, pieRadLine - 5);
+                    lineStopY = lineStartY - ScreenUtils.dp2px(context, (pieRadLine + 5));
                 } else if (270 < lastMidDegree && lastMidDegree < 360) {
                     direction = true;
-                    lineStopX = (float) (lineStartX + ScreenUtils.dp2px(context, pieRadLine - 5));
-                    lineStopY = (float) (lineStartY - ScreenUtils.dp2px(context, (pieRadLine + 5)));
+                    lineStopX = lineStartX + ScreenUtils.dp2px(context, pieRadLine - 5);
+                    lineStopY = lineStartY - ScreenUtils.dp2px(context, (pieRadLine + 5));
                 }
 
                 //文字的总长度
@@ -422,7 +422,7 @@ public class PieChartView extends View implements SkinningInterface {
                         if (mark) {
                             // The start angle puts the middle of item i at 180°. Example: item i
                             // is 10% of the total, so its sweep is 36° and the start is 162°.
-                            setStartPic(180 - (float) mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
+                            setStartPic(180 - mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
                             break;
                         }
                     } else if (i == 2) {
@@ -434,7 +434,7 @@ public class PieChartView extends View implements SkinningInterface {
                             changeUpto = false;
                         }
                         if (mark) {
-                            setStartPic(180 - (float) mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
+                            setStartPic(180 - mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
                             break;
                         }
                     }
@@ -452,7 +452,7 @@ public class PieChartView extends View implements SkinningInterface {
                         changeUpto = false;
                     }
                     if (mark) {
-                        setStartPic(180 - (float) mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
+                        setStartPic(180 - mPieItems.get(i).getItemValue() / totalValue * 360 / 2);
                         break;
 
                     }

@@ -108,8 +108,8 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
             JalvirexInitializer.getInstance().getHandler().post(() -> {
                 KLineBean kLineBean = mFragment.getKLineBean();
                 if (kLineBean != null && currentPosition >= 0 && currentPosition < kLineBean.getCandleLineDataList().size()) {
-                    CandleLine.CandleLineBean candleLineBean = (CandleLine.CandleLineBean) kLineBean.getCandleLineDataList().get(currentPosition);
-                    String dateString = (String) kLineBean.getDates().get(currentPosition);
+                    CandleLine.CandleLineBean candleLineBean = kLineBean.getCandleLineDataList().get(currentPosition);
+                    String dateString = kLineBean.getDates().get(currentPosition);
                     showTimeSharePopData(candleLineBean, dateString);
                 }
             });
@@ -510,8 +510,8 @@ public class HistoricalTimeSharingPop implements View.OnClickListener, LongClick
             // swallowed, and the previous data stays shown.
             setCurrentPosition(position);
             KLineBean kLineBean = mFragment.getKLineBean();
-            CandleLine.CandleLineBean candleLineBean = (CandleLine.CandleLineBean) kLineBean.getCandleLineDataList().get(currentPosition);
-            String dateString = (String) kLineBean.getDates().get(currentPosition);
+            CandleLine.CandleLineBean candleLineBean = kLineBean.getCandleLineDataList().get(currentPosition);
+            String dateString = kLineBean.getDates().get(currentPosition);
             showTimeSharePopData(candleLineBean, dateString);
         }catch (Exception e){}
     }

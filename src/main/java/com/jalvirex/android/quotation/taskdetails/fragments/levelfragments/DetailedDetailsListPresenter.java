@@ -147,7 +147,7 @@ public class DetailedDetailsListPresenter implements AdapterView.OnItemClickList
             // and the right column takes the rest. E.g. 7 items give 4 rows, row i pairs item i
             // with item i+4, and row 3 has no right cell.
             int length = tickItemsAll.length;
-            int roundedLength = (int) length / 2;
+            int roundedLength = length / 2;
             if (length % 2 != 0) {
                 roundedLength += 1;
             }

@@ -105,7 +105,7 @@ public class BondListFragment extends BaseQuoteListFragment
                             if (id == R.id.module_expand_list_title_layout ){
                                 // The expansion state is read from the adapter data at click time,
                                 // so position must index adapter.getData().
-                                if(((BaseQuoteListHeadBean) adapter.getData().get(position)).isExpanded()){
+                                if(adapter.getData().get(position).isExpanded()){
                                     adapter.collapse((MultiItemEntity) adapter.getData().get(position),position);
                                 }else{
                                     adapter.expand((MultiItemEntity) adapter.getData().get(position),position);

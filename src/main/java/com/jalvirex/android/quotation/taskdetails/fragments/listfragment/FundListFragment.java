@@ -118,7 +118,7 @@ public class FundListFragment extends BaseQuoteListFragment implements
                         if(viewId==R.id.module_expand_list_title_layout){
                             // position is the adapter position of the pinned header, so the entry
                             // there is expected to be a head bean.
-                            BaseQuoteListHeadBean groupBean = (BaseQuoteListHeadBean) adapter.getData().get(position);
+                            BaseQuoteListHeadBean groupBean = adapter.getData().get(position);
                             if(groupBean.isExpanded()){
                                 adapter.collapse((MultiItemEntity) groupBean, position);
                             }else {

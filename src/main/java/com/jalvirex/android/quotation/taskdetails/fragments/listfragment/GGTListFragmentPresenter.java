@@ -288,7 +288,7 @@ public class GGTListFragmentPresenter implements QuoteListFragmentContract.GGTLi
                     return Flowable.just(resultList);
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
-                .subscribe(o -> mView.showData((ArrayList<BaseQuoteListHeadBean>) o));
+                .subscribe(o -> mView.showData(o));
     }
 
     @SuppressLint("CheckResult")
@@ -328,7 +328,7 @@ public class GGTListFragmentPresenter implements QuoteListFragmentContract.GGTLi
                     return Flowable.just(resultList);
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
-                .subscribe(o -> mView.showData((ArrayList<BaseQuoteListHeadBean>) o));
+                .subscribe(o -> mView.showData(o));
     }
 
 

@@ -107,7 +107,7 @@ public class GlobalIndexListFragment extends BaseQuoteListFragment implements
 						if (viewID == R.id.module_expand_list_title_layout) {
 							// A tap on the title toggles the group open or closed; a tap on "more"
 							// opens the full list for that group's service type.
-							if (((BaseQuoteListHeadBean) adapter.getData().get(position)).isExpanded()) {
+							if (adapter.getData().get(position).isExpanded()) {
 								adapter.collapse((MultiItemEntity) adapter.getData().get(position), position);
 							} else {
 								adapter.expand((MultiItemEntity) adapter.getData().get(position), position);

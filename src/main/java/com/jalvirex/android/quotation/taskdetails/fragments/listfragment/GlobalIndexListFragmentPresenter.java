@@ -350,7 +350,7 @@ public class GlobalIndexListFragmentPresenter implements QuoteListFragmentContra
                 })
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(backResultDatas -> {
-                            mView.showData((ArrayList<BaseQuoteListHeadBean>) backResultDatas);
+                            mView.showData(backResultDatas);
                         }
                         , e -> {
                         });

@@ -115,7 +115,7 @@ public class IndexListFragment extends BaseQuoteListFragment
                                 // position indexes adapter.getData(), which also holds the rows of
                                 // expanded groups, so the cast assumes the pinned position is a
                                 // head bean.
-                                if (((BaseQuoteListHeadBean) adapter.getData().get(position)).isExpanded()) {
+                                if (adapter.getData().get(position).isExpanded()) {
                                     adapter.collapse((MultiItemEntity) adapter.getData().get(position),position);
                                 } else {
                                     adapter.expand((MultiItemEntity) adapter.getData().get(position),position);

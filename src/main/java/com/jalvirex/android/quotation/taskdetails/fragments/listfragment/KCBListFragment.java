@@ -115,7 +115,7 @@ public class KCBListFragment extends BaseQuoteListFragment
                             if (viewID == R.id.module_expand_list_title_layout) {
                                 // The position indexes adapter.getData(), and the cast assumes the
                                 // pinned row is a head bean.
-                                if (((BaseQuoteListHeadBean) adapter.getData().get(position)).isExpanded()) {
+                                if (adapter.getData().get(position).isExpanded()) {
                                     adapter.collapse((MultiItemEntity) adapter.getData().get(position), position);
                                 } else {
                                     adapter.expand((MultiItemEntity) adapter.getData().get(position), position);

@@ -229,7 +229,7 @@ public class KCBListFragmentPresenter implements QuoteListFragmentContract.KCBLi
                     }
                 }).observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(o -> {
-                    mView.showData((ArrayList<BaseQuoteListHeadBean>) o);
+                    mView.showData(o);
                 },e -> {
 
                 });

@@ -116,7 +116,7 @@ public class NewStockListFragment extends BaseQuoteListFragment
                         // or the casts below throw.
                         if (adapter != null) {
                             if (viewID == R.id.module_expand_list_title_layout) {
-                                if (((BaseQuoteListHeadBean) adapter.getData().get(position)).isExpanded()) {
+                                if (adapter.getData().get(position).isExpanded()) {
                                     adapter.collapse((MultiItemEntity) adapter.getData().get(position), position);
                                 } else {
                                     adapter.expand((MultiItemEntity) adapter.getData().get(position), position);

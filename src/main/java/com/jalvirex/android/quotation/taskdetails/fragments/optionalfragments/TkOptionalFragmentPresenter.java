@@ -546,7 +546,7 @@ public class TkOptionalFragmentPresenter extends TkMvpPresenter<ITkOptionalTaskC
 
         if(hasViewSubscribers())
         {
-            ((ITkOptionalTaskContract.IOptionalView)getView()).onRefreshIndexView(beans);
+            getView().onRefreshIndexView(beans);
         }
 
     }
@@ -585,7 +585,7 @@ public class TkOptionalFragmentPresenter extends TkMvpPresenter<ITkOptionalTaskC
             }
 
             if (hasViewSubscribers()) {
-                ((ITkOptionalTaskContract.IOptionalView) getView()).onRefreshIndexView(beans);
+                getView().onRefreshIndexView(beans);
             }
 
         }
@@ -643,7 +643,7 @@ public class TkOptionalFragmentPresenter extends TkMvpPresenter<ITkOptionalTaskC
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 if (hasViewSubscribers() && integer != -1) {
-                                    ((ITkOptionalTaskContract.IOptionalView)getView()).onRefreshIndexView(beans.get(integer), integer);
+                                    getView().onRefreshIndexView(beans.get(integer), integer);
                                 }
                             }
                         }, new Consumer<Throwable>() {

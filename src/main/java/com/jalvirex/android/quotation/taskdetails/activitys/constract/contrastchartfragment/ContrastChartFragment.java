@@ -399,7 +399,7 @@ public class ContrastChartFragment extends BaseStockDetailFragment {
                             if (lineCallBackTimeTV.getVisibility() == View.GONE) {
                                 lineCallBackTimeTV.setVisibility(View.VISIBLE);
                             }
-                            lineCallBackTimeTV.setText((String) bean.getLines().get(s).getDatas().get(index));
+                            lineCallBackTimeTV.setText(bean.getLines().get(s).getDatas().get(index));
                             if (mGridView.getVisibility() == View.VISIBLE) {
                                 mGridView.setVisibility(View.GONE);
                             }

@@ -302,12 +302,12 @@ public class MonthContrastChartFragment extends BasContrastFragment implements C
         // arrives.
         showLineMap.put(marketCode,false);
         if(mChartBean != null){
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(false);
+            mChartBean.getLines().get(marketCode).setNeedShow(false);
         }
 
         if(mChartView != null && mChartBean != null){
             mChartView.hideLine(marketCode);
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(false);
+            mChartBean.getLines().get(marketCode).setNeedShow(false);
             setChartData(mChartBean);
             mChartView.invalidateAllView();
         }
@@ -317,11 +317,11 @@ public class MonthContrastChartFragment extends BasContrastFragment implements C
     void showLine(int postion, String marketCode) {
         showLineMap.put(marketCode,true);
         if(mChartBean != null){
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(true);
+            mChartBean.getLines().get(marketCode).setNeedShow(true);
         }
         if(mChartView != null && mChartBean != null){
             mChartView.showLine(marketCode);
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(true);
+            mChartBean.getLines().get(marketCode).setNeedShow(true);
             setChartData(mChartBean);
             mChartView.invalidateAllView();
         }

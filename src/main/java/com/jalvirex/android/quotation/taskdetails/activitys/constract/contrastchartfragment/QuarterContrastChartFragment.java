@@ -299,11 +299,11 @@ public class QuarterContrastChartFragment extends BasContrastFragment implements
         // arrives.
         showLineMap.put(marketCode,false);
         if(mChartBean != null){
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(false);
+            mChartBean.getLines().get(marketCode).setNeedShow(false);
         }
         if(mChartView != null && mChartBean != null){
             mChartView.hideLine(marketCode);
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(false);
+            mChartBean.getLines().get(marketCode).setNeedShow(false);
             setChartData(mChartBean);
             mChartView.invalidateAllView();
         }
@@ -314,11 +314,11 @@ public class QuarterContrastChartFragment extends BasContrastFragment implements
     void showLine(int postion,String marketCode) {
         showLineMap.put(marketCode,true);
         if(mChartBean != null){
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(true);
+            mChartBean.getLines().get(marketCode).setNeedShow(true);
         }
         if(mChartView != null && mChartBean != null){
             mChartView.showLine(marketCode);
-            ((ContrastLineBean)mChartBean.getLines().get(marketCode)).setNeedShow(true);
+            mChartBean.getLines().get(marketCode).setNeedShow(true);
             setChartData(mChartBean);
             mChartView.invalidateAllView();
         }

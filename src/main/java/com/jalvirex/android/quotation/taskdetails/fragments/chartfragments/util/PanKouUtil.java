@@ -567,7 +567,7 @@ public class PanKouUtil{
                                 itemData.setTextColor(textColor);
                                 //百分比
                                 itemData.setPercentage( ( detailsBean.getDealAmountList().size() < (5-i) ?
-                                        0 : detailsBean.getDealAmountList().get(4-i) ) / (double)topAmount);
+                                        0 : detailsBean.getDealAmountList().get(4-i) ) / topAmount);
                                 itemDataList.add(itemData);
                             }
 
@@ -623,7 +623,7 @@ public class PanKouUtil{
                                 itemData.setTextColor(textColor);
                                 //百分比
                                 itemData.setPercentage( ( detailsBean.getDealAmountList().size() < ( i + 1 ) ? 0:
-                                        detailsBean.getDealAmountList().get(i) ) / (double)topAmount );
+                                        detailsBean.getDealAmountList().get(i) ) / topAmount );
                                 itemDataList.add(itemData);
                             }
 
@@ -765,7 +765,7 @@ public class PanKouUtil{
                                 itemData.setTextColor(textColor);
                                 //百分比
                                 itemData.setPercentage( ( detailsBean.getDealAmountList().size() < ( i + 1 ) ?
-                                        0 : detailsBean.getDealAmountList().get(i) ) / (double)sellTopAmount );
+                                        0 : detailsBean.getDealAmountList().get(i) ) / sellTopAmount );
                                 itemDataList.add(itemData);
                             }
                             {
@@ -874,7 +874,7 @@ public class PanKouUtil{
                                 itemData.setTextColor(textColor);
                                 //百分比
                                 itemData.setPercentage( ( detailsBean.getDealAmountList().size() < ( 20 - i) ?
-                                        0 : detailsBean.getDealAmountList().get(19 - i) ) / (double)buyTopAmount );
+                                        0 : detailsBean.getDealAmountList().get(19 - i) ) / buyTopAmount );
                                 itemDataList.add(itemData);
                             }
                             {

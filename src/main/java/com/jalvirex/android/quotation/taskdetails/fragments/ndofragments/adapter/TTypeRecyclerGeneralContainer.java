@@ -85,30 +85,30 @@ public class TTypeRecyclerGeneralContainer extends RecyclerListAdapter.RecyclerG
             generalHolder.getXJ().setText(NumberUtils.format(bean.getLatestPrice(), bean.getType()));
 
 
-            ((RecyclerGeneralHolder) generalHolder).getZSGGL().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getGGL().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getYJL().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getCC().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getCCZ().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getZS().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getZF().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getZD().getLayoutParams().width = (int) itemWidth;
-            ((RecyclerGeneralHolder) generalHolder).getXJ().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getZSGGL().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getGGL().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getYJL().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getCC().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getCCZ().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getZS().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getZF().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getZD().getLayoutParams().width = (int) itemWidth;
+            generalHolder.getXJ().getLayoutParams().width = (int) itemWidth;
 
             // The sign of zf sets one shared colour for the ZF, ZD and XJ cells. Exactly zero uses
             // the neutral colour.
             if (zf > 0) {
-                ((RecyclerGeneralHolder) generalHolder).mZF.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mZD.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mXJ.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
+                generalHolder.mZF.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
+                generalHolder.mZD.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
+                generalHolder.mXJ.setTextColor(QuotationConfigUtils.sPriceUpColorInt);
             } else if (zf < 0) {
-                ((RecyclerGeneralHolder) generalHolder).mZF.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mZD.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mXJ.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
+                generalHolder.mZF.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
+                generalHolder.mZD.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
+                generalHolder.mXJ.setTextColor(QuotationConfigUtils.sPriceDownColorInt);
             } else {
-                ((RecyclerGeneralHolder) generalHolder).mZF.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mZD.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
-                ((RecyclerGeneralHolder) generalHolder).mXJ.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
+                generalHolder.mZF.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
+                generalHolder.mZD.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
+                generalHolder.mXJ.setTextColor(QuotationConfigUtils.sPriceNorColorInt);
             }
 
             // The row at equalNdoPriPositon gets the theme background and a visible top line,
@@ -116,21 +116,21 @@ public class TTypeRecyclerGeneralContainer extends RecyclerListAdapter.RecyclerG
             // are recycled, so both branches must set top line visibility, bottom line colour and
             // background, or a reused row keeps the highlight.
             if (equalNdoPriPositon == position) {
-                ((RecyclerGeneralHolder) generalHolder).mLl.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_theme_layout_background));
-                ((RecyclerGeneralHolder) generalHolder).mEqualTopLine.setVisibility(View.VISIBLE);
-                ((RecyclerGeneralHolder) generalHolder).mEqualBottomLine.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_ndo_t_equal_pri_line_bg));
+                generalHolder.mLl.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_theme_layout_background));
+                generalHolder.mEqualTopLine.setVisibility(View.VISIBLE);
+                generalHolder.mEqualBottomLine.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_ndo_t_equal_pri_line_bg));
             } else {
-                ((RecyclerGeneralHolder) generalHolder).mEqualTopLine.setVisibility(View.GONE);
-                ((RecyclerGeneralHolder) generalHolder).mEqualBottomLine.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_divide_line));
+                generalHolder.mEqualTopLine.setVisibility(View.GONE);
+                generalHolder.mEqualBottomLine.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_divide_line));
 
                 // The sign of getRealVirtualValue picks one of two fixed tints. Zero falls back to
                 // the skin's theme background.
                 if (bean.getRealVirtualValue() > 0) {
-                    ((RecyclerGeneralHolder) generalHolder).mLl.setBackgroundColor(Color.parseColor("#19DE4B39"));
+                    generalHolder.mLl.setBackgroundColor(Color.parseColor("#19DE4B39"));
                 } else if (bean.getRealVirtualValue() < 0) {
-                    ((RecyclerGeneralHolder) generalHolder).mLl.setBackgroundColor(Color.parseColor("#1946A32D"));
+                    generalHolder.mLl.setBackgroundColor(Color.parseColor("#1946A32D"));
                 } else {
-                    ((RecyclerGeneralHolder) generalHolder).mLl.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_theme_layout_background));
+                    generalHolder.mLl.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.tk_hq_theme_layout_background));
                 }
             }
         }
@@ -187,8 +187,8 @@ public class TTypeRecyclerGeneralContainer extends RecyclerListAdapter.RecyclerG
 
             mLl = (LinearLayout) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_ll);
 
-            mEqualTopLine = (View) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_top_line);
-            mEqualBottomLine = (View) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_bottom_line);
+            mEqualTopLine = rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_top_line);
+            mEqualBottomLine = rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_bottom_line);
         }
     }
 
@@ -212,8 +212,8 @@ public class TTypeRecyclerGeneralContainer extends RecyclerListAdapter.RecyclerG
             this.mXJ = (TextView) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_tv1);
 
             mLl = (LinearLayout) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_ll);
-            mEqualTopLine = (View) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_top_line);
-            mEqualBottomLine = (View) rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_bottom_line);
+            mEqualTopLine = rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_top_line);
+            mEqualBottomLine = rootView.findViewById(R.id.fragment_ndo_t_type_offer_list_item_bottom_line);
         }
     }
 

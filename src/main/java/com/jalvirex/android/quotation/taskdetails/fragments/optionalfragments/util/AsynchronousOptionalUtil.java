@@ -650,7 +650,7 @@ public class AsynchronousOptionalUtil implements IPush, NetworkManager.IPush {
 
                         //涨跌（现价-昨收）
                         double change = now - preClosePrice;
-                        float pgr = (float) 0.f;
+                        float pgr = 0.f;
                         float bvps = optionalBean.getBvps(); //每股净资产
                         double ltag = optionalBean.getLtag();//流通股本
                         double ltsz = ltag * now;//流通市值
@@ -685,13 +685,13 @@ public class AsynchronousOptionalUtil implements IPush, NetworkManager.IPush {
                         // also returns 0.
                         if (now == 0) {
                             if (jlr4 == 0) {
-                                pgr = (float) 0.0f;
+                                pgr = 0.0f;
                             } else {
                                 pgr = (float) makeSLV(zbnb, zgb, now, jlr4);
                             }
                         } else {
                             if (jlr4 == 0) {
-                                pgr = (float) 0.0f;
+                                pgr = 0.0f;
                             } else {
                                 pgr = (float) makeSLV(zbnb, zgb, now, jlr4);
                             }

@@ -359,7 +359,7 @@ public class OptionListChangeUtil {
                                     optionalBean.setFlux(zf);            // 振幅
                                     optionalBean.setHsl(hsl);
                                     optionalBean.setSjl(sjl);
-                                    optionalBean.setPgr((float) pgr);
+                                    optionalBean.setPgr(pgr);
 
                                     // Writes back the same last close read before parsing,
                                     // narrowed to float.

@@ -61,7 +61,7 @@ public class SmartWatchListAdapter<T extends MultiItemEntity,K extends BaseViewH
         // nested expansion touches only the newly inserted rows. For the last group it stays null
         // and the loop runs to the end of the list.
         if (position + 1 < mData.size()){
-           endItem  = (T) getItem(position + 1);
+           endItem  = getItem(position + 1);
         }
         IExpandable expandable = getExpandableItem(position);
         if (expandable == null) {
@@ -87,7 +87,7 @@ public class SmartWatchListAdapter<T extends MultiItemEntity,K extends BaseViewH
         // the end. subItemCount sums the top-level and nested inserts.
         int subItemCount = expand(getHeaderLayoutCount() + position, false, false);
         for (int i = position + 1; i < mData.size();) {
-            T preItem = (T) getItem(i);
+            T preItem = getItem(i);
             if (preItem == endItem){
                 break;
             }
@@ -366,9 +366,9 @@ public class SmartWatchListAdapter<T extends MultiItemEntity,K extends BaseViewH
 
         public GroupHolder(View view) {
             super(view);
-            mExpantopMarginLine = (View)view.findViewById(R.id.module_expand_group_top_margin_line);
-            mExpandContentView = (View) view.findViewById(R.id.module_expand_list_title_layout);
-            mExpandLl = (View) view.findViewById(R.id.view_expand_list_title_expand);
+            mExpantopMarginLine = view.findViewById(R.id.module_expand_group_top_margin_line);
+            mExpandContentView = view.findViewById(R.id.module_expand_list_title_layout);
+            mExpandLl = view.findViewById(R.id.view_expand_list_title_expand);
             mExpandStockName = (TextView) view.findViewById(R.id.view_expand_list_title_title);
             mExpandStockCode = (TextView) view.findViewById(R.id.view_expand_list_title_code);
             mExpandCustomerTitle = (TextView) view.findViewById(R.id.view_expand_list_title_customerTv);
