@@ -183,7 +183,7 @@ public class CandleLineRender extends BaseRender<LineChartDataSet> {
         canvas.drawRect(candleRectF, mRectPaint);
         // Half the number of visible columns. Candles at or left of this point get their label on
         // the right, and the rest on the left, so the text stays inside the chart.
-        int showMidNumber = (int)(lastIndex - startIndex) / 2;
+        int showMidNumber = (lastIndex - startIndex) / 2;
         //绘制最高价（区间）点
         if (priceCache[2] == maxValue && !isHadDrawHeightPrice) {
             isHadDrawHeightPrice = true;

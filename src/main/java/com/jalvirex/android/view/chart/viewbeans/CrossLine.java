@@ -326,10 +326,10 @@ public class CrossLine extends ViewContainer {
                     }
                     try {
                         if (px >= lenght * pointWidth) {
-                            py = ((float) (1 - (pointList[lenght - 1] - YMin)
+                            py = ((1 - (pointList[lenght - 1] - YMin)
                                     / (YMax - YMin)) * coordinateHeight);
                         } else {
-                            py = ((float) (1 - (pointList[index] - YMin)
+                            py = ((1 - (pointList[index] - YMin)
                                     / (YMax - YMin)) * coordinateHeight);
                         }
                     } catch (NumberFormatException e) {
@@ -1178,7 +1178,7 @@ public class CrossLine extends ViewContainer {
         float height = Math.abs(fm.ascent);
 
         float x = PADING_LEFT;
-        float y = (float) (coordinateHeight - (positionPrice - YMin) / (YMax - YMin) * coordinateHeight);
+        float y = coordinateHeight - (positionPrice - YMin) / (YMax - YMin) * coordinateHeight;
 
         // The paint is reset on each call so the dash effect from the hidden-state branch does not
         // stay on the solid line.

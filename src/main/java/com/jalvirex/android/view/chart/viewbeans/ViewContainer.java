@@ -132,7 +132,7 @@ public abstract class ViewContainer implements Swipe2LineInterface, GestureDetec
     private void setDrawData() {
         // Places the window so the fixed cell stays at fixedCellX, with leftCount cells before it.
         // For example, fixedCellX 395, leftCount 40 and cell width 10 give startX -5.
-        startX = (float) (fixedCellX - leftCount * getCellWidth());
+        startX = fixedCellX - leftCount * getCellWidth();
         //计算需要绘制数据的startIndex and  endIndex
         if (getCellWidth() > 0) {
             drawIndex = fixedIndex - leftCount;
@@ -246,7 +246,7 @@ public abstract class ViewContainer implements Swipe2LineInterface, GestureDetec
             float moveCount = trueMoveDisplacement / getCellWidth();
             float moveDrawIndex = Math.abs(startX) / getCellWidth() + drawIndex + moveCount;
             drawIndex = (int) moveDrawIndex;
-            startX = -((float) (moveDrawIndex - ((int) moveDrawIndex))) * (getCellWidth());
+            startX = -(moveDrawIndex - ((int) moveDrawIndex)) * (getCellWidth());
             drawEnd = drawToEndIndex(drawIndex);
             startX = adjustStartX(drawIndex, startX);
             if (datasChangedCallBack != null) {
@@ -268,7 +268,7 @@ public abstract class ViewContainer implements Swipe2LineInterface, GestureDetec
             // the clamps below then fix the ends.
             float moveDrawIndex = Math.abs(startX) / getCellWidth() + drawIndex + moveCount;
             drawIndex = (int) moveDrawIndex;
-            startX = -((float) (moveDrawIndex - ((int) moveDrawIndex))) * getCellWidth();
+            startX = -(moveDrawIndex - ((int) moveDrawIndex)) * getCellWidth();
             drawIndex = adjustDrawIndex(drawIndex);
             drawEnd = drawToEndIndex(drawIndex);
             startX = adjustStartX(drawIndex, startX);

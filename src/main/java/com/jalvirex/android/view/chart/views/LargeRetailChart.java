@@ -138,7 +138,7 @@ public class LargeRetailChart extends View implements ChartView, RadarMapRedrawI
 			try {
 				// An exception from one child is swallowed so the remaining children are still
 				// sized.
-				setCoordinateHeightAndWidth((ViewContainer) viewContainer.getChildrenList().get(i), width, height);
+				setCoordinateHeightAndWidth(viewContainer.getChildrenList().get(i), width, height);
 			} catch (Exception e) {
 			}
 		}

@@ -246,7 +246,7 @@ public class StockBkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
         parameter.addParameter("funcno", "30189");
         parameter.addParameter("urlName", "HQ_URL_SOCKET");
         // the mapper emits the parsed bean; a parse failure is rethrown and reaches subscribers as onError
-        return (Flowable) RequestObservableHelper.requestStr(false, false, null, parameter)
+        return RequestObservableHelper.requestStr(false, false, null, parameter)
                 .observeOn(SchedulerProvider.getInstance().computation())
                 .map((object) -> {
                     StockDetailChartBean view = null;

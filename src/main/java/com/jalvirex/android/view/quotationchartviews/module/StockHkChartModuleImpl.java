@@ -557,12 +557,12 @@ public class StockHkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
             double yesterdayPrice = 0;
             double yDsyPriceInt = 0;
             double tempMinPrice = 0;
-            yesterdayPrice = (double) mTimeBean.getYesterday();
+            yesterdayPrice = mTimeBean.getYesterday();
             if (result.length() > 0) {
                 float[] price = new float[result.length()];
                 for (int i = 0; i < result.length(); i++) {
                     if (result.optJSONArray(i).optDouble(1) != 0) {
-                        tempMinPrice = (double) result.optJSONArray(i).optDouble(1);
+                        tempMinPrice = result.optJSONArray(i).optDouble(1);
                         break;
                     }
                 }
@@ -570,7 +570,7 @@ public class StockHkChartModuleImpl extends BaseStockChartModuleImpl<StockDetail
                 if (result.optJSONArray(0).optDouble(1) == 0) {
                     yDsyPriceInt = tempMinPrice;
                 } else {
-                    yDsyPriceInt = (double) result.optJSONArray(0).optDouble(1);
+                    yDsyPriceInt = result.optJSONArray(0).optDouble(1);
                 }
 
                 for (int i = 0; i < result.length(); i++) {

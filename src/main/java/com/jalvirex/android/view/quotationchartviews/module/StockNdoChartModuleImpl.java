@@ -651,7 +651,7 @@ public class StockNdoChartModuleImpl extends BaseStockChartModuleImpl<StockDetai
                         if (i == 0) {
                             maxValue = candleLineBean.getHeightPrice();
                             minValue = candleLineBean.getLowPrice();
-                            maxTurnOver = (float) candleLineBean.getTurnover();
+                            maxTurnOver = candleLineBean.getTurnover();
                         } else {
                             if (candleLineBean.getHeightPrice() > maxValue) {
                                 maxValue = candleLineBean.getHeightPrice();

@@ -336,12 +336,12 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
 
                         stockDetailChartBean.addDate(SzyTransUtil.transSzyDateStyleOne(ohlcItem.datetime));
                     }
-                    ((TimeSharingBean) stockDetailChartBean).setAverages(averageArray);
-                    ((TimeSharingBean) stockDetailChartBean).setPrices(totalArray);
-                    ((TimeSharingBean) stockDetailChartBean).setLxValues(lxValueArray);
-                    ((TimeSharingBean) stockDetailChartBean).setRiseTend(riseTendArray);
-                    ((TimeSharingBean) stockDetailChartBean).setFlag(flagArray);
-                    ((TimeSharingBean) stockDetailChartBean).setAmount(amountArray);
+                    stockDetailChartBean.setAverages(averageArray);
+                    stockDetailChartBean.setPrices(totalArray);
+                    stockDetailChartBean.setLxValues(lxValueArray);
+                    stockDetailChartBean.setRiseTend(riseTendArray);
+                    stockDetailChartBean.setFlag(flagArray);
+                    stockDetailChartBean.setAmount(amountArray);
 
 
                 } else if ("ChartTypeOneDay".equals(chartType)) {//单日分时
@@ -393,9 +393,9 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                         stockDetailChartBean.setYesterday(tempPrice);
                     }
 
-                    ((TimeSharingBean) stockDetailChartBean).setAverages(averageArray);
-                    ((TimeSharingBean) stockDetailChartBean).setPrices(totalArray);
-                    ((TimeSharingBean) stockDetailChartBean).setAmount(amountArray);
+                    stockDetailChartBean.setAverages(averageArray);
+                    stockDetailChartBean.setPrices(totalArray);
+                    stockDetailChartBean.setAmount(amountArray);
 
                 } else {//五日分时
 
@@ -485,10 +485,10 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                     float[] realTotalArray = Arrays.copyOf(totalArray, setIndex);
                     float[] realAverageArray = Arrays.copyOf(averageArray, setIndex);
 
-                    ((TimeSharingBean) stockDetailChartBean).setAmount(Arrays.copyOf(amountArray, setIndex));
+                    stockDetailChartBean.setAmount(Arrays.copyOf(amountArray, setIndex));
 
-                    ((TimeSharingBean) stockDetailChartBean).setAverages(realAverageArray);
-                    ((TimeSharingBean) stockDetailChartBean).setPrices(realTotalArray);
+                    stockDetailChartBean.setAverages(realAverageArray);
+                    stockDetailChartBean.setPrices(realTotalArray);
                 }
             }
         }

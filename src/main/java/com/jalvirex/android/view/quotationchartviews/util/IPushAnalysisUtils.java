@@ -1484,7 +1484,7 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 										fenShiSharingBean.addDate(DateUtils.getTimeByMinute(minute));
 									}
 								} else {
-									String date = (String) fenShiSharingBean.getDates().get(fenShiSharingBean.getDates().size() - 1);
+									String date = fenShiSharingBean.getDates().get(fenShiSharingBean.getDates().size() - 1);
 									int priceDataTime = DateUtils.getIntDate(date);
 									int lxBeanTime = DateUtils.getTimePointBySize(fenShiSharingBean.getLxValues().length);
 									// While the lx series ends before the time of the last price
@@ -1520,7 +1520,7 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 											fenShiSharingBean.getFlag()[fenShiSharingBean.getFlag().length - 1] = flag;
 											fenShiSharingBean.setYMaxPrice(fenShiSharingBean.getYMaxPrice() <= (float) lxValue ? (float) lxValue : fenShiSharingBean.getYMaxPrice());
 											fenShiSharingBean.setYMinPrice(fenShiSharingBean.getYMinPrice() >= (float) lxValue ? (float) lxValue : fenShiSharingBean.getYMinPrice());
-											Histogram.HistogramBean midBean = (Histogram.HistogramBean) fenShiSharingBean.getRise().get(fenShiSharingBean.getRise().size() - 1);
+											Histogram.HistogramBean midBean = fenShiSharingBean.getRise().get(fenShiSharingBean.getRise().size() - 1);
 											midBean.setIsUp(flag);
 											midBean.setTurnover((float) riseTend);
 										} else if (lxBeanTime < minute) {
@@ -1631,7 +1631,7 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 							returnObservable = addFirstPoint(pushData, timeSharingBean);
 						} else {
 							// 更新成交量柱状图
-							String time = (String) timeSharingBean.getDates().get(timeSharingBean.getDates().size() - 1);
+							String time = timeSharingBean.getDates().get(timeSharingBean.getDates().size() - 1);
 							int minuteIntOld = DateUtils.getIntDate(time);
 							DateUtils.getTimeByMinute(minuteInt);
 
@@ -1749,7 +1749,7 @@ public class IPushAnalysisUtils implements IPush, NetworkManager.IPush {
 				if (timeSharingBean.getDates().size() == 0) {
 					timeSharingBean.addDate("9:30");
 				} else {
-					int lastTime = DateUtils.getIntDate((String) timeSharingBean.getDates().get(timeSharingBean.getDates().size() == 0 ? 0 : timeSharingBean.getDates().size() - 1)) + 1;
+					int lastTime = DateUtils.getIntDate(timeSharingBean.getDates().get(timeSharingBean.getDates().size() == 0 ? 0 : timeSharingBean.getDates().size() - 1)) + 1;
 					String data = DateUtils.getTimeByMinute(lastTime);
 					timeSharingBean.addDate(data);
 				}

@@ -117,8 +117,8 @@ public class KLinesUtils {
                 d[i] = rsv;
                 j[i] = rsv;
             } else {
-                k[i] = (float) (k[i - 1] * 2 / 3 + rsv * 1 / 3);
-                d[i] = (float) (d[i - 1] * 2 / 3 + k[i] * 1 / 3);
+                k[i] = k[i - 1] * 2 / 3 + rsv * 1 / 3;
+                d[i] = d[i - 1] * 2 / 3 + k[i] * 1 / 3;
                 j[i] = 3 * k[i] - 2 * d[i];
             }
         }
