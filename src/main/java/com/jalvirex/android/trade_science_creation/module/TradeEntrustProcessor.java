@@ -1426,7 +1426,7 @@ public class TradeEntrustProcessor extends EntrustStatusImpl implements IEntrust
         if (mProvider.getEntrustPresenter().isBuy()) {
             TradeUserInfo tradeUserInfo = TradeLoginManager.getInstance().getTradeUserInfo("A");
             if (tradeUserInfo != null && tradeUserInfo.getStockAccountAuthList() != null && tradeUserInfo.getStockAccountAuthList().size() > 0) {
-                StockAccountAuthBean stockAccountAuthBean = (StockAccountAuthBean) tradeUserInfo.getStockAccountAuthList().get(0);
+                StockAccountAuthBean stockAccountAuthBean = tradeUserInfo.getStockAccountAuthList().get(0);
                 if (mCurStockFuzzy != null && StockInfoTool.isSZMarket(mCurStockFuzzy.getChaVentureFlag(),
                         stockAccountAuthBean.getRisk_warning_rights_sz())) {
                     mProvider.getEntrustView().showCDRDialog(7);

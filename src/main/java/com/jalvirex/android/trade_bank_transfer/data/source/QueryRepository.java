@@ -66,7 +66,7 @@ public class QueryRepository implements QuerySource {
         String accountType = BankTransferManager.getInstance().getCurAccountType();
         // The fund account comes from the login params of the current account type and is sent as
         // appoint_fund_account. The stored value is cast to String.
-        String fundAccount = (String) TradeLogin.getPublicParams(accountType).get("fund_account");
+        String fundAccount = TradeLogin.getPublicParams(accountType).get("fund_account");
         Flowable<BankList> flowable = null;
         // Only "A" and "B" issue a request. Any other type, null included, does nothing and the
         // callback is never invoked, so callers must not wait on it.
@@ -99,7 +99,7 @@ public class QueryRepository implements QuerySource {
     public void queryBankList(String moneyType, final TKValueCallback<List<BankInfoBean>> callback) {
         String accountType = BankTransferManager.getInstance().getCurAccountType();
         // Same lookup as the overload above, except that money_type is also sent.
-        String fundAccount = (String) TradeLogin.getPublicParams(accountType).get("fund_account");
+        String fundAccount = TradeLogin.getPublicParams(accountType).get("fund_account");
         Flowable<BankList> flowable = null;
         if("A".equals(accountType)){
             flowable = mNormalQueryApi.reqBankList(moneyType,fundAccount);

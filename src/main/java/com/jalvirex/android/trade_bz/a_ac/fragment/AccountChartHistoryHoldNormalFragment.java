@@ -173,7 +173,7 @@ public class AccountChartHistoryHoldNormalFragment extends AbsBaseFragment
     public void onClickItem(int position)
     {
         // The position indexes the adapter's current list, so the row shown is the row opened.
-        ACHistoryHoldBean bean = (ACHistoryHoldBean) mAdapter.getItem(position);
+        ACHistoryHoldBean bean = mAdapter.getItem(position);
         ArrayList<ACHistoryHoldChildBean> historyChild = bean.getHistoryChild();
         Intent intent = new Intent(mActivity, ACHistoryHoldDetailActivity.class);
         // The child records travel under "data", which the detail fragment reads back from its

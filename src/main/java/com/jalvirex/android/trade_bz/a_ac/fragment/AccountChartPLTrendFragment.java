@@ -456,7 +456,7 @@ public class AccountChartPLTrendFragment extends AbsBaseFragment {
         }
         if (mBarChart.getData() != null &&
                 mBarChart.getData().getDataSetCount() > 0) {//判断是否含有数据集
-            BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
+            BarDataSet set1 = mBarChart.getData().getDataSetByIndex(0);
             set1.setYVals(values);
             set1.setColors(colors);
             set1.setValueTextColors(colors);

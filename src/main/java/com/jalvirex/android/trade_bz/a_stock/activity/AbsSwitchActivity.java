@@ -162,7 +162,7 @@ public class AbsSwitchActivity extends AbsBasicActivity
 
     protected Fragment findFragmentById(int layoutId)
     {
-        return (Fragment)mFragmentManager.findFragmentById(layoutId);
+        return mFragmentManager.findFragmentById(layoutId);
     }
 
     protected void setBackBtnVisibility(int visibility)

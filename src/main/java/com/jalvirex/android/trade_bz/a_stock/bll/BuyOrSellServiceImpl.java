@@ -185,7 +185,7 @@ public class BuyOrSellServiceImpl extends BasicServiceImpl {
             TradeUserInfo userInfo = TradeLoginManager.getInstance().getTradeUserInfo("A");
             if (userInfo != null && userInfo.getStockAccountAuthList() != null && userInfo.getStockAccountAuthList().size() > 0) {
                 // 取股东权限
-                StockAccountAuthBean stockAccountAuthBean = (StockAccountAuthBean) userInfo.getStockAccountAuthList().get(0);
+                StockAccountAuthBean stockAccountAuthBean = userInfo.getStockAccountAuthList().get(0);
                 if (codeTableBean != null && StockInfoTool.isSZMarket(codeTableBean.getChaVentureFlag(), stockAccountAuthBean.getRisk_warning_rights_sz())) {
                     // 深圳市场的风险警示
                     mFragment.showTechnologyDialog(7);
@@ -338,7 +338,7 @@ public class BuyOrSellServiceImpl extends BasicServiceImpl {
                                 TradeUserInfo userInfo = TradeLoginManager.getInstance().getTradeUserInfo("A");
                                 if (userInfo != null && userInfo.getStockAccountAuthList() != null && userInfo.getStockAccountAuthList().size() > 0) {
                                     // 取股东权限
-                                    StockAccountAuthBean stockAccountAuthBean = (StockAccountAuthBean) userInfo.getStockAccountAuthList().get(0);
+                                    StockAccountAuthBean stockAccountAuthBean = userInfo.getStockAccountAuthList().get(0);
                                     //创业板
                                     if (StockInfoTool.isGemType(stockType)) {
                                         mFragment.setKCStockIcon(false);

@@ -354,7 +354,7 @@ public class NewBondSubscribeFragment extends AbsBaseFragment implements View.On
         // either way.
         TradeUserInfo userInfo = TradeLoginManager.getInstance().getTradeUserInfo("A");
         if (null != userInfo && null != userInfo.getStockAccountAuthList() && userInfo.getStockAccountAuthList().size() > 0) {
-            StockAccountAuthBean authBean = (StockAccountAuthBean) userInfo.getStockAccountAuthList().get(0);
+            StockAccountAuthBean authBean = userInfo.getStockAccountAuthList().get(0);
             if (null != authBean && "1".equals(authBean.getGem_rights_switch()) && !"1".equals(authBean.getProf_flag())) {
                 if (StockInfoTool.isGemApprovedStock(bean.getStock_type())) {
                     if ("0".equals(authBean.getGem_rights()) && "0".equals(authBean.getGem_register_rights())) {

@@ -149,7 +149,7 @@ public class CreditOrderFragment extends TradeBaseFragment {
 
     public List<CreditOrderItemBean> getOrderList() {
 
-        TradeConfigurationEntry orderConfig = (TradeConfigurationEntry) TradeConfigManager.getInstance().getConfigurationsByXmlFileId("credit").get("finance_order");
+        TradeConfigurationEntry orderConfig = TradeConfigManager.getInstance().getConfigurationsByXmlFileId("credit").get("finance_order");
 
         Context mContext = JalvirexInitializer.getInstance().getContext();
         List<CreditOrderItemBean> creditBeans = new ArrayList();

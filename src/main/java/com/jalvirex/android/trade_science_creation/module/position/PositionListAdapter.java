@@ -49,7 +49,7 @@ public class PositionListAdapter extends BaseRvAdapter<PositionBean> {
 		// The popup is rebuilt if either text view is missing, so the listeners set below always
 		// have targets.
 		if (mTradePopWindowBuy == null || tvBuyOrSell1 == null || tvBuyOrSell2 == null) {
-			mTradePopWindowBuy = (TradePopWindow) TradePopWindow.create(mContext)
+			mTradePopWindowBuy = TradePopWindow.create(mContext)
 					.setContentView(R.layout.kc_tn_layout_position_pop)
 					.setFocusAndOutsideEnable(true)
 					.setBackgroundDimEnable(true)

@@ -33,7 +33,7 @@ public class HKSCCompanyBehaviorSelectActivity extends TradeBaseActivity {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CompanyRegistrationBean selectedData = (CompanyRegistrationBean) adapter.getDataList().get(position);
+                CompanyRegistrationBean selectedData = adapter.getDataList().get(position);
                 Intent intent = new Intent();
                 intent.putExtra(HKSV_COMPANY_SELECTED_KEY,selectedData);
                 // The literal 22 matches HKSC_COMPANY_RESULT_CODE; callers must check for that

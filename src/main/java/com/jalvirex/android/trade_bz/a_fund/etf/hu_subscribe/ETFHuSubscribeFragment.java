@@ -80,7 +80,7 @@ public class ETFHuSubscribeFragment extends AbsBaseFragment implements IETFHuSub
 
 	@Override
 	protected void initData() {
-		mCodeKeyBoardManager = TradeTools.initKeyBoard((Activity) mActivity,etStockCode,(short) 2);
+		mCodeKeyBoardManager = TradeTools.initKeyBoard(mActivity,etStockCode,(short) 2);
 		initPage();
 	}
 

@@ -601,7 +601,7 @@ public class KCNormalEntrustFragment extends TradeQueryKCFragment<ZhengQuanChiCa
         mFuzzyQueryAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                StockFuzzyBean fuzzyBean = (StockFuzzyBean) mFuzzyQueryAdapter.getDataList().get(position);
+                StockFuzzyBean fuzzyBean = mFuzzyQueryAdapter.getDataList().get(position);
                 mHelper.getEntrustService().selectFuzzyStock(fuzzyBean);
             }
         });
@@ -610,7 +610,7 @@ public class KCNormalEntrustFragment extends TradeQueryKCFragment<ZhengQuanChiCa
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // A position row supplies no stock type, and its market is derived from the
                 // exchange type.
-                ZhengQuanChiCangBean positionBean = (ZhengQuanChiCangBean) getAdapter().getDataList().get(position);
+                ZhengQuanChiCangBean positionBean = getAdapter().getDataList().get(position);
                 onTransmitStockInfo(positionBean.getStock_code(), positionBean.getStock_name(),
                         StockInfoTool.transferMarket(positionBean.getExchange_type()), null);
             }

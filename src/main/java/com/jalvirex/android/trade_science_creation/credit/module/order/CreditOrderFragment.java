@@ -165,7 +165,7 @@ public class CreditOrderFragment extends TradeBaseFragment {
      * "finance_order", because the cast and getItems() rely on it.
      */
     public List<CreditOrderItemBean> getOrderList() {
-        TradeConfigurationEntry tradeConfigurationEntry = (TradeConfigurationEntry) TradeConfigManager.getInstance()
+        TradeConfigurationEntry tradeConfigurationEntry = TradeConfigManager.getInstance()
                                                                             .getConfigurationsByXmlFileId("credit")
                                                                             .get("finance_order");
         List<TradeConfigurationEntry.ItemEntry> items = tradeConfigurationEntry.getItems();
