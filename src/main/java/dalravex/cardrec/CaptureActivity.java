@@ -187,7 +187,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 					.getResourseIdByName("id", "fl_id"));
 			setVersionText();
 			// 画面
-			viewfinderView = (ViewfinderView) new ViewfinderView(this, null);
+			viewfinderView = new ViewfinderView(this, null);
 			viewfinderView.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			viewfinderView.setActivity(this);

@@ -76,7 +76,7 @@ public final class EXDRCardResult implements Parcelable {
         // 0x22,'A','B',' ', the loop reads tag 0x22 at ii=0 and sets bgnpos=1. The scan stops at
         // ii=3 with len=2, so Value is "AB", and the ii++ at the end moves to 4.
         for (ii = 0; ii < reslen;) {
-            tag = (byte) bResultBuf[ii++];
+            tag = bResultBuf[ii++];
             len = 0;
             int bgnpos = ii;
             while(true){

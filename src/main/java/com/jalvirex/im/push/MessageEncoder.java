@@ -444,7 +444,7 @@ public class MessageEncoder {
                 Iterator<String> keys = extJson.keys();
                 Hashtable<String, Object> extAttr = new Hashtable<String, Object>();
                 while (keys != null && keys.hasNext()) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     if (!TextUtils.isEmpty(key)) {
                         // Every ext value is stored as a string via optString, so nested objects
                         // become their JSON text and numbers become digit strings.

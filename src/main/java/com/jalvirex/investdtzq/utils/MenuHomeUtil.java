@@ -213,7 +213,7 @@ public class MenuHomeUtil {
 					// param opens nothing.
 					if (!TextUtils.isEmpty(param)) {
 						JSONObject object = new JSONObject();
-						Map<String, String> jsonToMap = (Map<String, String>) GsonParsingUtils.getJsonToMap(param);
+						Map<String, String> jsonToMap = GsonParsingUtils.getJsonToMap(param);
 						Iterator<Map.Entry<String,String>> iterator = jsonToMap.entrySet().iterator();
 						while (iterator.hasNext()) {
 							Map.Entry<String, String> next = iterator.next();
@@ -357,7 +357,7 @@ public class MenuHomeUtil {
 							if ("mall".equals(targetModule)) {
 								if (!TextUtils.isEmpty(param)) {
 									JSONObject jsonObject = new JSONObject();
-									Map<String, String> jsonToMap = (Map<String, String>) GsonParsingUtils.getJsonToMap(param);
+									Map<String, String> jsonToMap = GsonParsingUtils.getJsonToMap(param);
 									Iterator<Map.Entry<String, String>> iterator = jsonToMap.entrySet().iterator();
 									while (iterator.hasNext()) {
 										Map.Entry<String, String> next = iterator.next();

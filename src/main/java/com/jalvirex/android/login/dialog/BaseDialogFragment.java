@@ -79,10 +79,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private void findViews(View rootView) {
         mTvTitle = (TextView) rootView.findViewById(R.id.tv_title);
         mFlContent = (FrameLayout) rootView.findViewById(R.id.fl_content);
-        mLine1 = (View) rootView.findViewById(R.id.line1);
+        mLine1 = rootView.findViewById(R.id.line1);
         mTvCancel = (TextView) rootView.findViewById(R.id.tv_cancel);
         mTvConfirm = (TextView) rootView.findViewById(R.id.tv_confirm);
-        mLine2 = (View) rootView.findViewById(R.id.line2);
+        mLine2 = rootView.findViewById(R.id.line2);
 
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 
 import com.android.jalvirex.framework.config.AddressConfigBean;
 import com.android.jalvirex.framework.config.ConfigManager;
-import com.android.jalvirex.framework.speed.SocketSpeedThread;
 import com.android.jalvirex.framework.speed.SpeedHelper;
 import com.jalvirex.invest_base.utils.ToastUtils;
 import com.jalvirex.investdtzq.R;
@@ -152,8 +151,8 @@ public class AppIpChooseActivity extends BasesActivity {
                 if (results != null) {
                     for (int i = 0; i < results.size(); i++) {
                         SocketSpeedBean bean = new SocketSpeedBean();
-                        bean.setSpentMillis(((SocketSpeedThread.SocketSpeedResponse) results.get(i)).spentMillis);
-                        bean.setUrlAddress(((SocketSpeedThread.SocketSpeedResponse) results.get(i)).urlAddress);
+                        bean.setSpentMillis(results.get(i).spentMillis);
+                        bean.setUrlAddress(results.get(i).urlAddress);
                         // description holds "name_address" entries separated by "|"
                         String description = addressConfigBean.getDescription();
                         if (!TextUtils.isEmpty(description)) {
@@ -247,7 +246,7 @@ public class AppIpChooseActivity extends BasesActivity {
                         speedBean.setChecked(true);
                         for (int i = 0; i < mIpChooseAdapter.getListData().size(); i++) {
                             if (i != position) {
-                                ((SocketSpeedBean) mIpChooseAdapter.getListData().get(i)).setChecked(false);
+                                mIpChooseAdapter.getListData().get(i).setChecked(false);
                             }
                         }
                     }

@@ -181,7 +181,7 @@ public class MineShareActivity extends BasesActivity implements PullToRefreshBas
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //根据商品类型跳转数据
-                MineShareBean item = (MineShareBean) mAdapter.getItem(position);
+                MineShareBean item = mAdapter.getItem(position);
                 //大类型
                 String subType = item.getProduct_sub_type();
                 String id1 = item.getProduct_id();

@@ -101,7 +101,7 @@ public class AppDialogManager {
         updateServerAgreementNos();
         if (agreement != null && (agreement instanceof List) && agreement.size() > 0) {
 
-            ArrayList<AgreementBean> agreementBeans = (ArrayList<AgreementBean>) agreement;
+            ArrayList<AgreementBean> agreementBeans = agreement;
 
             // Only the first bean's version is compared, but the whole list is handed to the
             // dialog.

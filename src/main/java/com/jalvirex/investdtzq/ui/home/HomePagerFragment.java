@@ -333,7 +333,7 @@ public class HomePagerFragment extends Fragment implements IHomeContract.IView{
                 // Order: flag the item with is_default "0" and save the whole list while it still
                 // contains that item. Then drop it from the shown list and rebuild the dots, since
                 // the page count may have shrunk.
-                MenuBean bean = (MenuBean) mMenuAdapter.getItem(position);
+                MenuBean bean = mMenuAdapter.getItem(position);
                 bean.setIs_default("0");
                 mMenuAdapter.setShowDelete( false, -1);
                 MenuHomeUtil.changeMenuToSave(mContext, mMenuAdapter.getmLists(), true);

@@ -114,7 +114,7 @@ public abstract class AbsPermissionCallback implements IPermissionCallback {
         LayoutInflater linf=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the root's own layout attributes are dropped. The params
         // set below replace them.
-        View dialogLayout =(View) linf.inflate(R.layout.common_dialog, null);
+        View dialogLayout = linf.inflate(R.layout.common_dialog, null);
         ViewGroup.LayoutParams dialogLayoutParam = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -334,7 +334,7 @@ public class PhoneLoginFragment extends SSOBaseFragment implements PhoneLoginCon
 
                 // Only the "phone" entry triggers anything here; it opens the page again in mode
                 // 0.
-                FastLoginBean data = (FastLoginBean) mFastLoginAdapter.getDataList().get(position);
+                FastLoginBean data = mFastLoginAdapter.getDataList().get(position);
                 if (data != null)
                 {
                     switch (data.getName())

@@ -927,7 +927,7 @@ public class LoginStandardRepository implements SSOSource {
                 @Override
                 public void subscribe(final FlowableEmitter<JSONObject> emitter) throws Exception {
                     JSONObject resultJson = parseResult(result);
-                    AccountInfoBean accountInfoBean = (AccountInfoBean) JsonParseUtil.parseJsonToObject(resultJson, AccountInfoBean.class);
+                    AccountInfoBean accountInfoBean = JsonParseUtil.parseJsonToObject(resultJson, AccountInfoBean.class);
                     Flowable<String> preConditionFlowable = queryPreCondition(accountInfoBean.getCust_code(), accountInfoBean.getBranch_no(), TKLogin.getInstance().getOptions().getOpStation(), input_type);
                     if (preConditionFlowable != null) {
                         preConditionFlowable.subscribe(new SSODisposableSubscriber<String>() {

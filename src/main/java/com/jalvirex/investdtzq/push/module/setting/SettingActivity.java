@@ -175,7 +175,7 @@ public class SettingActivity extends BaseToolBarActivity
     public void onCheckedChanged(int position, boolean checked) {
         // position indexes the adapter's list. Its state is set before the request: 1 when
         // checked, 0 when not.
-        TKTopicBean topicBean = ((TKTopicBean) adapter.getTopicList().get(position));
+        TKTopicBean topicBean = adapter.getTopicList().get(position);
         topicBean.setState(checked ? 1 : 0);
         presenter.changeTopicStatus(topicBean, checked);
     }

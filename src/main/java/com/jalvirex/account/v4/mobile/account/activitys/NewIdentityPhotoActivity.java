@@ -704,7 +704,7 @@ public class NewIdentityPhotoActivity extends OpenAcBaseActivity implements Open
         } else if ("4".equals(image_type)) {
             if ("0".equals(errorNo)) {
                 // On success the recognised fields come from the first entry of results.
-                IdentityCard ID = (IdentityCard) id.getResults().get(0);
+                IdentityCard ID = id.getResults().get(0);
                 try {
                     IDJsonObj.put("errorNo", "0");
                     IDJsonObj.put("idNo", ID.getIdno());
@@ -731,7 +731,7 @@ public class NewIdentityPhotoActivity extends OpenAcBaseActivity implements Open
             }
         } else if ("5".equals(image_type)) {
             if ("0".equals(errorNo)) {
-                IdentityCard ID = (IdentityCard) id.getResults().get(0);
+                IdentityCard ID = id.getResults().get(0);
                 try {
                     IDJsonObj.put("errorNo", "0");
                     IDJsonObj.put("policeOrg", ID.getPoliceorg());

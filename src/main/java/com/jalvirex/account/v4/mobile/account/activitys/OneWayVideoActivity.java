@@ -637,7 +637,7 @@ public class OneWayVideoActivity extends OpenAcBaseActivity implements SurfaceHo
                 // error code the reload button is clicked programmatically, which deletes the file
                 // and reopens the camera.
                 if ("0".equals(errorCode)) {
-                    FileUploadResponse targetResponse = (FileUploadResponse) response.getResults().get(0);
+                    FileUploadResponse targetResponse = response.getResults().get(0);
                     String secret = targetResponse.getSecret();
                     String filepath = targetResponse.getFilepath();
                     singleVerify(secret, filepath);
