@@ -302,9 +302,9 @@ public class OHLCRequestV2
       new OHLCSubRequest().send(stockId, new IResponseInfoCallback()
       {
         @Override
-        public void callback(Response paramAnonymousResponse)
+        public void callback(Response response)
         {
-          OHLCSubResponse subResponse = (OHLCSubResponse)paramAnonymousResponse;
+          OHLCSubResponse subResponse = (OHLCSubResponse)response;
           OHLCItem adjustedItem = new OHLCItem();
           // send only calls this with mode 1, so applyForwardAdjust is the branch normally taken.
           if (adjustMode == 0) {
@@ -321,9 +321,9 @@ public class OHLCRequestV2
         }
         
         @Override
-        public void exception(ErrorInfo paramAnonymousErrorInfo)
+        public void exception(ErrorInfo errorInfo)
         {
-          OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
+          OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
         }
       });
     }
@@ -352,11 +352,11 @@ public class OHLCRequestV2
         IRequestInfoCallback requestCallback = new IRequestInfoCallback()
         {
           @Override
-          public void callback(HttpData paramAnonymousHttpData)
+          public void callback(HttpData httpData)
           {
             int i = 0;
             // A null list becomes empty so the size checks below cannot throw.
-            OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+            OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, httpData.data, quoteItem.market, quoteItem.subtype);
             if (ohlcResponse.historyItems == null) {
               ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
             }
@@ -412,9 +412,9 @@ public class OHLCRequestV2
           }
           
           @Override
-          public void exception(ErrorInfo paramAnonymousErrorInfo)
+          public void exception(ErrorInfo errorInfo)
           {
-            OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
+            OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
           }
         };
         // The endpoint is the period name plus "fk" (mode 0) or "bk" (mode 1). Minute periods
@@ -532,9 +532,9 @@ public class OHLCRequestV2
           IRequestInfoCallback requestCallback = new IRequestInfoCallback()
           {
             @Override
-            public void callback(HttpData paramAnonymousHttpData)
+            public void callback(HttpData httpData)
             {
-              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, httpData.data, quoteItem.market, quoteItem.subtype);
               if (ohlcResponse.historyItems == null) {
                 ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
@@ -544,9 +544,9 @@ public class OHLCRequestV2
             }
             
             @Override
-            public void exception(ErrorInfo paramAnonymousErrorInfo)
+            public void exception(ErrorInfo errorInfo)
             {
-              OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
+              OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
             }
           };
           String[][] headers = { { "Token", AppInfo.token }, { "Symbol", quoteItem.id }, { "Param", endMarker + ",300" } };
@@ -559,9 +559,9 @@ public class OHLCRequestV2
           IRequestInfoCallback requestCallback = new IRequestInfoCallback()
           {
             @Override
-            public void callback(HttpData paramAnonymousHttpData)
+            public void callback(HttpData httpData)
             {
-              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlines(paramAnonymousHttpData.data, quoteItem.market, quoteItem.subtype);
+              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlines(httpData.data, quoteItem.market, quoteItem.subtype);
               if (ohlcResponse.historyItems == null) {
                 ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
@@ -571,9 +571,9 @@ public class OHLCRequestV2
             }
             
             @Override
-            public void exception(ErrorInfo paramAnonymousErrorInfo)
+            public void exception(ErrorInfo errorInfo)
             {
-              OHLCRequestV2.this.deliverError(responseCallback, paramAnonymousErrorInfo);
+              OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
             }
           };
           String permission;

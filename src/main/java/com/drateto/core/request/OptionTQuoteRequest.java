@@ -23,15 +23,15 @@ public class OptionTQuoteRequest
     IRequestInfoCallback requestCallback = new IRequestInfoCallback()
     {
       @Override
-      public void callback(HttpData paramAnonymousHttpData)
+      public void callback(HttpData httpData)
       {
-        responseCallback.callback(CatequoteParser.parseOptionTQuote(paramAnonymousHttpData.data));
+        responseCallback.callback(CatequoteParser.parseOptionTQuote(httpData.data));
       }
       
       @Override
-      public void exception(ErrorInfo paramAnonymousErrorInfo)
+      public void exception(ErrorInfo errorInfo)
       {
-        OptionTQuoteRequest.this.deliverError(responseCallback, paramAnonymousErrorInfo);
+        OptionTQuoteRequest.this.deliverError(responseCallback, errorInfo);
       }
     };
     // Sends the permission as "SHOPT". The version comes from the inherited verSion.

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public interface ITradeViewAction {
 
-    void setData(View view, String str, String str2, String str3);
+    void setData(View view, String code, String market, String type);
 
     void clearData(View view);
 
