@@ -43,7 +43,7 @@ public class OHLCRequestV2
     Date date = new SimpleDateFormat("yyyyMMdd").parse(Long.toString(dateValue));
     Calendar calendar = Calendar.getInstance(Locale.CHINA);
     calendar.setTime(date);
-    return calendar.get(3);
+    return calendar.get(Calendar.WEEK_OF_YEAR);
   }
   
   /**

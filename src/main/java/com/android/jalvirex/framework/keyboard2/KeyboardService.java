@@ -343,7 +343,7 @@ public class KeyboardService {
                         key.keyBackgroundColor = keyBackgroundColor;
                         // The black skin replaces every XML pressed color with one skin color.
                         key.keyPressedBackgroundColor = isBlackSkin ? Color.parseColor(keyboardBlackSkin.getKeyPressedBgColor()) : keyPressedBgColor;
-                        KeyLayoutParams l = new KeyLayoutParams(-1, -1);
+                        KeyLayoutParams l = new KeyLayoutParams(KeyLayoutParams.MATCH_PARENT, KeyLayoutParams.MATCH_PARENT);
                         l.paddingLeft = paddingLeft;
                         l.paddingTop = paddingTop;
                         l.paddingRight = paddingRight;

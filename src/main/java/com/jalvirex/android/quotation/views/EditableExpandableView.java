@@ -126,7 +126,7 @@ public class EditableExpandableView extends LinearLayout {
         // expandRows 3, rows 1 and 2 are head and the rest are collapsible content.
         for (int i = 1; i <= cp; i++) {
             LinearLayout mRowsLayout = new LinearLayout(mContext);
-            mRowsLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            mRowsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mRowsLayout.setOrientation(LinearLayout.HORIZONTAL);
             for (int j = 0; j < columns; j++) {
                 // Inflating against this parent without attaching produces
@@ -154,7 +154,7 @@ public class EditableExpandableView extends LinearLayout {
                 // count through this row, so [3] with 3 columns draws a line under row 1.
                 if (linesIndex != null && linesIndex.contains(columns * i)) {
                     View view = new View(mContext);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                     params.setMargins(lineLeftRightMargin, 10, lineLeftRightMargin, 10);
                     view.setLayoutParams(params);
                     view.setBackgroundColor(0x66DEDEDE);
@@ -164,7 +164,7 @@ public class EditableExpandableView extends LinearLayout {
                 mHeadLayout.addView(mRowsLayout);
                 if (linesIndex != null && linesIndex.contains(columns * i)) {
                     View view = new View(mContext);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                     params.setMargins(lineLeftRightMargin, 10, lineLeftRightMargin, 10);
                     view.setLayoutParams(params);
                     view.setBackground(SkinCompatResources.getInstance().getDrawable(R.color.tk_hq_divide_line));

@@ -29,7 +29,7 @@ public class TradeViewManager implements ITradeViewAction,TradeCDRPermission{
         mVIew.setText("分时图");
         // -1 is MATCH_PARENT for the width. The 170 dp height is converted to pixels for this
         // screen's density.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, (int)ScreenUtil.dpToPx(context, 170.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)ScreenUtil.dpToPx(context, 170.0F));
         mVIew.setLayoutParams(layoutParams);
         mVIew.setTextColor(Color.RED);
         mVIew.setTextSize(18);

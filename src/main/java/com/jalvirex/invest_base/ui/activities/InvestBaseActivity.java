@@ -62,7 +62,7 @@ public abstract class InvestBaseActivity extends AnimBaseActivity {
 			View decorView = window.getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			decorView.setSystemUiVisibility(option);
-			windowParams.flags |= Integer.MIN_VALUE;
+			windowParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
 		} else {
 			windowParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 		}

@@ -214,12 +214,12 @@ public class AfterNormalEntrustFragment
         // Inflated without a parent, so the layout params are set by hand: -1 is MATCH_PARENT and
         // -2 is WRAP_CONTENT.
         View entrustView = inflater.inflate(R.layout.tn_fragment_after_market_normal_entrust, null, false);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         entrustView.setLayoutParams(lp);
 
         //添加空白view
         View viewLine = new View(_mActivity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 10 dp grey spacer separates the entrust form from the position header.
         layoutParams.height = (int) ScreenUtil.dpToPx(_mActivity, 10F);
         viewLine.setLayoutParams(layoutParams);

@@ -213,7 +213,7 @@ public class NormalEntrustFragment
 		kcNormalEntrustView.setLayoutParams(layoutParams);
 
         View gapLine = new View(_mActivity);
-		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Grey 10dp spacer between the entrust form and the position header.
 		lineParams.height = (int) ScreenUtil.dpToPx(_mActivity, 10);
 		gapLine.setLayoutParams(lineParams);
