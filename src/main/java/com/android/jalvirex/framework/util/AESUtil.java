@@ -98,8 +98,7 @@ public class AESUtil {
     public static String encrypt(String data, String key) throws Exception {
         byte[] bytes = encrypt(data.getBytes(),key.getBytes());
         //byte[]进行Base64编码
-        String TMP_STRS = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return TMP_STRS;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
 

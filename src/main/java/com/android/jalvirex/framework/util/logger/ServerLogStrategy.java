@@ -211,8 +211,7 @@ public class ServerLogStrategy implements LogStrategy {
     private String getSimpleDate() {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");//可以方便地修改日期格式
-        String hehe = format.format(new Date());
-        return hehe;
+        return format.format(new Date());
     }
 
 
