@@ -1074,7 +1074,7 @@ abstract class BaseTcpManager implements SseSerializable {
             // cached item.
             if (dataMappingItem != null && !TextUtils.isEmpty(dataMappingItem.id) && dataMappingItem.id.endsWith("hk")) {
                 try {
-                    String permission = this.marketPermissions.get(dataMappingItem.id);
+                    String permission = (String)this.marketPermissions.get(dataMappingItem.id);
                     if (permission == null || !permission.endsWith("10")) {
                         if (orderQuantities != null) {
                             orderQuantities.removeAll(orderQuantities);

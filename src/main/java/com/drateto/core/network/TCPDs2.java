@@ -61,7 +61,7 @@ public class TCPDs2 extends Ds2 {
             if(newMarket.contains("hk")){
                 try{
                     if(TCPManager.getInstance().getMarketPermissions() != null){
-                        String permission = TCPManager.getInstance().getMarketPermissions().get(code);
+                        String permission = (String) TCPManager.getInstance().getMarketPermissions().get(code);
                         newMarket = MarketPermission.getInstance().getMarket(permission);
                     }else{
                         newMarket = "hk";

@@ -334,170 +334,170 @@ public class OHLCRequestV2
    * ones. Invalid input answers -4 when a callback exists. Ids ending in "cff" are handed to
    * KLineRequestCff.
    */
-  public void send(final QuoteItem quoteItem, final String period, final int adjustMode, String extraParam, final IResponseCallback responseCallback)
+  public void send(final QuoteItem paramQuoteItem, final String paramString1, final int paramInt, String paramString2, final IResponseCallback paramIResponseCallback)
   {
-    if ((quoteItem != null) && (!TextUtils.isEmpty(quoteItem.id)) && (!TextUtils.isEmpty(period)) && (quoteItem.id.contains(".")) && (responseCallback != null))
+    if ((paramQuoteItem != null) && (!TextUtils.isEmpty(paramQuoteItem.id)) && (!TextUtils.isEmpty(paramString1)) && (paramQuoteItem.id.contains(".")) && (paramIResponseCallback != null))
     {
       // A trailing "#" is added only for the cff path; the v3 request below sends the raw
-      // extraParam. For example, "abc" becomes "abc#".
-      String cffParam = (!TextUtils.isEmpty(extraParam)) && (!extraParam.contains("#")) ? extraParam + "#" : extraParam;
-      if (quoteItem.id.endsWith("cff"))
+      // paramString2. For example, "abc" becomes "abc#".
+      String str1 = (!TextUtils.isEmpty(paramString2)) && (!paramString2.contains("#")) ? paramString2 + "#" : paramString2;
+      if (paramQuoteItem.id.endsWith("cff"))
       {
-        new KLineRequestCff().sendCff(quoteItem, cffParam, period, responseCallback);
+        new KLineRequestCff().sendCff(paramQuoteItem, str1, paramString1, paramIResponseCallback);
       }
       else
       {
-        final String stockId = quoteItem.id;
-        final String subtype = quoteItem.subtype;
-        IRequestInfoCallback requestCallback = new IRequestInfoCallback()
+        final String str2 = paramQuoteItem.id;
+        final String str3 = paramQuoteItem.subtype;
+        IRequestInfoCallback local1 = new IRequestInfoCallback()
         {
           @Override
-          public void callback(HttpData httpData)
+          public void callback(HttpData paramAnonymousHttpData)
           {
             int i = 0;
             // A null list becomes empty so the size checks below cannot throw.
-            OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, httpData.data, quoteItem.market, quoteItem.subtype);
-            if (ohlcResponse.historyItems == null) {
-              ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
+            OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlineByPeriod(paramString1, paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
+            if (localOHLCResponse.historyItems == null) {
+              localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
             }
             // Build the current bar from the realtime quote, prices scaled to integers
-            OHLCItem liveItem = new OHLCItem();
+            OHLCItem localOHLCItem = new OHLCItem();
             try
             {
-              // Prices are scaled to integers by 10^priceDecimals. For example, 12.34 with priceDecimals = 2 becomes
+              // Prices are scaled to integers by 10^j. For example, 12.34 with j = 2 becomes
               // "1234".
-              int priceDecimals = FormatUtility.getSuffixRetainLen2(quoteItem.market, quoteItem.subtype);
+              int j = FormatUtility.getSuffixRetainLen2(paramQuoteItem.market, paramQuoteItem.subtype);
               // Keeps the first eight characters (yyyyMMdd), the form appendHistoryItem compares.
-              liveItem.datetime = quoteItem.datetime.substring(0, 8);
-              liveItem.openPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.openPrice) * Math.pow(10.0, priceDecimals));
-              liveItem.highPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.highPrice) * Math.pow(10.0, priceDecimals));
-              liveItem.lowPrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.lowPrice) * Math.pow(10.0, priceDecimals));
-              liveItem.closePrice = "" + Math.round(FormatUtility.formatStringToFloat(quoteItem.lastPrice) * Math.pow(10.0, priceDecimals));
-              liveItem.tradeVolume = quoteItem.volume.equals("") ? "0" : quoteItem.volume;
-              liveItem.transaction_price = quoteItem.amount;
+              localOHLCItem.datetime = paramQuoteItem.datetime.substring(0, 8);
+              localOHLCItem.openPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.openPrice) * Math.pow(10.0, j));
+              localOHLCItem.highPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.highPrice) * Math.pow(10.0, j));
+              localOHLCItem.lowPrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.lowPrice) * Math.pow(10.0, j));
+              localOHLCItem.closePrice = "" + Math.round(FormatUtility.formatStringToFloat(paramQuoteItem.lastPrice) * Math.pow(10.0, j));
+              localOHLCItem.tradeVolume = paramQuoteItem.volume.equals("") ? "0" : paramQuoteItem.volume;
+              localOHLCItem.transaction_price = paramQuoteItem.amount;
               // When high or low rounds to "0", the last history bar is reused. It is the same
               // object as the list element, so re-dating it changes that element, and
               // appendHistoryItem then sees equal dates.
-              if ((liveItem.highPrice.equals("0") || liveItem.lowPrice.equals("0")) && (ohlcResponse.historyItems != null) && (ohlcResponse.historyItems.size() > 0))
+              if ((localOHLCItem.highPrice.equals("0") || localOHLCItem.lowPrice.equals("0")) && (localOHLCResponse.historyItems != null) && (localOHLCResponse.historyItems.size() > 0))
               {
-                liveItem = ohlcResponse.historyItems.get(ohlcResponse.historyItems.size() - 1);
-                liveItem.datetime = quoteItem.datetime.substring(0, 8);
+                localOHLCItem = localOHLCResponse.historyItems.get(localOHLCResponse.historyItems.size() - 1);
+                localOHLCItem.datetime = paramQuoteItem.datetime.substring(0, 8);
               }
             }
-            catch (Exception e)
+            catch (Exception localException)
             {
-              if (ohlcResponse.historyItems.size() > 0) {
-                liveItem = ohlcResponse.historyItems.get(ohlcResponse.historyItems.size() - 1);
+              if (localOHLCResponse.historyItems.size() > 0) {
+                localOHLCItem = localOHLCResponse.historyItems.get(localOHLCResponse.historyItems.size() - 1);
               } else {
-                liveItem = null;
+                localOHLCItem = null;
               }
             }
             // Only mode 1 day, week, month and year requests take the asynchronous adjustment
             // path; the callback then fires from there.
-            if ((liveItem != null) && (adjustMode == 1) && (period.equals("dayk ") || period.equals("weekk") || period.equals("monthk") || period.equals("yeark")))
+            if ((localOHLCItem != null) && (paramInt == 1) && (paramString1.equals("dayk ") || paramString1.equals("weekk") || paramString1.equals("monthk") || paramString1.equals("yeark")))
             {
-              OHLCRequestV2.this.fetchAdjustedHistory(quoteItem, adjustMode, ohlcResponse, liveItem, period, responseCallback);
+              OHLCRequestV2.this.fetchAdjustedHistory(paramQuoteItem, paramInt, localOHLCResponse, localOHLCItem, paramString1, paramIResponseCallback);
             }
             else
             {
-              ohlcResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(ohlcResponse.historyItems, period, quoteItem, liveItem);
+              localOHLCResponse.historyItems = OHLCRequestV2.this.appendHistoryItem(localOHLCResponse.historyItems, paramString1, paramQuoteItem, localOHLCItem);
               // For HK subtype "1400", every bar's volume is zeroed after the merge.
-              if ((stockId != null) && (stockId.contains("hk")) && (subtype != null) && (!subtype.equals("")) && (subtype.equals("1400")) && (ohlcResponse != null) && (ohlcResponse.historyItems != null) && (ohlcResponse.historyItems.size() > 0)) {
-                for (; i < ohlcResponse.historyItems.size(); i++) {
-                  ohlcResponse.historyItems.get(i).tradeVolume = "0";
+              if ((str2 != null) && (str2.contains("hk")) && (str3 != null) && (!str3.equals("")) && (str3.equals("1400")) && (localOHLCResponse != null) && (localOHLCResponse.historyItems != null) && (localOHLCResponse.historyItems.size() > 0)) {
+                for (; i < localOHLCResponse.historyItems.size(); i++) {
+                  localOHLCResponse.historyItems.get(i).tradeVolume = "0";
                 }
               }
-              responseCallback.callback(ohlcResponse);
+              paramIResponseCallback.callback(localOHLCResponse);
             }
           }
           
           @Override
-          public void exception(ErrorInfo errorInfo)
+          public void exception(ErrorInfo paramAnonymousErrorInfo)
           {
-            OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
+            OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
           }
         };
         // The endpoint is the period name plus "fk" (mode 0) or "bk" (mode 1). Minute periods
         // always use their plain name, whatever the mode.
-        String endpoint = null;
-        if (adjustMode == 0)
+        String str4 = null;
+        if (paramInt == 0)
         {
-          if (period.equals("dayk ")) {
-            endpoint = "dayfk";
-          } else if (period.equals("weekk")) {
-            endpoint = "weekfk";
-          } else if (period.equals("monthk")) {
-            endpoint = "monthfk";
-          } else if (period.equals("yeark")) {
-            endpoint = "yearfk";
+          if (paramString1.equals("dayk ")) {
+            str4 = "dayfk";
+          } else if (paramString1.equals("weekk")) {
+            str4 = "weekfk";
+          } else if (paramString1.equals("monthk")) {
+            str4 = "monthfk";
+          } else if (paramString1.equals("yeark")) {
+            str4 = "yearfk";
           }
         }
-        else if (adjustMode == 1)
+        else if (paramInt == 1)
         {
-          if (period.equals("dayk ")) {
-            endpoint = "daybk";
-          } else if (period.equals("weekk")) {
-            endpoint = "weekbk";
-          } else if (period.equals("monthk")) {
-            endpoint = "monthbk";
-          } else if (period.equals("yeark")) {
-            endpoint = "yearbk";
+          if (paramString1.equals("dayk ")) {
+            str4 = "daybk";
+          } else if (paramString1.equals("weekk")) {
+            str4 = "weekbk";
+          } else if (paramString1.equals("monthk")) {
+            str4 = "monthbk";
+          } else if (paramString1.equals("yeark")) {
+            str4 = "yearbk";
           }
         }
-        else if (period.equals("dayk ")) {
-          endpoint = "dayk";
-        } else if (period.equals("weekk")) {
-          endpoint = "weekk";
-        } else if (period.equals("monthk")) {
-          endpoint = "monthk";
-        } else if (period.equals("yeark")) {
-          endpoint = "yeark";
+        else if (paramString1.equals("dayk ")) {
+          str4 = "dayk";
+        } else if (paramString1.equals("weekk")) {
+          str4 = "weekk";
+        } else if (paramString1.equals("monthk")) {
+          str4 = "monthk";
+        } else if (paramString1.equals("yeark")) {
+          str4 = "yeark";
         }
-        if (period.equals("m1")) {
-          endpoint = "m1";
-        } else if (period.equals("m5")) {
-          endpoint = "m5";
-        } else if (period.equals("m15")) {
-          endpoint = "m15";
-        } else if (period.equals("m30")) {
-          endpoint = "m30";
-        } else if (period.equals("m60")) {
-          endpoint = "m60";
-        } else if (period.equals("m120")) {
-          endpoint = "m120";
+        if (paramString1.equals("m1")) {
+          str4 = "m1";
+        } else if (paramString1.equals("m5")) {
+          str4 = "m5";
+        } else if (paramString1.equals("m15")) {
+          str4 = "m15";
+        } else if (paramString1.equals("m30")) {
+          str4 = "m30";
+        } else if (paramString1.equals("m60")) {
+          str4 = "m60";
+        } else if (paramString1.equals("m120")) {
+          str4 = "m120";
         }
-        String permission;
-        String market;
+        String str5;
+        String str6;
         try
         {
           // With no permission the call answers -8 and sends nothing. A failing lookup answers -4.
-          permission = MarketPermission.getInstance().getPermission(quoteItem.id);
-          if (permission == null)
+          str5 = MarketPermission.getInstance().getPermission(paramQuoteItem.id);
+          if (str5 == null)
           {
-            if (responseCallback != null) {
-              deliverError(responseCallback, -8, "抱歉,您无该股票类型权限");
+            if (paramIResponseCallback != null) {
+              deliverError(paramIResponseCallback, -8, "抱歉,您无该股票类型权限");
             }
             return;
           }
           // sh and sz symbols always use market "pb". Others use the market mapped from the
           // permission.
-          market = (!stockId.endsWith("sh")) && (!stockId.endsWith("sz")) ? MarketPermission.getInstance().getMarket(permission) : "pb";
+          str6 = (!str2.endsWith("sh")) && (!str2.endsWith("sz")) ? MarketPermission.getInstance().getMarket(str5) : "pb";
         }
-        catch (Exception e)
+        catch (Exception localException)
         {
-          L.printStackTrace(e);
-          deliverError(responseCallback, -4, "参数有误");
+          L.printStackTrace(localException);
+          deliverError(paramIResponseCallback, -4, "参数有误");
           return;
         }
-        // The Param header is present whenever extraParam is non-null, including an empty
+        // The Param header is present whenever paramString2 is non-null, including an empty
         // string.
-        String[][] headers = extraParam == null ? new String[][] { { "Token", AppInfo.token }, { "Symbol", stockId }, { "permis", permission } } : new String[][] { { "Token", AppInfo.token }, { "Symbol", stockId }, { "Param", extraParam }, { "permis", permission } };
-        get(market, "/" + endpoint, headers, requestCallback, "v3");
+        String[][] arrayOfString = paramString2 == null ? new String[][] { { "Token", AppInfo.token }, { "Symbol", str2 }, { "permis", str5 } } : new String[][] { { "Token", AppInfo.token }, { "Symbol", str2 }, { "Param", paramString2 }, { "permis", str5 } };
+        get(str6, "/" + str4, arrayOfString, local1, "v3");
       }
     }
-    else if (responseCallback != null)
+    else if (paramIResponseCallback != null)
     {
-      deliverError(responseCallback, -4, "参数有误");
+      deliverError(paramIResponseCallback, -4, "参数有误");
     }
   }
   
@@ -510,100 +510,100 @@ public class OHLCRequestV2
   }
   
   /**
-   * Pages back from an end marker (endMarker) for period period. There is no live-bar
+   * Pages back from an end marker (paramString1) for period paramString2. There is no live-bar
    * merge, and a marker containing "#" is rejected with -4.
    */
-  public void send(final QuoteItem quoteItem, String endMarker, final String period, int adjustMode, final IResponseCallback responseCallback)
+  public void send(final QuoteItem paramQuoteItem, String paramString1, final String paramString2, int paramInt, final IResponseCallback paramIResponseCallback)
   {
-    if ((quoteItem != null) && (!TextUtils.isEmpty(quoteItem.id)) && (!TextUtils.isEmpty(period)) && (quoteItem.id.contains(".")) && (responseCallback != null) && ((TextUtils.isEmpty(endMarker)) || (!endMarker.contains("#"))))
+    if ((paramQuoteItem != null) && (!TextUtils.isEmpty(paramQuoteItem.id)) && (!TextUtils.isEmpty(paramString2)) && (paramQuoteItem.id.contains(".")) && (paramIResponseCallback != null) && ((TextUtils.isEmpty(paramString1)) || (!paramString1.contains("#"))))
     {
-      if (quoteItem.id.endsWith("cff"))
+      if (paramQuoteItem.id.endsWith("cff"))
       {
-        new KLineRequestCff().sendCff(quoteItem, endMarker, period, responseCallback);
+        new KLineRequestCff().sendCff(paramQuoteItem, paramString1, paramString2, paramIResponseCallback);
       }
       else
       {
-        String stockId = quoteItem.id;
-        String subtype = quoteItem.subtype;
+        String str1 = paramQuoteItem.id;
+        String str2 = paramQuoteItem.subtype;
         // "gb" ids use the v3 pb endpoint with Param "<end>,300". For example, end "x" sends
         // "x,300".
-        if (stockId.endsWith("gb"))
+        if (str1.endsWith("gb"))
         {
-          IRequestInfoCallback requestCallback = new IRequestInfoCallback()
+          IRequestInfoCallback local2 = new IRequestInfoCallback()
           {
             @Override
-            public void callback(HttpData httpData)
+            public void callback(HttpData paramAnonymousHttpData)
             {
-              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlineByPeriod(period, httpData.data, quoteItem.market, quoteItem.subtype);
-              if (ohlcResponse.historyItems == null) {
-                ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
+              OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlineByPeriod(paramString2, paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
+              if (localOHLCResponse.historyItems == null) {
+                localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
-                ohlcResponse.historyItems = ohlcResponse.historyItems;
+                localOHLCResponse.historyItems = localOHLCResponse.historyItems;
               }
-              responseCallback.callback(ohlcResponse);
+              paramIResponseCallback.callback(localOHLCResponse);
             }
             
             @Override
-            public void exception(ErrorInfo errorInfo)
+            public void exception(ErrorInfo paramAnonymousErrorInfo)
             {
-              OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
+              OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
             }
           };
-          String[][] headers = { { "Token", AppInfo.token }, { "Symbol", quoteItem.id }, { "Param", endMarker + ",300" } };
-          get("pb", "/" + period, headers, requestCallback, "v3");
+          String[][] arrayOfString = { { "Token", AppInfo.token }, { "Symbol", paramQuoteItem.id }, { "Param", paramString1 + ",300" } };
+          get("pb", "/" + paramString2, arrayOfString, local2, "v3");
         }
         else
         {
           // Other ids use the v1 path with begin=300 and the caller's end marker appended.
-          String requestPath = buildRequestPath(stockId, subtype, period, adjustMode) + "&begin=300&end=" + endMarker;
-          IRequestInfoCallback requestCallback = new IRequestInfoCallback()
+          String str3 = buildRequestPath(str1, str2, paramString2, paramInt) + "&begin=300&end=" + paramString1;
+          IRequestInfoCallback local3 = new IRequestInfoCallback()
           {
             @Override
-            public void callback(HttpData httpData)
+            public void callback(HttpData paramAnonymousHttpData)
             {
-              OHLCResponse ohlcResponse = OHLCHistoryParser.parseKlines(httpData.data, quoteItem.market, quoteItem.subtype);
-              if (ohlcResponse.historyItems == null) {
-                ohlcResponse.historyItems = new CopyOnWriteArrayList<>();
+              OHLCResponse localOHLCResponse = OHLCHistoryParser.parseKlines(paramAnonymousHttpData.data, paramQuoteItem.market, paramQuoteItem.subtype);
+              if (localOHLCResponse.historyItems == null) {
+                localOHLCResponse.historyItems = new CopyOnWriteArrayList<>();
               } else {
-                ohlcResponse.historyItems = ohlcResponse.historyItems;
+                localOHLCResponse.historyItems = localOHLCResponse.historyItems;
               }
-              responseCallback.callback(ohlcResponse);
+              paramIResponseCallback.callback(localOHLCResponse);
             }
             
             @Override
-            public void exception(ErrorInfo errorInfo)
+            public void exception(ErrorInfo paramAnonymousErrorInfo)
             {
-              OHLCRequestV2.this.deliverError(responseCallback, errorInfo);
+              OHLCRequestV2.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
             }
           };
-          String permission;
-          String market;
+          String str4;
+          String str5;
           try
           {
-            permission = MarketPermission.getInstance().getPermission(quoteItem.id);
-            if (permission == null)
+            str4 = MarketPermission.getInstance().getPermission(paramQuoteItem.id);
+            if (str4 == null)
             {
-              if (responseCallback != null) {
-                deliverError(responseCallback, -8, "抱歉,您无该股票类型权限");
+              if (paramIResponseCallback != null) {
+                deliverError(paramIResponseCallback, -8, "抱歉,您无该股票类型权限");
               }
               return;
             }
             // Same market rule as the period overload: sh and sz go to "pb".
-            market = (!stockId.endsWith("sh")) && (!stockId.endsWith("sz")) ? MarketPermission.getInstance().getMarket(permission) : "pb";
+            str5 = (!str1.endsWith("sh")) && (!str1.endsWith("sz")) ? MarketPermission.getInstance().getMarket(str4) : "pb";
           }
-          catch (Exception e)
+          catch (Exception localException)
           {
-            L.printStackTrace(e);
-            deliverError(responseCallback, -4, "参数有误");
+            L.printStackTrace(localException);
+            deliverError(paramIResponseCallback, -4, "参数有误");
             return;
           }
-          get(market, requestPath, new String[][] { { "Token", AppInfo.token }, { "Symbol", "getline" }, { "permis", permission } }, requestCallback, "v1");
+          get(str5, str3, new String[][] { { "Token", AppInfo.token }, { "Symbol", "getline" }, { "permis", str4 } }, local3, "v1");
         }
       }
     }
-    else if (responseCallback != null)
+    else if (paramIResponseCallback != null)
     {
-      deliverError(responseCallback, -4, "参数有误");
+      deliverError(paramIResponseCallback, -4, "参数有误");
     }
   }
 }

@@ -12,7 +12,7 @@ import com.drateto.core.permission.MarketPermission;
 import com.drateto.core.response.IResponseCallback;
 
 /**
- * Requests order quantity for one symbol. market and type are passed unchanged to
+ * Requests order quantity for one symbol. paramString2 and paramString3 are passed unchanged to
  * the parser.
  */
 public class OrderQuantityRequest
@@ -20,63 +20,63 @@ public class OrderQuantityRequest
 {
   private final String tag = OrderQuantityRequest.class.getSimpleName();
   
-  public void send(String symbol, IResponseCallback callback)
+  public void send(String paramString, IResponseCallback paramIResponseCallback)
   {
-    send(symbol, null, null, callback);
+    send(paramString, null, null, paramIResponseCallback);
   }
   
   /**
    * The second argument is ignored; the call is the same as send(symbol, callback).
    */
   @Deprecated
-  public void send(String symbol, String ignored, IResponseCallback callback)
+  public void send(String paramString1, String paramString2, IResponseCallback paramIResponseCallback)
   {
-    send(symbol, callback);
+    send(paramString1, paramIResponseCallback);
   }
   
-  public void send(final String symbol, final String market, final String type, final IResponseCallback callback)
+  public void send(final String paramString1, final String paramString2, final String paramString3, final IResponseCallback paramIResponseCallback)
   {
     // An empty symbol answers -4. Only info level "2" sends a request, and level "1" is answered
     // with 9999.
-    if (TextUtils.isEmpty(symbol))
+    if (TextUtils.isEmpty(paramString1))
     {
-      if (callback != null) {
-        deliverError(callback, -4, "参数有误");
+      if (paramIResponseCallback != null) {
+        deliverError(paramIResponseCallback, -4, "参数有误");
       }
     }
     else if (AppInfo.getInfoLevel().equals("2"))
     {
-      IRequestInfoCallback requestCallback = new IRequestInfoCallback()
+      IRequestInfoCallback local1 = new IRequestInfoCallback()
       {
         @Override
-        public void callback(HttpData httpData)
+        public void callback(HttpData paramAnonymousHttpData)
         {
           // Parse failures are logged and reported as -1 instead of escaping into the network
           // callback.
           try
           {
-            callback.callback(OrderQuantityParser.parseOrderQuantity(httpData.data, market, type));
+            paramIResponseCallback.callback(OrderQuantityParser.parseOrderQuantity(paramAnonymousHttpData.data, paramString2, paramString3));
           }
-          catch (Exception e)
+          catch (Exception localException)
           {
-            L.printStackTrace(e);
-            OrderQuantityRequest.this.deliverError(callback, -1, "数据解析失败");
+            L.printStackTrace(localException);
+            OrderQuantityRequest.this.deliverError(paramIResponseCallback, -1, "数据解析失败");
           }
         }
         
         @Override
-        public void exception(ErrorInfo errorInfo)
+        public void exception(ErrorInfo paramAnonymousErrorInfo)
         {
-          OrderQuantityRequest.this.deliverError(callback, errorInfo);
+          OrderQuantityRequest.this.deliverError(paramIResponseCallback, paramAnonymousErrorInfo);
         }
       };
       // The request market is the one mapped from this symbol's permission string.
-      String permission = MarketPermission.getInstance().getPermission(symbol);
-      super.get(MarketPermission.getInstance().getMarket(permission), "/orderQty", new String[][] { { "Token", AppInfo.token }, { "Symbol", symbol }, { "permis", permission } }, requestCallback);
+      String str = MarketPermission.getInstance().getPermission(paramString1);
+      super.get(MarketPermission.getInstance().getMarket(str), "/orderQty", new String[][] { { "Token", AppInfo.token }, { "Symbol", paramString1 }, { "permis", str } }, local1);
     }
     else if (AppInfo.getInfoLevel().equals("1"))
     {
-      deliverError(callback, 9999, "No Permission");
+      deliverError(paramIResponseCallback, 9999, "No Permission");
     }
   }
 }
