@@ -339,9 +339,9 @@ public class OHLCRequest extends Request {
                             }
 
                             // m1 is not listed here or below, so for m1 the fetched bars replace
-                            // the cache outright whenever the fetch returns a non-null list. The
-                            // same happens for these periods when the first fetched date is later
-                            // than the last cached date, because neither branch below matches.
+                            // the cache outright whenever the fetch returns a non-null list. For
+                            // these periods a first fetched date later than the last cached date
+                            // appends the fetched bars after the whole cache.
                             if (period.equals("m5")
                                     || period.equals("m15")
                                     || period.equals("m30")
@@ -375,6 +375,9 @@ public class OHLCRequest extends Request {
                                         tmp.addAll(barResponse.historyItems);
                                         barResponse.historyItems = tmp;
                                     }
+                                } else { // firstGetDT > lastSaveDT
+                                    tmp.addAll(barResponse.historyItems);
+                                    barResponse.historyItems = tmp;
                                 }
 
                             } else if (period.equals("dayk ")
