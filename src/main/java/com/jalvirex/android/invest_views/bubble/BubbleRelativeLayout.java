@@ -80,6 +80,7 @@ public class BubbleRelativeLayout extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(lp);
+        setWillNotDraw(false);
 
         TypedArray styledAttrs = null;
         if (attrs != null) {
