@@ -3116,7 +3116,7 @@ public final class R2 {
     }
 
     /**
-     * Id resources with third byte 0x0c: 404 entries, ending at 0x194 with year. They serve
+     * Id resources with third byte 0x0c: 410 entries, ending at 0x19a with vc_ticket. They serve
      * findViewById, setId, view tag keys and similar lookups. Many names below share their
      * spelling with platform constants. Each is still only an id, a large positive number, and
      * never has the value of the like-named constant.
@@ -4412,22 +4412,22 @@ public final class R2 {
         public static final int year = 0x7f0c0194;
 
         @IdRes
-        public static final int iv_acct_more = 0x7f0905b4;
+        public static final int iv_acct_more = 0x7f0c0195;
 
         @IdRes
-        public static final int iv_verify_clear = 0x7f090616;
+        public static final int iv_verify_clear = 0x7f0c0196;
 
         @IdRes
-        public static final int recycler_fast_login = 0x7f090821;
+        public static final int recycler_fast_login = 0x7f0c0197;
 
         @IdRes
-        public static final int tv_phone_num = 0x7f090bf8;
+        public static final int tv_phone_num = 0x7f0c0198;
 
         @IdRes
-        public static final int vc_code = 0x7f090d84;
+        public static final int vc_code = 0x7f0c0199;
 
         @IdRes
-        public static final int vc_ticket = 0x7f090d85;
+        public static final int vc_ticket = 0x7f0c019a;
     }
 
     /**
