@@ -859,7 +859,7 @@ public class StockDetailsHorizontalFragmentActivity extends BaseQuotationActivit
 
                 int h = NumberUtils.parseInt(hour);
                 int m = NumberUtils.parseInt(min);
-                isPh = h < 15 || m < 5 || m >= 30 ? false : true;
+                isPh = h != 15 || m < 5 || m >= 30 ? false : true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
