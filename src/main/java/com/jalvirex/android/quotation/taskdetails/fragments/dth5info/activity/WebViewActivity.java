@@ -203,7 +203,7 @@ public class WebViewActivity extends TKFragmentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null && intent.getAction().equals("closeInfoDetails")) {
-                onBackPressed();
+                finish();
             }
         }
     };
