@@ -73,7 +73,7 @@ public class IndexAdapterHelper {
         indexSparseArray.append(R.array.table_index_country_Finland, R.drawable.finland);//芬兰
         indexSparseArray.append(R.array.table_index_country_Norway, R.drawable.norway);//挪威
         indexSparseArray.append(R.array.table_index_country_Sweden, R.drawable.sweden);//瑞典
-        indexSparseArray.append(R.array.table_index_country_Austria, R.drawable.australia);//奥地利
+        indexSparseArray.append(R.array.table_index_country_Austria, R.drawable.austria);//奥地利
         indexSparseArray.append(R.array.table_index_country_Greece, R.drawable.greece);//希腊
         indexSparseArray.append(R.array.table_index_country_Malta, R.drawable.malta);//马耳他
         indexSparseArray.append(R.array.table_index_country_Ukraine, R.drawable.ukraine);//乌克兰
