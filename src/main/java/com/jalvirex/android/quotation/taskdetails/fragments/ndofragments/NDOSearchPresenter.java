@@ -44,13 +44,14 @@ public class NDOSearchPresenter implements INDOSearchTaskContract.INDOSearchPres
         NDOTargetContractTimeListServiceParam param = new NDOTargetContractTimeListServiceParam();
         // A checked market and code take priority over the stock list. The value is market
         // followed by code with no separator, e.g. "SH" + "510050" gives "SH510050".
+        // Otherwise every listed stock with a market and code is sent, joined by "|".
         if (!VerifyUtils.isEmptyStr(iView.getCheckCode()) && !VerifyUtils.isEmptyStr(iView.getCheckMarket())) {
             param.setMarketCodes(iView.getCheckMarket() + iView.getCheckCode());
         } else {
             String marketCodes = "";
             for (BasicStockBean bean : iView.getAllStocks()) {
                 if (!VerifyUtils.isEmptyStr(bean.getCode()) && !VerifyUtils.isEmptyStr(bean.getMarket())) {
-                    marketCodes = (bean.getMarket() + bean.getCode());
+                    marketCodes = marketCodes + (VerifyUtils.isEmptyStr(marketCodes) ? "" : "|") + bean.getMarket() + bean.getCode();
                 }
             }
             param.setMarketCodes(marketCodes);
