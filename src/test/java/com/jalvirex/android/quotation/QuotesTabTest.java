@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,7 @@ import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShow
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.util.IndexAdapterHelper;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.utils.SkinPreferencesUtils;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
@@ -83,6 +86,13 @@ public class QuotesTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         assertTrue(editor.findViewById(R.id.fragment_optionalEdit_rv).isShown());
         assertTrue(editor.findViewById(R.id.fragment_optionalEdit_delete_Ll).isShown());
+    }
+
+    /** 环球指数的国旗：奥地利的 ATX 取奥地利的国旗，不取澳大利亚的 */
+    @Test
+    public void theAustrianIndexTakesTheAustrianFlag() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(R.drawable.austria, IndexAdapterHelper.getInstance(app).getIndexDrawable(app, "ATX"));
     }
 
     private static AppCompatActivity openQuotes(TkQuotationFragment quotes) {

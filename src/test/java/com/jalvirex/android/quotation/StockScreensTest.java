@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -18,23 +20,30 @@ import android.widget.TextView;
 import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
+import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
+import com.jalvirex.android.aqf.bean.parameter.NDOTargetContractTimeListServiceParam;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalActivity;
+import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalFragmentActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.charthorizontalfragment.DetailHorizontalLineFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.activity.EarlyWarnActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.bean.FHPSBean;
 import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.adapter.FHPSAdapter;
+import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.NDOSearchFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.module.NDOTargetContractTimeListModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.setting.StockSettingFragment;
 import com.jalvirex.android.quotation.views.SwitchView;
 import com.jalvirex.android.tk_hq_quotation.R;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +113,62 @@ public class StockScreensTest {
         List<String> shown = new ArrayList<>();
         shown(details.getSupportFragmentManager().getFragments(), shown);
         assertTrue(shown.toString(), shown.contains("FenShiChartFragment") && !shown.contains("NdoProfitLossFragment"));
+    }
+
+    @Test
+    public void theLandscapeDetailsMarkAfterHoursTradingOnlyFrom1505To1530() {
+        QuotationStart.start();
+        StockDetailsHorizontalFragmentActivity horizontal = (StockDetailsHorizontalFragmentActivity) open(
+                "com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalFragmentActivity",
+                new Intent().putExtra("stockMarket", "SH").putExtra("stockCode", "600000").putExtra("stockName", "浦发银行").putExtra("stockType", "9"));
+        StockFieldBean field = new StockFieldBean();
+        field.setSourceDate("2024-06-03 15:10:00");
+        horizontal.showData(field, false, true, 0, true);
+        assertEquals("I", horizontal.getTradeStatus());
+        field.setSourceDate("2024-06-03 16:10:00");
+        horizontal.showData(field, false, true, 0, true);
+        assertEquals("", horizontal.getTradeStatus());
+    }
+
+    @Test
+    public void theInfoPageClosesOnItsCloseMessageFromASecondPage() {
+        QuotationStart.start();
+        Activity page = open("com.jalvirex.android.quotation.taskdetails.fragments.dth5info.activity.WebViewActivity",
+                new Intent().putExtra("url", "file:///android_asset/www/index.html").putExtra("title", "资讯"));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_container)).getChildAt(0);
+        // the user follows a link inside the page to a second one
+        android.webkit.WebView pages = (android.webkit.WebView) web.getChildAt(0);
+        shadowOf(pages).pushEntryToHistory("file:///android_asset/www/index.html");
+        shadowOf(pages).pushEntryToHistory("file:///android_asset/www/index.html#second");
+        assertTrue(web.canGoBack());
+        LocalBroadcastManager.getInstance(page).sendBroadcast(new Intent("closeInfoDetails"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theOptionSearchAsksTheMonthsOfEveryUnderlyingWhenAllAreShown() {
+        QuotationStart.start();
+        ArrayList<BasicStockBean> stocks = new ArrayList<>();
+        OptionalBean all = new OptionalBean(); // the option list puts "全部标的" first
+        all.setName("全部标的");
+        stocks.add(all);
+        for (String code : new String[]{"510050", "510300"}) {
+            BasicStockBean etf = new BasicStockBean();
+            etf.setName(code);
+            etf.setCode(code);
+            etf.setMarket("SH");
+            stocks.add(etf);
+        }
+        android.support.v4.app.FragmentActivity search = (android.support.v4.app.FragmentActivity) open(
+                "com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity",
+                new Intent().putExtra("isShowTitle", true).putExtra("isNeedRefresh", false).putExtra("title", "期权搜索")
+                        .putExtra("fragmentPath", NDOSearchFragment.class.getName())
+                        .putParcelableArrayListExtra("stockBeans", stocks));
+        Object presenter = ReflectionHelpers.getField(search.getSupportFragmentManager().getFragments().get(0), "presenter");
+        NDOTargetContractTimeListModuleImpl times = ReflectionHelpers.getField(presenter, "timeListService");
+        assertEquals("SH510050|SH510300", ((NDOTargetContractTimeListServiceParam) times.getNDOTargetContractTimeListParam()).getMarketCodes());
     }
 
     private static void shown(List<android.support.v4.app.Fragment> fragments, List<String> out) {
