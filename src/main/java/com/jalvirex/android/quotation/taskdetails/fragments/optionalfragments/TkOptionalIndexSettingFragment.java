@@ -85,7 +85,7 @@ public class TkOptionalIndexSettingFragment extends BaseTkHqFragment implements 
     /**
      * Selects which preference key initObject reads and createStockParameter writes.
      */
-    private OptionalType optionalType;
+    private OptionalType optionalType = OptionalType.ALL;
 
     @Override
     public int obtainLayoutId() {
