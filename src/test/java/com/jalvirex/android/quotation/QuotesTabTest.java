@@ -12,12 +12,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.PopupWindow;
 
+import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.HSListFragment;
-import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
-import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.listfragment.util.IndexAdapterHelper;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkOptionalIndexSettingFragment;
+import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.TkQuotationFragment;
 import com.jalvirex.android.quotation.utils.TransactionJumpHelper;
+import com.jalvirex.android.quotation.views.TkAutoTextView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.jalvirex.skin.utils.SkinPreferencesUtils;
 
@@ -93,6 +96,22 @@ public class QuotesTabTest {
     public void theAustrianIndexTakesTheAustrianFlag() {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(R.drawable.austria, IndexAdapterHelper.getInstance(app).getIndexDrawable(app, "ATX"));
+    }
+
+    /** 不带参数打开“显示指数”设置：按“全部”的存储读出三个指数 */
+    @Test
+    public void theIndexSettingWithoutArgumentsReadsTheIndicesStoredForAll() {
+        QuotationStart.start();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferencesUtil.putString(app, "optional_index_load_kay_ALL_20210304",
+                "沪深300:SH:000300:15|上证50:SH:000016:15|中证500:SH:000905:15");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity host = controller.setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TkOptionalIndexSettingFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("沪深300", ((TkAutoTextView) host.findViewById(R.id.fragment_optional_index_setting_name1)).getText());
     }
 
     private static AppCompatActivity openQuotes(TkQuotationFragment quotes) {
