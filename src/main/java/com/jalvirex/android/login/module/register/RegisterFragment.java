@@ -83,8 +83,9 @@ public class RegisterFragment extends SSOBaseFragment implements RegisterContrac
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // setPresenter must already have been called, because attaching here with no presenter
-        // throws.
+        // A fragment that the system restores, e.g. after a rotation, gets no setPresenter from the
+        // activity, so it makes its own.
+        if (mPresenter == null) mPresenter = new RegisterPresenter();
         mPresenter.attachView(this);
         mView = inflater.inflate(com.jalvirex.android.login.R.layout.login_fragment_register, container, false);
         unbinder = ButterKnife.bind(this, mView);

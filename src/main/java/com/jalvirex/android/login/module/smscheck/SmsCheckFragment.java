@@ -88,7 +88,9 @@ public class SmsCheckFragment extends SSOBaseFragment implements SmsCheckContrac
             LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        // setPresenter must run before the view is created. A null presenter fails here.
+        // A fragment that the system restores, e.g. after a rotation, gets no setPresenter from the
+        // activity, so it makes its own.
+        if (mPresenter == null) mPresenter = new SmsCheckPresenter();
         mPresenter.attachView(this);
         mView = inflater.inflate(R.layout.login_fragment_sms_check, container, false);
         // Binding comes before the init steps because they all use the bound views. initData must
