@@ -101,8 +101,9 @@ public class ResetPasswordFragment extends SSOBaseFragment implements ResetPassw
     @Nullable
     @Override
     public View onCreateView (LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The presenter is used before anything else, so setPresenter must be called before the
-        // view is created or this throws a NullPointerException.
+        // The presenter is used before anything else. A fragment that the system restores, e.g.
+        // after a rotation, gets no setPresenter from the activity, so it makes its own.
+        if (mPresenter == null) mPresenter = new ResetPasswordPresenter();
         mPresenter.attachView(this);
 
         mView = inflater.inflate(R.layout.login_fragment_reset_password, container, false);

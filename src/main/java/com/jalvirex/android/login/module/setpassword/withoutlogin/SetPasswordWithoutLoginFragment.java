@@ -68,8 +68,8 @@ public class SetPasswordWithoutLoginFragment extends SSOBaseFragment implements 
     private boolean mPasswordShowStatus;
     private boolean mPasswordAgainShowStatus;
     /**
-     * Must be set through setPresenter before the view is created, because onCreateView uses it
-     * straight away.
+     * Set through setPresenter before the view is created, because onCreateView uses it straight
+     * away; onCreateView makes one only when none was set, as for a restored fragment.
      */
     private SetPasswordWithoutLoginContract.IPresenter mPresenter;
     private View mView;
@@ -91,8 +91,9 @@ public class SetPasswordWithoutLoginFragment extends SSOBaseFragment implements 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Attaching before inflation means a presenter that was never set fails here. It is
-        // detached again in onDestroyView.
+        // A fragment that the system restores, e.g. after a rotation, gets no setPresenter from the
+        // activity, so it makes its own. It is detached again in onDestroyView.
+        if (mPresenter == null) mPresenter = new SetPasswordWithoutLoginPresenter();
         mPresenter.attachView(this);
         mView = inflater.inflate(R.layout.login_fragment_set_password_without_login, container, false);
         unbinder = ButterKnife.bind(this, mView);
