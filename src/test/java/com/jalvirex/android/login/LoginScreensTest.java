@@ -3,6 +3,7 @@ package com.jalvirex.android.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,16 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.jalvirex.android.login.interfaces.IPageNext;
 import com.jalvirex.android.login.module.accountlogin.AccountLoginActivity;
 import com.jalvirex.android.login.module.accountlogin.HalfAccountLoginActivity;
 import com.jalvirex.android.login.module.active.ActiveActivity;
 import com.jalvirex.android.login.module.personal.accountmanager.relation.RelationAccountActivity;
 import com.jalvirex.android.login.module.phonelogin.PhoneLoginActivity;
+import com.jalvirex.android.login.module.register.RegisterActivity;
 import com.jalvirex.android.login.module.resetpassword.ResetPasswordActivity;
+import com.jalvirex.android.login.module.setpassword.withoutlogin.SetPasswordWithoutLoginActivity;
+import com.jalvirex.android.login.mvp.SSOBaseActivity;
 import com.jalvirex.android.login.view.ErrorLine;
 import com.jalvirex.android.loginlib.TKLoginManager;
 import com.jalvirex.android.loginlib.LoginParam;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.time.Duration;
@@ -230,5 +236,39 @@ public class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().contains("13800000001"));
+    }
+
+    /**
+     * Takes a phone flow to its password step, recreates the screen as a rotation does and returns
+     * the password step's page, which the activity adds under the tag.
+     */
+    private static <T extends SSOBaseActivity & IPageNext> View recreatedAtThePasswordStep(Class<T> type, String tag) {
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        for (String step : new String[]{"page_type_sms", "page_type_finish"}) {
+            Bundle data = new Bundle();
+            data.putString("phone_num", "13800138000");
+            data.putString("sms_log_id", "1");
+            screen.get().next(step, data);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void thePasswordStepStillChecksThePasswordAfterARotation() {
+        View register = recreatedAtThePasswordStep(RegisterActivity.class, "page_type_register");
+        View setPassword = recreatedAtThePasswordStep(SetPasswordWithoutLoginActivity.class, "page_type_set_password");
+        View reset = recreatedAtThePasswordStep(ResetPasswordActivity.class, "page_type_reset");
+        for (View page : new View[]{register, setPassword, reset}) {
+            ((EditText) page.findViewById(R.id.edt_password)).setText("abc12");
+            ((EditText) page.findViewById(R.id.edt_password_again)).setText("abc12");
+            page.findViewById(R.id.btn_submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("请输入6-16位的字母、数字组合", ShadowToast.getTextOfLatestToast());
+        assertTrue(((ErrorLine) setPassword.findViewById(R.id.error_line)).isError());
+        assertTrue(((ErrorLine) reset.findViewById(R.id.error_line)).isError());
     }
 }
