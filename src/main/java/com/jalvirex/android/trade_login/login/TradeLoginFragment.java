@@ -42,33 +42,33 @@ import java.util.List;
  * attached in createRabbetFragmentView and detached in onDestroyView.
  */
 public class TradeLoginFragment extends TradeBaseFragment implements  TradeLoginContract.IView  {
-	@BindView(R.layout.item_r_buy_or_sale_object)
+	@BindView(R.id.tv_input_type)
 	TextView mTvInputType;
-	@BindView(R.layout.fragment_common_radio_button2)
+	@BindView(R.id.iv_acct_type_more)
 	ImageView mIvAcctTypeMore;
-	@BindView(R.layout.fragment_info_simple_finance_table)
+	@BindView(R.id.ll_input_type)
 	LinearLayout mLlInputType;
-	@BindView(R.layout.item_hlof_today_turnover)
+	@BindView(R.id.tv_current_account_type)
 	TextView mTvCurrentAccountType;
-	@BindView(R.layout.fragment_hq_ndo_info_layout)
+	@BindView(R.id.ll_account_type)
 	LinearLayout mLlAccountType;
-	@BindView(com.jalvirex.android.R.layout.design_navigation_item_header)
+	@BindView(R.id.edt_account)
 	EditText mEdtAccount;
-	@BindView(R.layout.fragment_chartcontrast_layout)
+	@BindView(R.id.iv_account_clear)
 	ImageView mIvAccountClear;
-	@BindView(R.layout.fragment_color_setting_layout)
+	@BindView(R.id.iv_account_more)
 	ImageView mIvAccountMore;
-	@BindView(com.jalvirex.android.R.layout.dialog_base_layout)
+	@BindView(R.id.edt_password)
 	EditText mEdtPassword;
-	@BindView(R.layout.fragment_dialog_quotation_change_skin_layout)
+	@BindView(R.id.iv_password_eye)
 	ImageView mIvPasswordEye;
-	@BindView(R.layout.dialog_cost_price_kc)
+	@BindView(R.id.edt_verify)
 	EditText mEdtVerify;
-	@BindView(R.layout.fragment_hk_head_pager)
+	@BindView(R.id.iv_verify)
 	ImageView mIvVerify;
-	@BindView(R.layout.activity_set_new_password)
+	@BindView(R.id.cb_remember_account)
 	CheckBox mCbRememberAccount;
-	@BindView(R.layout.item_r_select_contract_not)
+	@BindView(R.id.tv_login)
 	TextView mTvLogin;
 	private boolean    mPasswordShowStatus;
 	private View             mView;

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class TransferStockMainFragment extends TradeBaseFragment
 {
 
-    @BindView(R.layout.hq_editer_expand_item_dialog)
+    @BindView(R.id.tab_transfer_stock)
     TabLayout mTabTransferStock;
-    @BindView(R.layout.tc_item_compact_select_date)
+    @BindView(R.id.vp_transfer_stock)
     ViewPager mVpTransferStock;
     Unbinder unbinder;
 

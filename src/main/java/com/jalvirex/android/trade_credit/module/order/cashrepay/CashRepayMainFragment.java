@@ -27,13 +27,13 @@ import java.util.ArrayList;
  * group mirrors the current page.
  */
 public class CashRepayMainFragment extends TradeBaseFragment {
-    @BindView(R.layout.fragment_r_contract_extension)
+    @BindView(R.id.rb_normal)
     RadioButton        mRbNormal;
-    @BindView(R.layout.fragment_pubissue_main)
+    @BindView(R.id.rb_assign)
     RadioButton        mRbAssign;
-    @BindView(com.jalvirex.android.R.layout.fragment_test)
+    @BindView(R.id.rg)
     RadioGroup         mRg;
-    @BindView(R.layout.tc_fragment_zi_chan_fu_zhai)
+    @BindView(R.id.view_pager)
     ViewPager          mViewPager;
     Unbinder unbinder;
 

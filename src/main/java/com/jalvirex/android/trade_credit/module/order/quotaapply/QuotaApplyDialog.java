@@ -35,13 +35,13 @@ import org.json.JSONObject;
 public class QuotaApplyDialog extends DialogFragment {
     public static final String EXTRA_TITLE = "title";
 
-    @BindView(com.jalvirex.android.R.layout.notification_template_icon_group)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.layout.fragment_info_money_map_flow_chart_include)
+    @BindView(R.id.ll_content)
     LinearLayout mLlContent;
-    @BindView(R.layout.item_gz_type)
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
-    @BindView(com.jalvirex.android.R.layout.item_hksc_history_entrust_business)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
     Unbinder unbinder;
 
@@ -92,12 +92,12 @@ public class QuotaApplyDialog extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.layout.item_gz_type)
+    @OnClick(R.id.tv_cancel)
     public void onMTvCancelClicked() {
         dismiss();
     }
 
-    @OnClick(com.jalvirex.android.R.layout.item_hksc_history_entrust_business)
+    @OnClick(R.id.tv_confirm)
     public void onMTvConfirmClicked() {
         // The listener is optional. The dialog is dismissed whether or not one is set.
         if (mConfirmClickListener != null) {

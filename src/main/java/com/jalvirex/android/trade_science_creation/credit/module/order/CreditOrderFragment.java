@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * item of the "credit" trade configuration.
  */
 public class CreditOrderFragment extends TradeBaseFragment {
-    @BindView(R.layout.fragment_r_orders)
+    @BindView(R.id.recycler)
     RecyclerView mRecy;
 
     Unbinder    unbinder;
