@@ -76,7 +76,7 @@ public class RCollaterOutAdapter extends AbsBaseAdapter<MyStoreStockBean> {
 
         final TextView hold = ((TextView) holder
                 .getComponentById(R.id.tv_rollater_out_hold));
-        hold.setText(TradeUtils.formatDouble3(bean.getLast_price()));
+        hold.setText(bean.getCost_amount());
 
         final TextView zheSuanLv = ((TextView) holder
                 .getComponentById(R.id.tv_rollater_out_per_price));

@@ -2,11 +2,15 @@ package com.jalvirex.android.trade_bz.a_rr.fragment;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_bz.R;
 import com.jalvirex.android.trade_bz.a_rr.activity.RCollaterTransferActivity;
+import com.jalvirex.android.trade_bz.a_rr.adapter.RCollaterOutAdapter;
+import com.jalvirex.android.trade_bz.a_stock.bean.MyStoreStockBean;
 import com.jalvirex.android.trade_bz.others.tools.TradeLoginManager;
 
 import org.junit.Before;
@@ -14,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +55,16 @@ public class CollateralTransferScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_rr_normal_login).getVisibility());
         assertTrue(page.getChildFragmentManager().findFragmentById(R.id.fl_collater_container) == null);
+    }
+
+    @Test
+    public void aCollateralRowShowsItsHeldQuantityInTheHoldingCell() {
+        MyStoreStockBean stock = new MyStoreStockBean();
+        stock.setLast_price("7.53");
+        stock.setCost_amount("5000");
+        RCollaterOutAdapter adapter = new RCollaterOutAdapter(RuntimeEnvironment.getApplication(), null, null);
+        adapter.setListData(Collections.singletonList(stock));
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("5000", ((TextView) row.findViewById(R.id.tv_rollater_out_hold)).getText().toString());
     }
 }

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_bz.R;
+import com.jalvirex.android.trade_bz.a_fund.bean.LOFEntrustQueryBean;
 import com.jalvirex.android.trade_bz.a_fund.etf.ETFMainActivity;
 import com.jalvirex.android.trade_bz.a_fund.hlof.HLOFMainActivity;
+import com.jalvirex.android.trade_bz.a_fund.hlof.today.HLOFTodayEntrustAdapter;
 import com.jalvirex.android.trade_bz.a_fund.slof.SLOFMainActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.MultiTradeActivity;
 import com.jalvirex.android.trade_bz.a_stock.activity.TodayEntrustOrTradeActivity;
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,5 +132,16 @@ public class TradeTabPagesTest {
             assertNotNull(screen.getSimpleName(),
                     opened.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         }
+    }
+
+    @Test
+    public void aLofEntrustOfTheDayShowsItsEntrustName() {
+        LOFEntrustQueryBean entrust = new LOFEntrustQueryBean();
+        entrust.setEntrust_name("场内认购");
+        entrust.setBusiness_name("认购确认");
+        HLOFTodayEntrustAdapter adapter = new HLOFTodayEntrustAdapter(RuntimeEnvironment.getApplication());
+        adapter.setLists(Collections.singletonList(entrust));
+        View row = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("场内认购", ((TextView) row.findViewById(R.id.tv_entrust_name)).getText().toString());
     }
 }

@@ -27,7 +27,7 @@ public class HLOFTodayEntrustAdapter extends AbsAdapter<LOFEntrustQueryBean> {
                 .setText(R.id.tv_stock_code, data.getStock_code())
                 .setText(R.id.tv_entrust_time, data.getEntrust_time())
                 .setText(R.id.tv_entrust_no, data.getEntrust_no())
-                .setText(R.id.tv_entrust_name, data.getBusiness_name())
+                .setText(R.id.tv_entrust_name, data.getEntrust_name())
                 .setText(R.id.tv_entrust_type, data.getEntrust_type_name())
                 .setText(R.id.tv_entrust_state, data.getEntrust_state_name())
                 .setText(R.id.tv_entrust_amount, data.getEntrust_amount())
