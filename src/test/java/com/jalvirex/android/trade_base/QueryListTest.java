@@ -1,15 +1,18 @@
 package com.jalvirex.android.trade_base;
 
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_base.base.basefragment.TradeListDateSelectFragment;
 import com.jalvirex.android.trade_normal.data.bean.CapitalFlowBean;
 import com.jalvirex.android.trade_normal.module.query.capitalflow.CapitalFlowAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,5 +42,15 @@ public class QueryListTest {
         assertEquals("资金账号  88001", ((TextView) row.itemView.findViewWithTag("fund_account")).getText().toString());
         assertEquals("1000.00", ((TextView) row.itemView.findViewWithTag("income_balance")).getText().toString());
         assertEquals("", ((TextView) row.itemView.findViewWithTag("remark")).getText().toString());
+    }
+
+    @Test
+    public void aDateListStartsOnTheRangeItsCallerSets() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TradeListDateSelectFragment list = TradeListDateSelectFragment.getInstance(CapitalFlowBean.class)
+                .addDateSelector("20260101", "20260107").create();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        assertEquals("20260101", list.getStartDate());
+        assertEquals("20260107", list.getEndDate());
     }
 }

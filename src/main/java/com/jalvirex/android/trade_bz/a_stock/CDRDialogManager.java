@@ -2,6 +2,8 @@ package com.jalvirex.android.trade_bz.a_stock;
 
 import android.app.Activity;
 
+import com.android.thinkive.framework.module.ModuleManager;
+import com.android.thinkive.framework.module.ModuleMessage;
 import com.jalvirex.android.trade_base.dialog.TradeBaseDialog;
 import com.jalvirex.android.trade_base.dialog.TradeMessageDialog;
 import com.jalvirex.android.trade_bz.R;
@@ -79,8 +81,18 @@ public class CDRDialogManager {
 
 
     public void openPermission(int permission, StockLinkageBean stockLinkageBean) {
-        // Only CDR maps to type 0 and innovate to type 1. Every other code, both GEM codes
-        // included, is sent with type -1.
+        // Both GEM codes open through tradeDispatcher's event "9", as the GEM entrust dialog does.
+        // CDR maps to type 0 and innovate to type 1; any other code is sent with type -1.
+        if (permission == PERMISSION_GEM || permission == PERMISSION_GEM_REG) {
+            ModuleMessage message = new ModuleMessage();
+            message.setFromModule("trade");
+            message.setToModule("tradeDispatcher");
+            message.setParam("{\"event\":\"9\"}");
+            message.setAction(4);
+            message.setMsgNo("123");
+            ModuleManager.getInstance().sendModuleMessage(message);
+            return;
+        }
         int type = -1;
         if (permission == PERMISSION_CDR) {
             type = 0;

@@ -1,17 +1,24 @@
 package com.jalvirex.android.trade_bz.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.android.jalvirex.framework.util.AppUtil;
+import com.jalvirex.android.login.module.active.ActiveActivity;
 import com.jalvirex.android.trade_base.TradeStart;
+import com.jalvirex.android.trade_bz.a_stock.CDRDialogManager;
+import com.jalvirex.android.trade_bz.a_stock.bean.StockLinkageBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What TKApplication calls at start (the app status and the op station every trade request sends)
@@ -50,5 +57,14 @@ public class TradeUtilsTest {
         assertEquals("1.23万", TradeUtils.formateDataWithQUnit("12345"));
         assertEquals("1.50亿", TradeUtils.formateDataWithQUnit("150000000"));
         assertEquals("**** 2233", TradeUtils.HideSomeData("6222020200112233"));
+    }
+
+    @Test
+    public void openingAGemPermissionGoesToTheGemOpeningAndNotToTheCdrSigning() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new CDRDialogManager().openPermission(CDRDialogManager.PERMISSION_GEM, new StockLinkageBean());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the GEM opening asks for the trade login first
+        assertEquals(ActiveActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

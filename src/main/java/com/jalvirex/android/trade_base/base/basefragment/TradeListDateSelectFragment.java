@@ -188,6 +188,7 @@ public class TradeListDateSelectFragment<T> extends TradeListFragment<T> impleme
     @Override
     protected void onCreateListView(LayoutInflater inflater, View contentView, Bundle savedInstanceState) {
         mSelectDateView = new SelectDateView(_mActivity);
+        mSelectDateView.setInitDate(mBuilder.beginDate, mBuilder.endDate);
         addTradeView(mSelectDateView);
         initViews();
         initData();
