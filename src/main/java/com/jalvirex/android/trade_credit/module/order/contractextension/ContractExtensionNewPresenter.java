@@ -37,8 +37,8 @@ public class ContractExtensionNewPresenter
                             } else {
                                 getView().showNoDataView(-1);
                             }
+                            getView().closeRefreshLoading();
                         }
-                        getView().closeRefreshLoading();
                     }
 
                     @Override

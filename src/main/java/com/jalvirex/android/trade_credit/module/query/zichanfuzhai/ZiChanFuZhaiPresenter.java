@@ -35,11 +35,11 @@ public class ZiChanFuZhaiPresenter extends TBPresenter<ZiChanFuZhaiContract.IVie
             public void onNext(List<ZiCangFuZhaiBean> list) {
                 if (isViewAttached()) {
                     // Only the first element is used. A null or empty list keeps the previous
-                    // lists and sends no callback to the view.
+                    // lists, but the view is still told, so its loading ends.
                     if (list != null && list.size() >= 1) {
                         splitResult(list.get(0));
-                        getView().onGetResult();
                     }
+                    getView().onGetResult();
                 }
             }
         });
