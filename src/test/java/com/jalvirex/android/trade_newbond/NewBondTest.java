@@ -2,6 +2,8 @@ package com.jalvirex.android.trade_newbond;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.jalvirex.framework.util.JsonParseUtil;
@@ -9,6 +11,7 @@ import com.jalvirex.android.R;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_newbond.data.bean.NewBondBuyBean;
 import com.jalvirex.android.trade_newbond.data.bean.NewBondCalendarBean;
+import com.jalvirex.android.trade_newbond.module.main.NewBondMainActivity;
 import com.jalvirex.android.trade_newbond.module.order.NewBondOrderContract;
 import com.jalvirex.android.trade_newbond.module.order.NewBondOrderPresenterImpl;
 import com.jalvirex.android.trade_newbond.module.order.NewBondOrderResultActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * New bond subscription: what is refused before anything is sent, and the result page built from
@@ -72,5 +77,15 @@ public class NewBondTest {
         assertEquals(NewBondOrderResultAdapter.ORDER_ENTRUST_TAG, list.getAdapter().getItemViewType(0));
         assertEquals(NewBondOrderResultAdapter.ORDER_RESULT_TAG, list.getAdapter().getItemViewType(1));
         assertEquals(NewBondOrderResultAdapter.ORDER_ENSURE_TAG, list.getAdapter().getItemViewType(2));
+    }
+
+    @Test
+    public void theNewBondScreenOpensAgainAfterARotationOnItsMorePage() {
+        ActivityController<NewBondMainActivity> screen = Robolectric.buildActivity(NewBondMainActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.vp_offering_main)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager) screen.get().findViewById(R.id.vp_offering_main)).getAdapter().getCount());
     }
 }

@@ -21,6 +21,7 @@ import com.jalvirex.android.trade_bz.interfaces.IRequestAction;
 import com.jalvirex.android.trade_bz.matchs.MatchManager;
 import com.jalvirex.android.trade_bz.request.Request302104;
 import com.jalvirex.android.trade_gate.TKTrade;
+import com.jalvirex.android.trade_newbond.module.more.subscription.NewBondSubscriptionActivity;
 import com.jalvirex.android.trade_normal.data.bean.AssetsInfoBean;
 import com.jalvirex.android.trade_normal.data.bean.BusinessBean;
 import com.jalvirex.android.trade_normal.data.bean.EntrustResultBean;
@@ -30,6 +31,7 @@ import com.jalvirex.investdtzq.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -388,5 +390,12 @@ public class TradeOnServerTest {
             }
         }
         return day.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    @Test
+    public void theNewBondSubscriptionQueryStillListsAfterARotation() {
+        loggedIn("10000001", "111111");
+        Activity query = Robolectric.buildActivity(NewBondSubscriptionActivity.class).setup().recreate().get();
+        assertTrue(until(() -> texts(query.getWindow().getDecorView()).contains("星辰转债")));
     }
 }

@@ -57,9 +57,9 @@ public class NewBondMainFragment extends TradeBaseFragment implements NewBondMai
     };
 
     /**
-     * A presenter is required because initViews and onDestroyView call it without a null check.
-     * The title wrapper starts with an empty title, which initData replaces with the first tab's
-     * title.
+     * A presenter is required; a fragment that the system restores without one makes its own in
+     * initViews. The title wrapper starts with an empty title, which initData replaces with the
+     * first tab's title.
      */
     public static NewBondMainFragment newInstance(NewBondMainContract.IPresenter presenter, String accountType)
     {
@@ -124,6 +124,7 @@ public class NewBondMainFragment extends TradeBaseFragment implements NewBondMai
     @Override
     protected void initViews()
     {
+        if (mPresenter == null) mPresenter = new NewBondMainPresenter();
         mPresenter.attachView(this);
 
         mVpMultiOfferingMain.setAdapter(mAdapter);

@@ -57,6 +57,7 @@ public class NewBondMoreFragment extends TradeBaseFragment implements NewBondMor
     }
 
     @Override protected void initViews() {
+        if (mPresenter == null) mPresenter = new NewBondMorePresenter(_mActivity);
         mPresenter.attachView(this);
     }
 

@@ -16,11 +16,13 @@ public class RevocationActivity extends TradeBaseActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // A fragment the base activity already holds is reused. A new one is created, with the
-        // intent extras as arguments, only when none exists.
+        // A fragment the base activity already holds is reused with a new presenter. A new one is
+        // created, with the intent extras as arguments, only when none exists.
         KCRevocationFragment fragment = (KCRevocationFragment) findFragment();
         if(fragment == null) {
             fragment = KCRevocationFragment.newInstance(getIntent().getExtras());
+        } else {
+            fragment.setPresenter(new RevocationPresenter());
         }
         // KCRevocationFragment looks for this title wrapper in initViews to set up its refresh
         // icon.

@@ -16,6 +16,7 @@ import com.jalvirex.android.trade_login.data.been.TradeUserInfo;
 import com.jalvirex.android.trade_login.tool.TradeLoginManager;
 import com.jalvirex.android.trade_science_creation.credit.data.bean.HeYueXinXiBean;
 import com.jalvirex.android.trade_science_creation.credit.module.select.CompactSelectActivity;
+import com.jalvirex.android.trade_science_creation.module.revocation.RevocationActivity;
 import com.jalvirex.android.trade_stock_transfer.module.multi.StockTransferMainActivity;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -109,5 +111,12 @@ public class TradeStarScreensTest {
             }
             assertEquals(route, ActiveActivity.class.getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theRevocationScreenOpensAgainAfterARotation() {
+        RevocationActivity revocation = Robolectric.buildActivity(RevocationActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(revocation.getSupportFragmentManager().findFragmentById(R.id.fl_base_container).isResumed());
     }
 }
