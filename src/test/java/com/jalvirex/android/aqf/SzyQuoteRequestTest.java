@@ -11,6 +11,10 @@ import com.jalvirex.android.quotation.QuotationStart;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleProxy;
 import com.jalvirex.android.quotation.taskdetails.fragments.optionalfragments.module.OptionalModuleImpl;
 import com.jalvirex.investdtzq.host.LocalServerHost;
+import com.drateto.core.OHLCItem;
+import com.drateto.core.response.OHLCResponse;
+import com.jalvirex.android.view.quotationchartviews.bean.KLineBean;
+import com.jalvirex.android.view.quotationchartviews.module.SzyStockHsChartModuleImpl;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,5 +110,36 @@ public class SzyQuoteRequestTest {
                     }
                 })));
         assertEquals("failed", answer);
+    }
+
+    private static OHLCResponse minutes(String... dateTimes) {
+        OHLCResponse response = new OHLCResponse();
+        response.historyItems = new CopyOnWriteArrayList<>();
+        for (String dateTime : dateTimes) {
+            OHLCItem item = new OHLCItem();
+            item.datetime = dateTime.substring(0, 8);
+            item.time = dateTime.substring(8);
+            item.openPrice = "10";
+            item.highPrice = "10.2";
+            item.lowPrice = "9.9";
+            item.closePrice = "10.1";
+            item.tradeVolume = "100";
+            item.reference_price = "10";
+            response.historyItems.add(item);
+        }
+        return response;
+    }
+
+    @Test
+    public void anOlderPageOfMinuteBarsDropsTheBarItSharesWithTheStoredOnes() throws Exception {
+        QuotationStart.start();
+        SzyStockHsChartModuleImpl module = new SzyStockHsChartModuleImpl();
+        java.lang.reflect.Method parse = SzyStockHsChartModuleImpl.class.getDeclaredMethod("figureKLineDataParsing", OHLCResponse.class, boolean.class);
+        parse.setAccessible(true);
+        parse.invoke(module, minutes("20240603093100", "20240603093200"), true);
+        KLineBean bean = (KLineBean) parse.invoke(module, minutes("20240603093000", "20240603093100"), true);
+        assertEquals(3, bean.getCandleLineDataList().size());
+        assertEquals("20240603093000", bean.getCandleLineDataList().get(0).getCandleTime());
+        assertEquals("20240603093100", bean.getCandleLineDataList().get(1).getCandleTime());
     }
 }

@@ -386,6 +386,24 @@ public class QuotesFromServerTest {
     }
 
     @Test
+    public void levelTwoOpensForTheAskedDaysAndType() throws Exception {
+        StorageManager.getInstance().encrySaveToDisk("login_phone_login_status", "1");
+        // quote_rights.tsv gives this phone no level-2 right yet
+        TransactionJumpHelper.getInstance().getExternalCall().saveLoginPhone("13800000009");
+        callBack(callBack -> HQLevel2Helper.setUserHSPermissions(RuntimeEnvironment.getApplication(), "90", "2", callBack));
+        com.android.thinkive.framework.compatible.Parameter query = new com.android.thinkive.framework.compatible.Parameter();
+        query.addParameter("user_phone", "13800000009");
+        query.addParameter("funcNo", "660012");
+        query.addParameter("urlName", "ZHYW_SOCKET_URL");
+        query.addParameter("C_SYSTEM_ID_TYPE", com.jalvirex.android.aqf.requests.RequestHeadConstant.SYSTEM_CIF);
+        String right = String.valueOf(callBack(callBack -> com.jalvirex.android.aqf.requests.RequestHelper.requestString(false,
+                com.android.thinkive.framework.network.CacheType.DISK_W, query, callBack)));
+        String end = java.time.LocalDate.now().plusDays(90).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        assertTrue(right, right.contains("\"user_expire_time\":\"" + end + "\""));
+        assertTrue(right, right.contains("\"user_per_type\":\"2\""));
+    }
+
+    @Test
     public void aHkStocksProfileAndFinanceShowFromTheCompanyData() throws Exception {
         StockDetailInfoServiceImpl info = new StockDetailInfoServiceImpl();
         InfoParam profile = new InfoParam();

@@ -5,6 +5,9 @@ import com.jalvirex.android.trade_entrust.base.ITradeEntrustPresenter;
 import com.jalvirex.android.trade_entrust.base.ITradeEntrustView;
 import com.jalvirex.android.trade_entrust.base.processor.TradeEntrustProcessor;
 import com.jalvirex.android.trade_entrust.base.provider.IEntrustProvider;
+import com.jalvirex.android.trade_quotation.data.bean.StockWudangBean;
+import com.jalvirex.android.trade_quotation.module.wudang.WudangFormatUtil;
+import com.jalvirex.android.trade_quotation.module.wudang.WudangView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +84,18 @@ public class TradeEntrustProcessorTest {
         sell.submit();
         assertEquals("请输入正确的委托数量", mCalls.get("showDialogTips"));
         assertFalse(mCalls.containsKey("showOrderDialog"));
+    }
+
+    @Test
+    public void aPlaceholderPriceInTheFiveLevelsIsShownAsIs() {
+        StockWudangBean bean = new StockWudangBean();
+        bean.setSellprice5("--");
+        bean.setSellprice1("10.01");
+        bean.setBuyprice1("10");
+        List<WudangView.WudangData> rows = WudangFormatUtil.transferWudangData(2, bean);
+        assertEquals(10, rows.size());
+        assertEquals("--", rows.get(0).getPrice());
+        assertEquals("10.01", rows.get(4).getPrice());
+        assertEquals("10.00", rows.get(5).getPrice());
     }
 }

@@ -51,11 +51,11 @@ public final class ShareManager implements PlatformActionListener, MenuCreateIUt
 
     private static final int              SHARE_ICON_DRAWABLE_RES = R.drawable.ic_launcher;
     /**
-     * Created eagerly when the class loads, so the constructor inflates the popup layout at that
-     * moment. The framework context returned by JalvirexInitializer must already be available
-     * before anything touches this class.
+     * Created eagerly when the class loads, so the constructor inflates the popup layout and writes
+     * the logo file at that moment. The framework context returned by JalvirexInitializer must
+     * already be available before anything touches this class.
      */
-    private static final ShareManager     sSingleton              = new ShareManager();
+    private static final ShareManager     sSingleton              = new ShareManager(ShareFileUtils.getDiskCacheDir(JalvirexInitializer.getInstance().getContext(), "share_logo.png"));
     private              Activity         mActivity;
     private              PopupWindow      mPopupWindow;
     private              View             weChat, weChatZone, qq, qqZone, cancel;

@@ -272,9 +272,9 @@ public class HQLevel2Helper {
             }
             Parameter parameter = new Parameter();
             parameter.addParameter("user_phone", phone);//用户手机号码
-            // Duration, type and tag are sent as the fixed values shown.
-            parameter.addParameter("day", "30");//权限时长
-            parameter.addParameter("user_per_type", "1");//权限类型
+            // The tag is sent as the fixed value shown.
+            parameter.addParameter("day", day);//权限时长
+            parameter.addParameter("user_per_type", perType);//权限类型
             parameter.addParameter("user_per_tag", "3");//权限标签
             parameter.addParameter("funcNo", "660011");//设置权限
             parameter.addParameter("urlName", "ZHYW_SOCKET_URL");//配置服务器

@@ -90,10 +90,10 @@ public class WudangFormatUtil {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                // A non-numeric price, such as a "--" placeholder, is returned unchanged.
+                return price;
             }
 
-            // A non-numeric price gets past the catch above and then throws NumberFormatException
-            // from the BigDecimal constructor.
             if (hqStockPoint == 2) {
                 // HALF_UP rounding: "10.2" becomes "10.20", and "10.2355" at three places becomes
                 // "10.236".

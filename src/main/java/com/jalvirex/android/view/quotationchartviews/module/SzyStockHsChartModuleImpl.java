@@ -580,7 +580,9 @@ public class SzyStockHsChartModuleImpl extends SzyBaseStockChartModuleImpl {
                         size -= 1;
                     }
                 } else {
-                    if (kLineBean.getDates().size() > 0 && kLineBean.getDates().get(0).equals(historyItems.get(size - 1).datetime + historyItems.get(size - 1).time)) {
+                    // Dates hold only the day for minute lines, so the first stored candle's
+                    // time, which is date plus time, is compared instead.
+                    if (kLineBean.getDates().size() > 0 && kLineBean.getCandleLineDataList().get(0).getCandleTime().equals(historyItems.get(size - 1).datetime + historyItems.get(size - 1).time)) {
                         size -= 1;
                     }
                 }
