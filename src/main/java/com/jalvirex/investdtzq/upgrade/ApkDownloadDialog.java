@@ -130,7 +130,7 @@ public class ApkDownloadDialog extends Dialog{
 
                                 @Override
                                 public void cancel() {
-                                    dismiss();
+
                                 }
                             });
                 } else {

@@ -83,7 +83,7 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return result.getTime();
+        return result == null ? 0 : result.getTime();
     }
 
     public static String string2Date(String date, String regular) {//字符串按指定格式重新格式化

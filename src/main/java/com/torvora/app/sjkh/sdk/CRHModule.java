@@ -44,14 +44,14 @@ public class CRHModule {
      */
     public void init(Context context, ICRHInitCB initCB) {
         MResource.setContext(context);
-        if (initCB != null) {
-            // The callback receives 0 before the app core and lifecycle are set up.
-            initCB.onInitResult(0);
-        }
         CRHAppCore.setApplication(context);
         initLifecycle();
         if (mLifecycle != null) {
             mLifecycle.onCRHModuleInit(context);
+        }
+        if (initCB != null) {
+            // The callback receives 0 once the app core and lifecycle are set up.
+            initCB.onInitResult(0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalvirex.investdtzq.ui.agreement;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
@@ -12,8 +13,10 @@ import com.android.thinkive.framework.storage.StorageManager;
 import com.jalvirex.investdtzq.R;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 import com.jalvirex.investdtzq.ui.MainActivity;
+import com.jalvirex.investdtzq.upgrade.ApkDownloadDialog;
 import com.jalvirex.investdtzq.upgrade.UpgradeManager;
 import com.jalvirex.investdtzq.upgrade.VersionUpdatePromptDialog;
+import com.jalvirex.framework.support.upgrade.NewUpgradeManager;
 import com.jalvirex.framework.support.upgrade.VersionBaseInfo;
 
 import org.junit.Test;
@@ -112,5 +115,20 @@ public class AgreementNoticeUpgradeTest {
         await(() -> answer[0] != null);
         assertEquals(false, answer[0]);
         assertNull(answer[1]);
+    }
+
+    @Test
+    public void aForcedDownloadStaysWhenTheExitIsDeclined() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApkDownloadDialog download = new ApkDownloadDialog(activity);
+        download.init(NewUpgradeManager.UpgradeMode.FORCE);
+        download.show();
+        download.findViewById(R.id.tv_chose_dialog_cancel).performClick();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertEquals("确定终止更新并退出应用吗？", text(exit, R.id.tv_chose_dialog_message));
+        exit.findViewById(R.id.tv_chose_dialog_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(exit.isShowing());
+        assertTrue(download.isShowing());
     }
 }

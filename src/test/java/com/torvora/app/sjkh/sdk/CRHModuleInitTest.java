@@ -1,6 +1,8 @@
 package com.torvora.app.sjkh.sdk;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.torvora.app.sjkh.core.CRHAppCore;
 import com.torvora.app.sjkh.interf.UAListener;
@@ -31,14 +33,17 @@ public class CRHModuleInitTest {
     }
 
     @Test
-    public void initReportsSuccessBeforeSettingUp() {
-        final int[] code = {-1};
-        CRHModule.getInstance().init(RuntimeEnvironment.getApplication(), new ICRHInitCB() {
+    public void initReportsSuccessOnceTheCoreIsSetUp() {
+        final Context context = new ContextWrapper(RuntimeEnvironment.getApplication());
+        final Object[] answer = {-1, null};
+        CRHModule.getInstance().init(context, new ICRHInitCB() {
             @Override
             public void onInitResult(int result) {
-                code[0] = result;
+                answer[0] = result;
+                answer[1] = CRHAppCore.get();
             }
         });
-        assertEquals(0, code[0]);
+        assertEquals(0, answer[0]);
+        assertSame(context, answer[1]);
     }
 }

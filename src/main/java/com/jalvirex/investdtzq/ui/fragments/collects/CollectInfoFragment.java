@@ -123,7 +123,6 @@ public class CollectInfoFragment extends BaseCollectFragment<CollectInfoBean> {
                         if ( mAdapter == null || mAdapter.getmLists() == null || mAdapter.getmLists().size() <= 0 ) {
                             showLoadingError();
                         }
-                        showNoCollect();
                         refreshComplete();
                         showEdit( 0, false );
                         if ( getActivity() != null && !TextUtils.isEmpty( msg ) ) {

@@ -1,5 +1,7 @@
 package com.jalvirex.investdtzq.push.core.data.service;
 
+import com.jalvirex.investdtzq.push.core.data.service.impl.OkHttpRequestService;
+
 public class ServiceManager {
 
     private HttpRequestService mHttpRequestService;
@@ -17,7 +19,7 @@ public class ServiceManager {
 
     public HttpRequestService getHttpRequestService(){
         if(mHttpRequestService == null){
-            mHttpRequestService = new ServiceManager().getHttpRequestService();
+            mHttpRequestService = new OkHttpRequestService();
         }
         return mHttpRequestService;
     }
