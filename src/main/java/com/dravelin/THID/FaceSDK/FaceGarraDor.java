@@ -196,7 +196,7 @@ public class FaceGarraDor {
 			return ret;
 		}
 		
-		GarraDor.THIDStart3DWorking();
+		GarraDor.THIDEnd3dWorking();
 		ret = jniUninitGarraDor();
 		// isInited is cleared only on success, so after a failed uninit the wrappers still treat
 		// detection as running.

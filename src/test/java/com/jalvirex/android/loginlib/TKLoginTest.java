@@ -9,12 +9,16 @@ import com.jalvirex.android.loginlib.data.LoginFlags;
 import com.jalvirex.android.loginlib.data.bean.AccountLoginInfo;
 import com.jalvirex.android.loginlib.data.database.AccountCacheBean;
 import com.jalvirex.android.loginlib.data.database.SSOAccountDAO;
+import com.jalvirex.android.loginlib.data.service.ILoginService;
+import com.jalvirex.android.loginlib.data.service.StandardLoginServiceImpl;
 import com.jalvirex.android.loginlib.extra.trade.LoginTradeManager;
 import com.jalvirex.android.loginlib.extra.trade.data.source.LoginTradeRepository;
 import com.jalvirex.android.loginlib.option.SSOOptions;
 import com.jalvirex.android.loginlib.util.TKAppFrontBackHelper;
+import com.jalvirex.android.rxandmvplib.rxnetwork.net.NetResultErrorException;
 import com.jalvirex.investdtzq.ui.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,6 +102,17 @@ public class TKLoginTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(TKLogin.getInstance().isLogin("1", "A"));
+    }
+
+    @Test
+    public void aTradeLoginAnswerWithoutResultsIsReportedAsAFailure() throws Exception {
+        ILoginService service = new StandardLoginServiceImpl();
+        try {
+            service.doOnTradeLoginSuccess(new JSONObject().put("error_no", "0"), null, "201", "10000001", "111111", false);
+            fail("the empty answer passed as a login");
+        } catch (NetResultErrorException e) {
+            assertEquals(-1024002, e.getError_no());
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.jalvirex.android.trade_credit.module.query.biaodizhengquan.rongquanbi
 import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiContract;
 import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiItemBean;
 import com.jalvirex.android.trade_credit.module.query.zichanfuzhai.ZiChanFuZhaiPresenter;
+import com.jalvirex.android.trade_credit.module.transfer.TransferUtils;
 
 import com.jalvirex.investdtzq.host.LocalServerHost;
 
@@ -183,10 +184,24 @@ public class CreditTradeTest {
         assertTrue(codes.toString(), codes.contains("000002") && !codes.contains("300750"));
     }
 
+    /** 转账 on the local server: the credit account 20000001 and its customer's ordinary account 10000001 are logged in, the credit account's branch is 8001 */
+    @Test
+    public void theCreditAccountOfTheOrdinaryAccountsCustomerKeepsItsBranch() {
+        login();
+        login("10000001", "201");
+
+        assertTrue(TransferUtils.isNormalLogin());
+        assertEquals("8001", TransferUtils.getCreditNormalUserInfo().getBranch_no());
+    }
+
     private static void login() {
+        login("20000001", "202");
+    }
+
+    private static void login(String account, String type) {
         LocalServerHost.start();
         Object[] login = {null};
-        TKLogin.getInstance().getRepository().accountLoginNew("20000001", "111111", "202").subscribe(j -> login[0] = j, e -> login[0] = e);
+        TKLogin.getInstance().getRepository().accountLoginNew(account, "111111", type).subscribe(j -> login[0] = j, e -> login[0] = e);
         assertTrue(TradeScreens.until(() -> login[0] instanceof JSONObject));
     }
 

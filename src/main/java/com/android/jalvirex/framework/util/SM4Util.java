@@ -6,9 +6,6 @@ import com.jalvirex.base.security.ConvertUtil;
 import com.jalvirex.base.security.sm4.SM4;
 import com.jalvirex.base.security.sm4.SM4_Context;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /** SM4 对称性加解密算法（国密算法），使用工具类的注意点：
  * 1、加密前和解密前都不对数据做任何转换操作；
  * 2、加密方式：数据 ===》加密算法===》数据； 3、解密算法：数据 ===》解密算法===》数据；
@@ -124,7 +121,7 @@ public class SM4Util {
 	 *
 	 * @param plainText 原始的二进制数据
 	 * @param charsetName 编码字符集，为 null 时使用 ISO-8859-1
-	 * @return 加密结果按字符集转换并去除空白字符后的字符串 */
+	 * @return 加密结果按字符集转换后的字符串 */
 	public String encryptData_ECB_Str(byte[] plainText, String charsetName) {
 		return encryptData_ECB_Str(plainText, charsetName, 0);
 
@@ -154,12 +151,6 @@ public class SM4Util {
 			byte[] encrypted = sm4.sm4_crypt_ecb(ctx, plainText, ivOff);
 
 			String cipherText = new String(encrypted, charsetName);
-			if (cipherText.trim().length() > 0) {
-				Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-				Matcher m = p.matcher(cipherText);
-				cipherText = m.replaceAll("");
-				cipherText = cipherText.replaceAll("\0", "");
-			}
 			return cipherText;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -173,7 +164,7 @@ public class SM4Util {
 	 * 
 	 * @param cipherText 密文的二进制数据
 	 * @param charsetName 编码字符集，为 null 时使用 ISO-8859-1
-	 * @return 解密后去除空白字符的字符串 */
+	 * @return 解密后的字符串 */
 	public String decryptData_ECB_Str(byte[] cipherText, String charsetName) {
 		return decryptData_ECB_Str(cipherText, charsetName, 0);
 
@@ -199,13 +190,6 @@ public class SM4Util {
 			sm4.sm4_setkey_dec(ctx, keyBytes);
 			byte[] decrypted = sm4.sm4_crypt_ecb(ctx, cipherText, ivOff);
 			String plainText = new String(decrypted, charsetName);
-
-			if (plainText.trim().length() > 0) {
-				Pattern p = Pattern.compile("\\s*|\t|\r|\n");
-				Matcher m = p.matcher(plainText);
-				plainText = m.replaceAll("");
-				plainText = plainText.replaceAll("\0", "");
-			}
 
 			return plainText;
 		} catch (Exception e) {

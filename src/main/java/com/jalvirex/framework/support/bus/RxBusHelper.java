@@ -23,7 +23,7 @@ class RxBusHelper {
 
     private RxBusHelper() {
         bus = PublishRelay.<TkBusEvent>create().toSerialized();
-        stickyBus = ReplayRelay.<TkBusEvent>create().toSerialized();
+        stickyBus = ReplayRelay.<TkBusEvent>createWithSize(1).toSerialized();
         predicate = new BusPredicate();
     }
 

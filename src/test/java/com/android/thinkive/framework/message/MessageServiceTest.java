@@ -1,5 +1,7 @@
 package com.android.thinkive.framework.message;
 
+import android.app.Activity;
+
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.android.thinkive.framework.module.IModule;
 import com.android.thinkive.framework.module.ModuleManager;
@@ -13,11 +15,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 插件消息：MessageManager.sendMessage 按插件号找到 MessageNNNNN 处理器并返回其结果
@@ -69,5 +74,15 @@ public class MessageServiceTest {
         JSONObject failed = new JSONObject(MessageManager.getInstance()
                 .sendMessage(new AppMessage("no_such_module", 99998, new JSONObject())));
         assertEquals(-1, failed.getInt("error_no"));
+    }
+
+    @Test
+    public void scanMessageStartsOnlyTheTempActivityOnce() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // 扫码页由 PluginTempActivity 自己打开，并把结果交回回调
+        MessageManager.getInstance().sendMessage(new AppMessage(50271, new JSONObject()));
+
+        assertEquals(PluginTempActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.android.thinkive.codescan.CaptureActivity;
 import com.android.jalvirex.framework.message.AppMessage;
 import com.android.jalvirex.framework.message.IMessageHandler;
 import com.android.jalvirex.framework.message.MessageManager;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
 public class Message50271 implements IMessageHandler{
 
     /**
-     * Used as the request code for both activities started below.
+     * Used as the request code for the temp activity started below.
      */
     public static final int REQUEST_CODE = 50271;
 
@@ -29,12 +28,6 @@ public class Message50271 implements IMessageHandler{
     public String handlerMessage(Context context, AppMessage appMessage) {
 
         // Nothing is started unless the context is an Activity, yet 1 is still returned.
-        if (context instanceof Activity) {
-            Activity activity = (Activity)context;
-            Intent mIntent = new Intent(activity, CaptureActivity.class);
-            activity.startActivityForResult(mIntent, REQUEST_CODE);
-        }
-
         if (context instanceof Activity) {
             // The callback id is given to the temp activity below so the scan result can reach
             // this listener.
@@ -64,7 +57,7 @@ public class Message50271 implements IMessageHandler{
             Intent tempIntent = new Intent(context, PluginTempActivity.class);
             tempIntent.putExtra("msgId", 50271);
             tempIntent.putExtra("callbackId", callbackId);
-            // Started right after the scanner, with the same request code.
+            // The temp activity starts the scanner itself and hands its result to the callback.
             mActivity.startActivityForResult(tempIntent, REQUEST_CODE);
         }
 

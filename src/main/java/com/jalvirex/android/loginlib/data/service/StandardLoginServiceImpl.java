@@ -217,11 +217,11 @@ public class StandardLoginServiceImpl implements ILoginService {
     }
 
     @Override
-    public void doOnTradeLoginSuccess(JSONObject tradeAccountInfo, JSONObject ssoAccountInfo, String acctType, String account, String password, boolean needUpdateSSOAccountInfo) {
+    public void doOnTradeLoginSuccess(JSONObject tradeAccountInfo, JSONObject ssoAccountInfo, String acctType, String account, String password, boolean needUpdateSSOAccountInfo) throws NetResultErrorException {
         try {
             String multipleLoginFlag = TKLogin.getInstance().getOptions().getTradeOption().getMultipleTradeLoginFlag();
             // If the results are missing this throws before anything is stored, and the outer
-            // catch ends the whole method.
+            // catch passes the failure on to the caller.
             JSONObject result = parseResult(tradeAccountInfo);
             if (result != null) {
                 //单独存储results
@@ -313,6 +313,7 @@ public class StandardLoginServiceImpl implements ILoginService {
             }
         } catch (NetResultErrorException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -46,7 +46,7 @@ public class TransferUtils {
                 if (!TextUtils.isEmpty(creditCustCode) && creditCustCode.equals(normalCustCode)) {
                     creditLogoutFlag = true;
                     TransferLoginUserInfoBean tradeUserInfo = new TransferLoginUserInfoBean();
-                    tradeUserInfo.setBranch_no(creditLoginPublicParams.get("entrust_way"));
+                    tradeUserInfo.setBranch_no(creditLoginPublicParams.get("branch_no"));
                     tradeUserInfo.setCust_code(creditLoginPublicParams.get("cust_code"));
                     tradeUserInfo.setFund_account(creditLoginPublicParams.get("fund_account"));
                     tradeUserInfo.setPassword(creditLoginPublicParams.get("password"));

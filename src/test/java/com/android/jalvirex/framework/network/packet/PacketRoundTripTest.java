@@ -97,6 +97,15 @@ public class PacketRoundTripTest {
     }
 
     @Test
+    public void sm4PacketKeepsTheSpacesOfItsValues() throws Exception {
+        SocketRequestBean bean = request();
+        bean.getHeader().put("msgType", "5");
+        bean.getParam().put("account", "100 86");
+        readBack(bean, false);
+        assertEquals("100 86", mResponse.get().getString("account"));
+    }
+
+    @Test
     public void tkSocketPacketWithBadSignatureIsRejected() throws Exception {
         readBack(request(), true);
         assertNull(mResponse.get());

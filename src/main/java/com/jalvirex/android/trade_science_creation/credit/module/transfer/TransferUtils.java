@@ -53,7 +53,7 @@ public class TransferUtils {
                 if (!TextUtils.isEmpty(creditCustCode) && creditCustCode.equals(normalCustCode)) {
                     isNormalLogin = true;
                     TransferLoginUserInfoBean tradeUserInfo = new TransferLoginUserInfoBean();
-                    tradeUserInfo.setBranch_no(creditParams.get("entrust_way"));
+                    tradeUserInfo.setBranch_no(creditParams.get("branch_no"));
                     tradeUserInfo.setCust_code(creditParams.get("cust_code"));
                     tradeUserInfo.setFund_account(creditParams.get("fund_account"));
                     tradeUserInfo.setPassword(creditParams.get("password"));
