@@ -1,6 +1,7 @@
 package com.jalvirex.android.quotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.jalvirex.android.aqf.requests.ResponseBean;
 import com.jalvirex.android.aqf.utils.DateUtils;
 import com.jalvirex.android.aqf.utils.QuotationConfigUtils;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
+import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalFragmentActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.other.OthersListShowInfoActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.search.module.StockCodeSearchModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.earlywarn.activity.EarlyManagerActivity;
@@ -69,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -243,6 +246,17 @@ public class QuotesFromServerTest {
         assertEquals("293.52亿 2210.21亿 24.48 1.22 6.17 6.17 6.17 0.31", head.get("总股本") + " " + head.get("总市值") + " "
                 + head.get("每股净资产") + " " + head.get("每股收益") + " " + head.get("市盈(动)\u24d8") + " "
                 + head.get("市盈(静)\u24d8") + " " + head.get("市盈(TTM)\u24d8") + " " + head.get("市净率"));
+    }
+
+    @Test
+    public void theLandscapeDetailsClosedBeforeTheirQuoteAnswerKeepNone() throws Exception {
+        ActivityController<StockDetailsHorizontalFragmentActivity> horizontal = Robolectric.buildActivity(
+                StockDetailsHorizontalFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), StockDetailsHorizontalFragmentActivity.class)
+                        .putExtra("stockMarket", "SH").putExtra("stockCode", "600000").putExtra("stockName", "浦发银行").putExtra("stockType", "9"));
+        // asks the head's quote (service 6) as it opens, then is closed before the answer is handed to the screen
+        horizontal.create().destroy();
+        idle(10);
+        assertNull(horizontal.get().getBaseFieldBean());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.android.jalvirex.framework.util.PreferencesUtil;
 import com.jalvirex.android.aqf.bean.BasicStockBean;
 import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
+import com.jalvirex.android.aqf.bean.message.TimeKInfoBean;
 import com.jalvirex.android.aqf.bean.parameter.NDOTargetContractTimeListServiceParam;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
@@ -34,6 +36,8 @@ import com.jalvirex.android.quotation.taskdetails.fragments.infos.infofragments.
 import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.NDOSearchFragment;
 import com.jalvirex.android.quotation.taskdetails.fragments.ndofragments.module.NDOTargetContractTimeListModuleImpl;
 import com.jalvirex.android.quotation.taskdetails.fragments.setting.StockSettingFragment;
+import com.jalvirex.android.quotation.utils.DialogUtils;
+import com.jalvirex.android.quotation.views.PagerRecyclerView;
 import com.jalvirex.android.quotation.views.SwitchView;
 import com.jalvirex.android.tk_hq_quotation.R;
 import com.tencent.smtt.sdk.WebView;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -131,6 +136,21 @@ public class StockScreensTest {
     }
 
     @Test
+    public void aChartPointPickedBeforeTheFirstQuoteShowsItsPriceOnTheLandscapeDetails() {
+        QuotationStart.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailsHorizontalFragmentActivity.class)
+                .putExtra("stockMarket", "SH").putExtra("stockCode", "600000").putExtra("stockName", "浦发银行").putExtra("stockType", "9");
+        // opened without running the main looper, where the quote it asks for is handed over
+        StockDetailsHorizontalFragmentActivity horizontal = Robolectric.buildActivity(StockDetailsHorizontalFragmentActivity.class, intent)
+                .create().start().resume().get();
+        StockFieldBean point = new StockFieldBean();
+        point.setCurPri(7.60);
+        // the time-share chart's cross line, as StockChartHorizontalFragment passes it
+        horizontal.showInfoData(new TimeKInfoBean(0, true, point, 1, true));
+        assertEquals("7.60", ((TextView) horizontal.findViewById(R.id.quntation_detial_horizontal_now)).getText().toString());
+    }
+
+    @Test
     public void theInfoPageClosesOnItsCloseMessageFromASecondPage() {
         QuotationStart.start();
         Activity page = open("com.jalvirex.android.quotation.taskdetails.fragments.dth5info.activity.WebViewActivity",
@@ -193,6 +213,22 @@ public class StockScreensTest {
     @Test
     public void contrastResultStartsOnTheIntradayTab() {
         QuotationStart.start();
+        Activity result = Robolectric.buildActivity(StockContrastResultActiivity.class, contrastIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.fragment_chart_contrast_drRb, ((RadioGroup) result.findViewById(R.id.fragment_chart_contrast_rg)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void contrastResultStaysOnTheIntradayTabWhenRecreated() {
+        QuotationStart.start();
+        ActivityController<StockContrastResultActiivity> result = Robolectric.buildActivity(StockContrastResultActiivity.class, contrastIntent()).setup();
+        result.recreate(); // a rotation, or the process brought back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.fragment_chart_contrast_drRb, ((RadioGroup) result.get().findViewById(R.id.fragment_chart_contrast_rg)).getCheckedRadioButtonId());
+    }
+
+    /** the contrast list's submit: 600000 and 600036 under "lists" of the "bundle" extra */
+    private static Intent contrastIntent() {
         ArrayList<OptionalBean> checked = new ArrayList<>();
         for (String code : new String[]{"600000", "600036"}) {
             OptionalBean bean = new OptionalBean();
@@ -204,10 +240,7 @@ public class StockScreensTest {
         }
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("lists", checked);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockContrastResultActiivity.class).putExtra("bundle", bundle);
-        Activity result = Robolectric.buildActivity(StockContrastResultActiivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.fragment_chart_contrast_drRb, ((RadioGroup) result.findViewById(R.id.fragment_chart_contrast_rg)).getCheckedRadioButtonId());
+        return new Intent(RuntimeEnvironment.getApplication(), StockContrastResultActiivity.class).putExtra("bundle", bundle);
     }
 
     @SuppressWarnings("unchecked")
@@ -276,5 +309,15 @@ public class StockScreensTest {
         gapSwitch.performClick();
         gapSwitch.performClick();
         assertEquals(0, PreferencesUtil.getInt(setting, "quekou_option_setting", 3));
+    }
+
+    @Test
+    public void theCalendarSelectDialogFillsItsPageOfSevenByFiveDays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog calendar = DialogUtils.getCalendarSelectDialog(activity, null);
+        PagerRecyclerView days = calendar.findViewById(R.id.hq_dialog_calendar_select_prv);
+        assertEquals(35, days.getAdapter().getItemCount());
+        calendar.findViewById(R.id.hq_dialog_calendar_select_month_nextImg).performClick();
+        assertEquals(35, days.getAdapter().getItemCount());
     }
 }

@@ -1801,7 +1801,7 @@ public class DialogUtils {
 				ScreenUtils.dp2px(mContext, 180), 5);
 		RecyclerListAdapter listAdapter = new RecyclerListAdapter(container);
 		// The pager is given 7 columns by 5 rows, which is 35 cells a page. The item count comes
-		// from the list, which getCalenderSelectDialogData always builds with 36 entries.
+		// from the list, which getCalenderSelectDialogData always builds with 35 entries.
 		recyclerView.setAdapter(listAdapter, 7, 5, appendList.size());
 		// Date cell clicks reach clickListener through the container.
 		container.setItemClickCallBack(clickListener);
@@ -1861,9 +1861,9 @@ public class DialogUtils {
 		int lastMonth = NumberUtils.parseInt(lastMonthArray[1]);
 		int lastDay = NumberUtils.parseInt(lastMonthArray[2]);
 
-		// The list holds needDaySize + 1 trailing days of the previous month followed by every day
-		// of this month, so it always has 36 entries: (35 - nowDay + 1) + nowDay. Example: a
-		// 30-day month after a 31-day one gives needDaySize 5, so days 26 to 31 of the previous
+		// The list holds needDaySize trailing days of the previous month followed by every day
+		// of this month, so it always has 35 entries: (35 - nowDay) + nowDay. Example: a
+		// 30-day month after a 31-day one gives needDaySize 5, so days 27 to 31 of the previous
 		// month come first, then 1 to 30.
 		int needDaySize = (5 * 7 - nowDay);
 		// Months below 10 get a leading zero, so month 3 becomes "03" and every entry keeps the
@@ -1872,7 +1872,7 @@ public class DialogUtils {
 		String nowAppendSrc = nowYear + "-" + (nowMonth < 10 ? "0" + nowMonth : nowMonth) + "-";
 
 		ArrayList<String> appendList = new ArrayList<>();
-		for (int i = needDaySize; i >= 0; i--) {
+		for (int i = needDaySize - 1; i >= 0; i--) {
 			// Previous-month days never fall below 21 here, because needDaySize is at most 7 and
 			// lastDay at least 28. The zero padding therefore only ever applies to this month's
 			// days.

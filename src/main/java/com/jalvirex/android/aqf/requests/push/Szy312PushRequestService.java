@@ -29,6 +29,11 @@ public class Szy312PushRequestService extends SzyPushRequestService {
     };
 
     private int tickFlowNo = -1;
+    /**
+     * The ids whose lines and ticks this service subscribed last; the cancels unsubscribe these.
+     */
+    private String lineCode;
+    private String tickCode;
 
     private AbstractTickPush onSzyAbstractTickPush = new AbstractTickPush() {
         @Override
@@ -63,6 +68,7 @@ public class Szy312PushRequestService extends SzyPushRequestService {
         // the callback stays registered but nothing is subscribed.
         if (allSubscribeList != null) {
             NetworkManager.getInstance().addIPush(onSzyLinePush);
+            lineCode = quoteItem.id;
             TCPManager.getInstance().subScribeLines(quoteItem, kLineCycle);
         }
     }
@@ -80,6 +86,7 @@ public class Szy312PushRequestService extends SzyPushRequestService {
         ArrayList<String> allSubscribeList = PushMangerHelper.getInstance().getAllSubscribeList();
         if (allSubscribeList != null) {
             NetworkManager.getInstance().addIPush(onSzyAbstractTickPush);
+            tickCode = quoteItem.id;
             TCPManager.getInstance().subscribeTick(quoteItem);
         }
     }
@@ -92,9 +99,9 @@ public class Szy312PushRequestService extends SzyPushRequestService {
     public void cancelLineSubscribe(String kLineCycle) {
         ArrayList<String> allSubscribeList = PushMangerHelper.getInstance().getAllSubscribeList();
         if (allSubscribeList != null) {
-            // Unsubscribes lines for every code in the shared list, which holds the codes of all
-            // services, not just this one.
-            TCPManager.getInstance().unSubScribeLines(allSubscribeList.toArray(new String[0]), kLineCycle);
+            // Unsubscribes the lines of the item this service subscribed, not those of every code in
+            // the shared list, which holds the codes of all services.
+            TCPManager.getInstance().unSubScribeLines(new String[]{lineCode}, kLineCycle);
         }
         // Removed whether or not the TCP unsubscribe ran.
         NetworkManager.getInstance().removeIPush(onSzyLinePush);
@@ -112,7 +119,7 @@ public class Szy312PushRequestService extends SzyPushRequestService {
     public void cancelTickSubscribe() {
         ArrayList<String> allSubscribeList = PushMangerHelper.getInstance().getAllSubscribeList();
         if (allSubscribeList != null) {
-            TCPManager.getInstance().unsubscribeTick(allSubscribeList.toArray(new String[0]));
+            TCPManager.getInstance().unsubscribeTick(new String[]{tickCode});
         }
         NetworkManager.getInstance().removeIPush(onSzyAbstractTickPush);
         if (tickFlowNo > 0) {

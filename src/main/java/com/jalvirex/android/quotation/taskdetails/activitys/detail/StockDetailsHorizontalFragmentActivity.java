@@ -620,6 +620,7 @@ public class StockDetailsHorizontalFragmentActivity extends BaseQuotationActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DisposableUtils.disposableClear(disposable);
 
         fragment = null;
         controller = null;
@@ -714,9 +715,11 @@ public class StockDetailsHorizontalFragmentActivity extends BaseQuotationActivit
         if (infoBean.isShow()) {
             showType = infoBean.getShowType();
             StockFieldBean stockFieldBean = (StockFieldBean) infoBean.getFieldBean();
-            stockFieldBean.setSubType(((StockFieldBean) fieldBean).getSubType());
-            stockFieldBean.setLimitDownPri(((StockFieldBean) fieldBean).getLimitDownPri());
-            stockFieldBean.setLimitUpPri(((StockFieldBean) fieldBean).getLimitUpPri());
+            if (null != fieldBean) {
+                stockFieldBean.setSubType(((StockFieldBean) fieldBean).getSubType());
+                stockFieldBean.setLimitDownPri(((StockFieldBean) fieldBean).getLimitDownPri());
+                stockFieldBean.setLimitUpPri(((StockFieldBean) fieldBean).getLimitUpPri());
+            }
             showData(stockFieldBean, false, false, infoBean.getShowType(), false);
         } else {
             showType = 0;

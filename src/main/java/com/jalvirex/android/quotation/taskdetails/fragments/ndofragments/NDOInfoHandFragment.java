@@ -78,7 +78,7 @@ public class NDOInfoHandFragment extends BaseTkHqFragment implements INDOInfoTas
                 viewMapData.put("买量",judgeType(61,dataMap));
                 viewMapData.put("最新",judgeType(2,dataMap));
                 viewMapData.put("涨跌",judgeType(3,dataMap));
-                viewMapData.put("标的价格",judgeType(3,dataMap));
+                viewMapData.put("标的价格",judgeType(1,dataMap));
                 viewMapData.put("实虚值",judgeType(30,dataMap));
                 viewMapData.put("杠杆率",judgeType(26,dataMap));
                 viewMapData.put("真实杠杆率",judgeType(27,dataMap));

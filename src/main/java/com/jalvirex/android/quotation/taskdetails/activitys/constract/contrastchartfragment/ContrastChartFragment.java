@@ -80,8 +80,8 @@ public class ContrastChartFragment extends BaseStockDetailFragment {
     private String firstHaveDatesCode;
 
     /**
-     * The list is held by reference in a field, not in the arguments, so an instance built any
-     * other way starts with mHisBeans null.
+     * The list is held by reference in a field. An instance the system rebuilds starts with
+     * mHisBeans null, and findViews takes it back from the "lists" of the arguments.
      */
     public static ContrastChartFragment newInstance(ArrayList<OptionalBean> hisBeans) {
         ContrastChartFragment instance = new ContrastChartFragment();
@@ -163,6 +163,9 @@ public class ContrastChartFragment extends BaseStockDetailFragment {
         mGridView = (GridView) findViewById(R.id.chart_container_fragment_gridView);
         mRealGridView = (GridView) findViewById(R.id.chart_container_fragment_gridView1);
         lineCallBackTimeTV = (TextView) findViewById(R.id.contrast_line_callback_timetv);
+        if (mHisBeans == null) {
+            mHisBeans = getArguments().getParcelableArrayList("lists");
+        }
         if (mHisBeans != null) {
             for (int i = 0; i < mHisBeans.size(); i++) {
                 OptionalBean bean = mHisBeans.get(i);

@@ -85,6 +85,9 @@ public class TodayContrastChartFragment extends BasContrastFragment implements C
 
     @Override
     protected void initData() {
+        if (mHisBeans == null) {
+            mHisBeans = getArguments().getParcelableArrayList("lists");
+        }
         for (int i = 0; i < mHisBeans.size(); i++) {
             String code = mHisBeans.get(i).getCode();
             String market = mHisBeans.get(i).getMarket();

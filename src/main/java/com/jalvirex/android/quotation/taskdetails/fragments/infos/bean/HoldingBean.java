@@ -45,6 +45,10 @@ public class HoldingBean extends BasicStockBean{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.code);
+        dest.writeString(this.market);
+        dest.writeInt(this.type);
         dest.writeString(this.edate);
         dest.writeString(this.instnum);
         dest.writeString(this.inst_total_sh);
@@ -59,9 +63,13 @@ public class HoldingBean extends BasicStockBean{
     }
 
     /**
-     * Reads the eight strings in the order writeToParcel writes them.
+     * Reads the fields in the order writeToParcel writes them.
      */
     public HoldingBean(Parcel in) {
+        this.name = in.readString();
+        this.code = in.readString();
+        this.market = in.readString();
+        this.type = in.readInt();
         this.edate = in.readString();
         this.instnum = in.readString();
         this.inst_total_sh = in.readString();

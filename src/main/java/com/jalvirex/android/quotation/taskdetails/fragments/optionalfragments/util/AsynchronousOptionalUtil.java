@@ -776,7 +776,7 @@ public class AsynchronousOptionalUtil implements IPush, NetworkManager.IPush {
                         // fractions in the same form as changeRatio.
                         optionalBean.setFlux(NumberUtils.parseFloat(quoteItem.amplitudeRate) / 100f);
                         optionalBean.setHsl(NumberUtils.parseFloat(quoteItem.turnoverRate));
-                        optionalBean.setVolRate(NumberUtils.parseFloat(quoteItem.turnoverRate));
+                        optionalBean.setVolRate(NumberUtils.parseFloat(quoteItem.volumeRatio));
                         optionalBean.setWb(NumberUtils.parseFloat(quoteItem.orderRatio) / 100f);
                         optionalBean.setPgr(NumberUtils.parseFloat(quoteItem.pe));
                         // Reading pb can throw NoSuchFieldError when the loaded QuoteItem class

@@ -435,7 +435,7 @@ public class OptionListChangeUtil {
                                 optionalBean.setFlux(NumberUtils.parseFloat(quoteItem.amplitudeRate) / 100f);  //振幅
                                 optionalBean.setHsl(NumberUtils.parseFloat(quoteItem.turnoverRate));    // 换手率
 
-                                optionalBean.setVolRate(NumberUtils.parseFloat(quoteItem.turnoverRate));
+                                optionalBean.setVolRate(NumberUtils.parseFloat(quoteItem.volumeRatio));
                                 optionalBean.setWb(NumberUtils.parseFloat(quoteItem.orderRatio) / 100f);
 
                                 optionalBean.setPgr(NumberUtils.parseFloat(quoteItem.pe));    // 设置市盈（动）
