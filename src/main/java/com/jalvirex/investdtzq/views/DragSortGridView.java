@@ -314,8 +314,9 @@ public class DragSortGridView extends GridView {
         final int tempPosition = pointToPosition(moveX, moveY);
 
         // A swap is skipped when the finger is still over the dragged slot, while a reorder
-        // animation runs, or when no listener is set.
+        // waits for its pre-draw or its animation runs, or when no listener is set.
         if (tempPosition != mDragPosition && mAnimationEnd && mOnChangeListener != null) {
+            mAnimationEnd = false;
             mOnChangeListener.changeItems(mDragPosition, tempPosition);//通知监听器交换数据
             mOnChangeListener.setHideItem(tempPosition);
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalvirex.android.recyclerviewlib.base.ViewHolder;
+import com.jalvirex.android.trade_base.base.basefragment.TitleTradeListFragment;
 import com.jalvirex.android.trade_base.base.basefragment.TradeListDateSelectFragment;
 import com.jalvirex.android.trade_normal.data.bean.CapitalFlowBean;
 import com.jalvirex.android.trade_normal.module.query.capitalflow.CapitalFlowAdapter;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The query list builders: a card row is built from its template and each value is filled from
@@ -52,5 +54,17 @@ public class QueryListTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         assertEquals("20260101", list.getStartDate());
         assertEquals("20260107", list.getEndDate());
+    }
+
+    @Test
+    public void aListShowsTheHeaderAndFooterItsCallerGives() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TextView header = new TextView(host);
+        TextView footer = new TextView(host);
+        TitleTradeListFragment list = TitleTradeListFragment.getInstance(CapitalFlowBean.class)
+                .addHeader(header).addRecyclerFooter(footer).create();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        assertTrue("header shown", header.isShown());
+        assertTrue("footer shown", footer.isShown());
     }
 }

@@ -12,9 +12,14 @@ import android.widget.TextView;
 
 import com.android.thinkive.framework.storage.DatabaseStorage;
 import com.jalvirex.im.push.TKPush;
+import com.jalvirex.im.push.code.callback.ValueCallback;
+import com.jalvirex.im.push.code.data.model.TKMessageBean;
+import com.jalvirex.im.push.code.data.service.NetworkRequestService;
 import com.jalvirex.im.push.message.MessageBean;
 import com.jalvirex.investdtzq.host.LocalServerHost;
 import com.jalvirex.investdtzq.push.module.chat.MessageListActivity;
+import com.jalvirex.investdtzq.push.module.chat.MessageListContract;
+import com.jalvirex.investdtzq.push.module.chat.MessageListPresenterImpl;
 import com.jalvirex.investdtzq.push.module.main.IMMainActivity;
 import com.jalvirex.investdtzq.push.module.setting.SettingActivity;
 import com.jalvirex.investdtzq.push.view.SettingItemView;
@@ -28,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -131,6 +139,36 @@ public class PushServiceTest {
         idle(1);
         Set<String> distinct = new HashSet<>(listedIds(list));
         assertEquals(listedIds(list).size(), distinct.size());
+    }
+
+    /** a full page of which one message cannot be read is not the last page: the next page is still asked for */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFullPageWithAMessageTheAppCannotReadIsNotTheLastPage() {
+        LocalServerHost.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MessageListPresenterImpl presenter = new MessageListPresenterImpl("system");
+        int pageSize = TKPush.getInstance().getPushOptions().getMessagePageSize();
+        List<Object> asked = new ArrayList<>();
+        ReflectionHelpers.setField(presenter, "mNetworkServices", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{NetworkRequestService.class}, (server, method, args) -> {
+            asked.add(args[2]);
+            List<TKMessageBean> page = new ArrayList<>();
+            for (int i = 0; i < pageSize; i++) {
+                TKMessageBean message = new TKMessageBean();
+                message.setMessage_id("S" + i);
+                // a richtxt message's body is a list; this one's is not
+                message.setMessage_type(i == 0 ? "richtxt" : "txt");
+                message.setMessage("第" + i + "条系统消息。");
+                page.add(message);
+            }
+            ((ValueCallback<List<TKMessageBean>>) args[4]).onSuccess(page);
+            return null;
+        }));
+        presenter.attachView((MessageListContract.MessageListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageListContract.MessageListView.class}, (view, method, args) -> null));
+
+        presenter.loadFirstMessagePageList();
+        presenter.loadNextMessagePageList();
+        assertEquals(Arrays.asList(1, 2), asked);
     }
 
     @Test

@@ -190,10 +190,20 @@ public class TitleTradeListFragment<T> extends TradeListFragment<T> implements T
     }
 
     /**
-     * The first query starts as soon as the list view is created.
+     * The views given to addHeader, addRecyclerHeader and addRecyclerFooter are added, then the
+     * first query starts as soon as the list view is created.
      */
     @Override
     protected void onCreateListView(LayoutInflater inflater, View contentView, Bundle savedInstanceState) {
+        if (mBuilder.header != null) {
+            addTradeView(mBuilder.header);
+        }
+        if (mBuilder.recyclerHeader != null) {
+            addTradeHeadView(mBuilder.recyclerHeader);
+        }
+        if (mBuilder.recyclerFooter != null) {
+            addFootView(mBuilder.recyclerFooter);
+        }
         initData();
     }
 

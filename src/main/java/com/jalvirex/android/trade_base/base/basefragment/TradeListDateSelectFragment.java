@@ -190,6 +190,15 @@ public class TradeListDateSelectFragment<T> extends TradeListFragment<T> impleme
         mSelectDateView = new SelectDateView(_mActivity);
         mSelectDateView.setInitDate(mBuilder.beginDate, mBuilder.endDate);
         addTradeView(mSelectDateView);
+        if (mBuilder.header != null) {
+            addTradeView(mBuilder.header);
+        }
+        if (mBuilder.recyclerHeader != null) {
+            addTradeHeadView(mBuilder.recyclerHeader);
+        }
+        if (mBuilder.recyclerFooter != null) {
+            addFootView(mBuilder.recyclerFooter);
+        }
         initViews();
         initData();
         setListeners();

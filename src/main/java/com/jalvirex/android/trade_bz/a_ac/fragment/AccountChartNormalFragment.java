@@ -60,7 +60,7 @@ public class AccountChartNormalFragment extends AbsBaseFragment
         accountChartAssetsFragment.setName(getString(R.string.account_chart_assets));
         fragments.add(accountChartAssetsFragment);
         // 持仓信息
-        AccountChartHistoryHoldNormalFragment accountChartHoldNormalFragment = new AccountChartHistoryHoldNormalFragment();
+        AccountChartHoldNormalFragment accountChartHoldNormalFragment = new AccountChartHoldNormalFragment();
         accountChartHoldNormalFragment.setName(getString(R.string.account_chart_hold));
         fragments.add(accountChartHoldNormalFragment);
 

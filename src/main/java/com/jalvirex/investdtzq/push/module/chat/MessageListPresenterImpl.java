@@ -82,7 +82,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
                             getView().hideLoadingMore();
                             // Example: with page size 20, a page of 13 messages is the last one,
                             // and later calls only report no more pages.
-                            if ( resultLists.size() < mPageSize ) {
+                            if ( list.size() < mPageSize ) {
                                 mNoMorePage = true;
                             }
                         }
@@ -132,7 +132,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
                         getView().onLoadMessagePageComplete( result, 1 );
                         getView().hideLoading();
                         mNoMorePage = false;
-                        if ( result.size() < mPageSize ) {
+                        if ( list.size() < mPageSize ) {
                             mNoMorePage = true;
                         }
                     }
@@ -232,7 +232,7 @@ public class MessageListPresenterImpl extends BasePresenter<MessageListContract.
 
         // Null only when the input list is null; an empty input gives an empty list. Entries whose
         // conversion throws or returns null are dropped, so the result can be shorter than the
-        // page. That counts towards the size < mPageSize end-of-data check.
+        // page. The end-of-data checks count the page as the server sent it.
         List<MessageBean> resultLists = null;
         if ( list != null ) {
             resultLists = new ArrayList<>();

@@ -3,7 +3,10 @@ package com.jalvirex.android.trade_bz.a_stock.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,6 +14,8 @@ import android.widget.TextView;
 import com.android.thinkive.framework.JalvirexInitializer;
 import com.jalvirex.android.trade_base.TradeStart;
 import com.jalvirex.android.trade_bz.R;
+import com.jalvirex.android.trade_bz.a_ac.activity.NormalTradeAccountActivity;
+import com.jalvirex.android.trade_bz.a_ac.fragment.AccountChartNormalNowHoldFragment;
 import com.jalvirex.android.trade_bz.a_fund.bean.LOFEntrustQueryBean;
 import com.jalvirex.android.trade_bz.a_fund.etf.ETFMainActivity;
 import com.jalvirex.android.trade_bz.a_fund.hlof.HLOFMainActivity;
@@ -34,6 +39,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -113,6 +119,19 @@ public class TradeTabPagesTest {
         menu.findViewById(R.id.tv_etf_buy).performClick();
         assertNotNull(shadowOf(menu).getNextStartedActivity());
         assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    /** The hold tab of the account analysis is the hold page, which opens on the current holdings. */
+    @Test
+    public void theAccountAnalysisHoldTabShowsTheCurrentHoldings() {
+        TradeCommonFragment.getInstance().openByType(ToPageType.BREAK_VEN_ANALYSIS, null);
+        Activity analysis = Robolectric.buildActivity(NormalTradeAccountActivity.class,
+                started(NormalTradeAccountActivity.class)).setup().get();
+        ((ViewPager) analysis.findViewById(R.id.vp_account_chart)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager hold = analysis.findViewById(R.id.vp_now_hold);
+        assertNotNull("the hold tab has no current and history pages", hold);
+        assertTrue(((FragmentPagerAdapter) hold.getAdapter()).getItem(hold.getCurrentItem()) instanceof AccountChartNormalNowHoldFragment);
     }
 
     @SuppressWarnings("unchecked")

@@ -372,7 +372,7 @@ public class OneWayVideoActivity extends OpenAcBaseActivity implements SurfaceHo
             mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 
-        mMediaRecorder.setAudioEncodingBitRate(48);
+        mMediaRecorder.setAudioEncodingBitRate(48000);
         mMediaRecorder.setAudioSamplingRate(44100);
 
 

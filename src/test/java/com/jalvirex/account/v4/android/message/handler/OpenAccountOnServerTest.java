@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -269,6 +271,8 @@ public class OpenAccountOnServerTest {
         TextView record = screen.findViewById(R.id.fxc_kh_single_video_record);
         record.performClick();
         idle(1500);
+        MediaRecorder recorder = ReflectionHelpers.getField(screen, "mMediaRecorder");
+        assertEquals("the sound in bits per second", 48000, shadowOf(recorder).getAudioEncodingBitRate());
         record.performClick();
         // the recorder's output, as the device's recorder writes it
         file(new File(DirectoryLoader.getExtSDCardPath()), "openAccount.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
