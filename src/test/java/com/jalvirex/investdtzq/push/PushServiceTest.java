@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -164,11 +165,14 @@ public class PushServiceTest {
             ((ValueCallback<List<TKMessageBean>>) args[4]).onSuccess(page);
             return null;
         }));
-        presenter.attachView((MessageListContract.MessageListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageListContract.MessageListView.class}, (view, method, args) -> null));
+        // the presenter holds its view weakly: the test keeps it reachable to the end
+        MessageListContract.MessageListView view = (MessageListContract.MessageListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{MessageListContract.MessageListView.class}, (proxy, method, args) -> null);
+        presenter.attachView(view);
 
         presenter.loadFirstMessagePageList();
         presenter.loadNextMessagePageList();
         assertEquals(Arrays.asList(1, 2), asked);
+        Reference.reachabilityFence(view);
     }
 
     @Test
