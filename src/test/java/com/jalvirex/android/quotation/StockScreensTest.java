@@ -24,6 +24,9 @@ import com.jalvirex.android.aqf.bean.OptionalBean;
 import com.jalvirex.android.aqf.bean.fieldBean.StockFieldBean;
 import com.jalvirex.android.aqf.bean.message.TimeKInfoBean;
 import com.jalvirex.android.aqf.bean.parameter.NDOTargetContractTimeListServiceParam;
+import com.jalvirex.android.aqf.widgetmsg.HqWidgetMsgHelper;
+import com.jalvirex.android.aqf.widgetmsg.IWidgetMsgHandler;
+import com.jalvirex.android.aqf.widgetmsg.WidgetMsgManager;
 import com.jalvirex.android.quotation.taskdetails.activitys.constract.activitys.StockContrastResultActiivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsFragmentsActivity;
 import com.jalvirex.android.quotation.taskdetails.activitys.detail.StockDetailsHorizontalActivity;
@@ -309,6 +312,29 @@ public class StockScreensTest {
         gapSwitch.performClick();
         gapSwitch.performClick();
         assertEquals(0, PreferencesUtil.getInt(setting, "quekou_option_setting", 3));
+    }
+
+    @Test
+    public void twoMessagesSentInARowFromABackgroundThreadArriveWithTheirOwnNumbers() throws Exception {
+        QuotationStart.start();
+        List<String> msgNos = new ArrayList<>();
+        List<Long> flowNos = new ArrayList<>();
+        IWidgetMsgHandler recorder = message -> {
+            msgNos.add(message.getMsgNo());
+            flowNos.add(message.getFlowNo());
+        };
+        WidgetMsgManager.getInstance().register("recorder", recorder);
+        HqWidgetMsgHelper helper = HqWidgetMsgHelper.getInstance().setTargetModule("recorder");
+        Thread sender = new Thread(() -> {
+            helper.call("w003");
+            helper.call("w004");
+        });
+        sender.start();
+        sender.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        WidgetMsgManager.getInstance().unRegister("recorder", recorder);
+        assertEquals("[w003, w004]", msgNos.toString());
+        assertFalse(flowNos.get(0).equals(flowNos.get(1)));
     }
 
     @Test

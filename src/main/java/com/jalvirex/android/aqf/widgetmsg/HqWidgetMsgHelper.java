@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Fluent builder around a single WidgetMessage. Each call() re-sends that same message, with any
- * param, object and callback set earlier.
+ * Fluent builder around a WidgetMessage. Each call() sends a message with any param, object and
+ * callback set earlier.
  */
 public class HqWidgetMsgHelper {
     private WidgetMsgManager mWidgetMsgManager;
@@ -116,6 +116,12 @@ public class HqWidgetMsgHelper {
         } else {
             WidgetMsgManager.getInstance().sendWidgetMessage(getWidgetMessage());
         }
+        // A delivery posted from a background thread reads the sent message later, so later calls
+        // fill a copy of it and leave the sent one as it is.
+        WidgetMessage sent = getWidgetMessage();
+        widgetMessage = new WidgetMessage(msgNo, sent.getObject());
+        setPublicParams(sent.getSrcModule(), sent.getTargetModule());
+        widgetMessage.setParam(sent.getParam());
     }
 
     /**
